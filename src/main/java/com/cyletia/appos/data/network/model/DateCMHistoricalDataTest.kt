@@ -1,0 +1,12 @@
+package com.cyletia.appos.data.network.model
+
+import com.cyletia.appos.data.base.BaseNetworkApiResponse
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * Only the "test_" prefixed key is read; a plain "dateCMHistoricalData" key is not accepted.
+ */
+@JsonClass(generateAdapter = true)
+data class DateCMHistoricalDataTest(@Json(name = "test_dateCMHistoricalData") val dateCMHistoricalData: String) :
+    BaseNetworkApiResponse()

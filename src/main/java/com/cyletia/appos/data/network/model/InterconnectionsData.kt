@@ -1,0 +1,5 @@
+package com.cyletia.appos.data.network.model
+
+import com.cyletia.appos.data.base.BaseNetworkApiResponse
+
+data class InterconnectionsData(val Interconexiones: List<InterconnectionData>): BaseNetworkApiResponse()

@@ -1,0 +1,12 @@
+package com.cyletia.appos.domain.model
+
+import com.squareup.moshi.JsonClass
+import java.io.Serializable
+
+/**
+ * Defaults to an empty string when the JSON object lacks this key.
+ */
+@JsonClass(generateAdapter = true)
+data class DateSelfPotencyDomain(
+    val selfPotencyChangeDate: String = "",
+) : Serializable

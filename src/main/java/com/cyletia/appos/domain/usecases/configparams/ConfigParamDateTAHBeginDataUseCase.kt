@@ -1,0 +1,25 @@
+package com.cyletia.appos.domain.usecases.configparams
+
+import arrow.core.Either
+import com.cyletia.appos.domain.error.Failure
+import com.cyletia.appos.domain.model.DateTAHBeginDataDomain
+import com.cyletia.appos.domain.repositories.ConfigParamsRepository
+import com.cyletia.appos.domain.usecases.BaseUseCase
+
+class ConfigParamDateTAHBeginDataUseCase(
+  private val configParamsRepository: ConfigParamsRepository
+) : BaseUseCase<DateTAHBeginDataDomain, ConfigParamDateTAHBeginDataUseCase.Params>() {
+  class Params private constructor() {
+    companion object {
+      fun params() = Params()
+    }
+  }
+
+  override suspend fun run(params: Params?): Either<Failure, DateTAHBeginDataDomain> {
+    // Null params, such as from a bare invoke(), yields GenericFailure and skips the repository
+    // entirely.
+    return params?.let { configParamsRepository.getDateTAHBeginData() } ?: kotlin.run {
+      Either.Left(Failure.GenericFailure())
+    }
+  }
+}

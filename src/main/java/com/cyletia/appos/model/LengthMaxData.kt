@@ -1,0 +1,40 @@
+package com.cyletia.appos.model
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.cyletia.appos.utility.hasDecimals
+import com.cyletia.appos.utility.hasMil
+
+data class LengthMaxData(
+    var valueString: String = ""
+) : Parcelable {
+
+    /**
+     * This is the character count of valueString. For example, "12.345" gives 6.
+     */
+    fun getLengthMax(): Int = this.valueString.length
+
+    fun hasMil(): Boolean = hasMil(valueString)
+
+    fun hasDecimals(): Boolean = hasDecimals(valueString)
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(valueString)
+    }
+
+    companion object CREATOR : Parcelable.Creator<LengthMaxData> {
+        override fun createFromParcel(parcel: Parcel): LengthMaxData {
+            // The !! holds for data written by writeToParcel, because valueString is a non-null
+            // String.
+            return LengthMaxData(parcel.readString()!!)
+        }
+
+        override fun newArray(size: Int): Array<LengthMaxData?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.cyletia.appos.model.push
+
+import android.os.Parcelable
+import com.cyletia.appos.model.alerts.AlertData
+import com.cyletia.appos.model.notifications.NotificationData
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Both lists default to empty, so a default instance holds no items.
+ */
+@Parcelize
+data class PushListData(
+        val itemsAlert: List<AlertData> = mutableListOf(),
+        val itemsNotification: List<NotificationData> = mutableListOf()
+): Parcelable

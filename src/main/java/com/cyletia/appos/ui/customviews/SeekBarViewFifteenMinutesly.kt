@@ -1,0 +1,23 @@
+package com.cyletia.appos.ui.customviews
+
+import android.content.Context
+import android.util.AttributeSet
+import com.cyletia.appos.utility.enums.TimeMeasure
+
+/**
+ * Seek bar fixed to FIFTEENMINUTESLY; every constructor passes that measure to the base view.
+ */
+class SeekBarViewFifteenMinutesly : SeekBarView {
+
+    constructor(context: Context) : super(context, TimeMeasure.FIFTEENMINUTESLY)
+
+    constructor(context: Context, attributeSet: AttributeSet) : super(context, attributeSet, TimeMeasure.FIFTEENMINUTESLY)
+
+    constructor(context: Context, attributeSet: AttributeSet, defStyleAttr: Int) : super(
+        context,
+        attributeSet,
+        defStyleAttr,
+        TimeMeasure.FIFTEENMINUTESLY
+    )
+
+}
