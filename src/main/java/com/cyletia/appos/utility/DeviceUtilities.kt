@@ -8,6 +8,7 @@ import android.os.Build
 import android.util.DisplayMetrics
 import android.view.Display
 import android.view.WindowManager
+import com.cyletia.appos.BuildConfig
 
 import java.lang.reflect.Method
 import java.util.Locale
@@ -212,3 +213,11 @@ fun isAtLeastApi24(): Boolean {
 fun getCurrentVersion(): String {
     return "2.8.2"
 }
+
+/**
+ * Versión actual de la aplicación, la del build, comparada con las versiones mínima y recomendada
+ * del servicio. Su getter JVM cambia de nombre porque getCurrentVersion ya existe en este fichero.
+ */
+@get:JvmName("currentVersion")
+val currentVersion: String
+    get() = BuildConfig.VERSION_NAME

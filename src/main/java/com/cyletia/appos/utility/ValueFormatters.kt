@@ -108,6 +108,14 @@ fun getNumberFormatter2Decimals(): NumberFormat = getNumberFormatterNDecimals(2)
 fun getNumberFormatter3Decimals(): NumberFormat = getNumberFormatterNDecimals(3)
 fun getNumberFormatter4Decimals(): NumberFormat = getNumberFormatterNDecimals(4)
 
+/**
+ * Built on each read, so it follows the current default locale, like the getters above. Its JVM
+ * getter is renamed, as getNumberFormatter3Decimals already exists in this file.
+ */
+@get:JvmName("numberFormatter3Decimals")
+val numberFormatter3Decimals: NumberFormat
+    get() = getNumberFormatter3Decimals()
+
 // MWh
 
 internal fun formatMW(value: Float, axis: AxisBase?, showZero: Boolean, forceAbsValue: Boolean, multiplesOf1000: Boolean): String {

@@ -165,6 +165,13 @@ class ConfigParamsData(
         return DateTime(dateTimeSelfPotency)
     }
 
+    /**
+     * Same date as getDateTimeSelfPotency, read as a DateTime from the stored millis.
+     */
+    fun getDateTimeSelfPotency_2(): DateTime {
+        return DateTime(dateTimeSelfPotency)
+    }
+
     fun setDateTimeSelfPotency(dateTime: DateTime) {
         dateTimeSelfPotency = dateTime.millis
     }
@@ -180,6 +187,13 @@ class ConfigParamsData(
     }
 
     fun getDateTimeSelfEnergy(): DateTime {
+        return DateTime(dateTimeSelfEnergy)
+    }
+
+    /**
+     * Same date as getDateTimeSelfEnergy, read as a DateTime from the stored millis.
+     */
+    fun getDateTimeSelfEnergy_2(): DateTime {
         return DateTime(dateTimeSelfEnergy)
     }
 
