@@ -16,6 +16,7 @@ def patch(path):
     with open(path, encoding="utf-8") as f:
         text = f.read()
     new = re.sub(r'(<attr name="android:[^"]+")\s+format="[^"]*"', r"\1", text)
+    new = re.sub(r'<attr format="[^"]*" (name="android:[^"]+")', r"<attr \1", new)
     new = re.sub(r"<id name=", '<item type="id" name=', new)
     if "/layout" in path:
         new = new.replace('"@id/', '"@+id/')

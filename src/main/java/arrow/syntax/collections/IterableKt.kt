@@ -14,7 +14,7 @@ fun <A, B> Iterable<A>.collect(vararg cases: (A) -> Option<B>): List<B> =
       function andThen { option ->
         when (option) {
           is None -> next(item)
-          is Some -> Some(option.t)
+          is Some -> Some(option.value)
         }
       }
     }

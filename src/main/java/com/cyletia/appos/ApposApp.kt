@@ -3,7 +3,7 @@ package com.cyletia.appos
 import android.app.Application
 import android.content.Context
 import com.cyletia.appos.data.di.DataKoinConfiguration
-import com.cyletia.appos.di.presentationModule
+import com.cyletia.appos.di.PresentationModuleDefinition
 import com.cyletia.appos.domain.di.domainModule
 import com.cyletia.appos.navigation.NavigatorLifecycle
 import com.cyletia.appos.utility.LanguageUtilities
@@ -12,6 +12,7 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import org.koin.core.context.startKoin
+import org.koin.dsl.module
 
 class ApposApp : Application(), KoinComponent {
 
@@ -33,13 +34,13 @@ class ApposApp : Application(), KoinComponent {
             androidContext(this@ApposApp)
             modules(
                 listOf(
-                    presentationModule,
+                    module(moduleDeclaration = PresentationModuleDefinition),
                     domainModule,
                     DataKoinConfiguration(
-                        "https://api.esios.example",
+                        System.getProperty("appos.api.url", "https://api.esios.example"),
                         "Token token=YOUR_API_TOKEN",
                         "YOUR_API_TOKEN"
-                    ).module
+                    ).getModule()
                 )
             )
         }

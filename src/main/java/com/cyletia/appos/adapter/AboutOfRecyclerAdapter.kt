@@ -12,9 +12,18 @@ import com.cyletia.appos.utility.enums.Category
 class AboutOfRecyclerAdapter(context: Context) :
     BaseAdapterRecycler<Category, AboutOfRecyclerAdapter.ItemViewHolder>(context) {
 
-    override var layoutId: Int = R.layout.adapter_aboutof
+    private var layoutId: Int = R.layout.adapter_aboutof
+    override fun getLayoutId(): Int = layoutId
+    override fun setLayoutId(layoutId: Int) {
+        this.layoutId = layoutId
+    }
 
     var callback: AboutOfClickListener? = null
+        @JvmName("setCallbackListener") set
+
+    fun setCallback(callback: AboutOfClickListener?) {
+        this.callback = callback
+    }
 
     /**
      * The list is fixed, and its order decides which entry counts as last.

@@ -25,7 +25,11 @@ class AlertConfigRecyclerAdapter(
      * layoutId is shared mutable state. updateLayoutId rewrites it per view type, and this value
      * is only the fallback.
      */
-    override var layoutId: Int = R.layout.adapter_create_alert
+    private var layoutId: Int = R.layout.adapter_create_alert
+    override fun getLayoutId(): Int = layoutId
+    override fun setLayoutId(layoutId: Int) {
+        this.layoutId = layoutId
+    }
 
     init {
         Category.getItemsAlert(isExpertMode).forEach { category ->
@@ -106,7 +110,7 @@ class AlertConfigRecyclerAdapter(
      * falls to the else branches and shows the create-alert layout with AlertCreateViewHolder.
      */
     override fun getItemViewType(position: Int): Int {
-        return getItem<AlertConfigType?>(position).let {
+        return getItem(position).let {
             val viewType = when (it) {
                 is AlertConfigType.Demand -> Category.DEMAND.ordinal
                 is AlertConfigType.Generation -> Category.GENERATION.ordinal

@@ -19,12 +19,21 @@ import com.cyletia.appos.utility.enums.Country
 class DailyMarketFilterRecyclerAdapter(context: Context) :
     BaseAdapterRecycler<DailyMarketFilterData, DailyMarketFilterRecyclerAdapter.ItemViewHolder>(
         context,
-        isMultipleSelected = true
+        multipleSelection = true
     ) {
 
-    override var layoutId: Int = R.layout.adapter_filter
+    private var layoutId: Int = R.layout.adapter_filter
+    override fun getLayoutId(): Int = layoutId
+    override fun setLayoutId(layoutId: Int) {
+        this.layoutId = layoutId
+    }
 
     var callback: ICardFilter? = null
+        @JvmName("setCallbackListener") set
+
+    fun setCallback(callback: ICardFilter?) {
+        this.callback = callback
+    }
 
     fun setItemSelected(country: Country) {
         setItemSelected(DailyMarketFilterData(country))

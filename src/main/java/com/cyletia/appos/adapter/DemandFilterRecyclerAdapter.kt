@@ -37,8 +37,17 @@ class DemandFilterRecyclerAdapter(
     ) {
 
     var callback: ICardFilter? = null
+        @JvmName("setCallbackListener") set
 
-    override var layoutId: Int = R.layout.adapter_filter
+    fun setCallback(callback: ICardFilter?) {
+        this.callback = callback
+    }
+
+    private var layoutId: Int = R.layout.adapter_filter
+    override fun getLayoutId(): Int = layoutId
+    override fun setLayoutId(layoutId: Int) {
+        this.layoutId = layoutId
+    }
 
 
     /**
@@ -140,7 +149,7 @@ class DemandFilterRecyclerAdapter(
             // The listener captures itemSelected from this bind.
             binding.root.setOnClickListener {
                 // A click on a selected card is ignored unless more than one item is selected.
-                if (!itemSelected || isMultipleItemsSelected) {
+                if (!itemSelected || isMultipleItemsSelected()) {
                     setItemSelected(item)
                     callback?.onCardFilterClick()
                 }

@@ -29,7 +29,16 @@ class EmissionsFilterRecyclerAdapter public constructor(
 
     // region Fields
     var callback: ICardFilter? = null
-    override var layoutId = R.layout.adapter_filter
+        @JvmName("setCallbackListener") set
+
+    fun setCallback(callback: ICardFilter?) {
+        this.callback = callback
+    }
+    private var layoutId: Int = R.layout.adapter_filter
+    override fun getLayoutId(): Int = layoutId
+    override fun setLayoutId(layoutId: Int) {
+        this.layoutId = layoutId
+    }
 
     // endregion
 
@@ -108,7 +117,7 @@ class EmissionsFilterRecyclerAdapter public constructor(
             // The same click rule applies here: a selected card reacts only while several are
             // selected.
             binding.root.setOnClickListener {
-                if( !itemSelected || isMultipleItemsSelected ){
+                if( !itemSelected || isMultipleItemsSelected() ){
                     setItemSelected( item )
                     callback?.onCardFilterClick()
                 }

@@ -54,7 +54,7 @@ class ExchangesFilterRecyclerAdapter(context: Context, private val isInternation
                 tvFilterTitle.setText(item.id.getString(context))
                 tvFilterAmount.text = value
                 tvFilterAmountSuffix.setText(if (item.id.isInternational) context.getString(R.string.general_megawatt_hour) else context.getString(R.string.general_megawatt))
-                ivFilter.setDrawableFilter(colorRes = item.id.getResourceColor(), selected = selected)
+                ivFilter.setDrawableFilter(resIdColor = item.id.getResourceColor(), isChecked = selected)
                 tvFilterTitle.isEnabled = selected
                 tvFilterAmount.isEnabled = selected
                 tvFilterAmountSuffix.isEnabled = selected

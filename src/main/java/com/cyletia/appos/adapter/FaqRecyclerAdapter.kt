@@ -20,6 +20,11 @@ class FaqRecyclerAdapter(context: Context): BaseAdapterRecycler<ContentInfoData,
         this.layoutId = layoutId
     }
     var callback: FaqClickListener? = null
+        @JvmName("setCallbackListener") set
+
+    fun setCallback(callback: FaqClickListener?) {
+        this.callback = callback
+    }
 
     /**
      * The language is read once at construction, so FAQs stay in this language until a new adapter

@@ -23,6 +23,11 @@ class FinalPriceFilterRecyclerAdapter(context: Context): BaseAdapterRecycler<Fin
         this.layoutId = layoutId
     }
     var callback: ICardFilter? = null
+        @JvmName("setCallbackListener") set
+
+    fun setCallback(callback: ICardFilter?) {
+        this.callback = callback
+    }
     /**
      * Remembers each id's selected state so that a data reload does not lose the user's choices.
      */
@@ -78,7 +83,7 @@ class FinalPriceFilterRecyclerAdapter(context: Context): BaseAdapterRecycler<Fin
                 tvFilterTitle.setText(item.id.getString(context))
                 tvFilterAmount.text = value
                 tvFilterAmountSuffix.setText(context.getStringExtend(R.string.general_eur_megawatt_hour))
-                ivFilter.setDrawableFilter(colorRes = item.id.getResourceColor(), selected = selected)
+                ivFilter.setDrawableFilter(resIdColor = item.id.getResourceColor(), isChecked = selected)
                 tvFilterTitle.isEnabled = selected
                 tvFilterAmount.isEnabled = selected
                 tvFilterAmountSuffix.isEnabled = selected

@@ -25,6 +25,11 @@ import com.cyletia.appos.utility.enums.Territory
 class GenerationFilterRecyclerAdapter(context: Context, var tabSelected: Int) : BaseAdapterRecycler<GenerationFilterData, GenerationFilterRecyclerAdapter.ItemViewHolder>(context, null, true) {
 
     var callback: ICardFilter? = null
+        @JvmName("setCallbackListener") set
+
+    fun setCallback(callback: ICardFilter?) {
+        this.callback = callback
+    }
     @LayoutRes private var layoutId = R.layout.adapter_filter
 
     fun setItems(territory: Territory, isNotify: Boolean = false) {

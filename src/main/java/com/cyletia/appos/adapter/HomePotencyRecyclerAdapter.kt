@@ -24,18 +24,18 @@ import com.cyletia.appos.utility.setImage
 class HomePotencyRecyclerAdapter(
     context: Context,
     data: PotencyEnergySubdata?,
-    val total: Double = data?.total ?: 0.0,
+    val total: Double = data?.getTotal() ?: 0.0,
     private val callback: () -> Unit
 ) :
     BaseAdapterRecycler<PotencyEnergyListData, HomePotencyRecyclerAdapter.ItemViewHolder>(
         context,
-        items = data?.itemsPotencyEnergy?.toMutableList() ?: mutableListOf()
+        items = data?.getItemsPotencyEnergy()?.toMutableList() ?: mutableListOf()
     ) {
     private var layoutId: Int = R.layout.adapter_home_technology
 
     init {
         // Runs once at construction, so the rank numbers in the titles follow this sorted order.
-        sort(fromAsc = false)
+        sort(isAscendant = false)
     }
 
     override fun getLayoutId(): Int = layoutId

@@ -100,9 +100,9 @@ class HomeRecyclerAdapter(
                 Category.DEMAND -> homeItems.add(
                     HomeData.Demand(
                         categoryData as DemandData?,
-                        techData = techData,
+                        valueTechnology = techData,
                         position = currentPosition,
-                        isLoading = categoryData == null
+                        showLoadingBig = categoryData == null
                     )
                 )
 
@@ -110,7 +110,7 @@ class HomeRecyclerAdapter(
                     HomeData.Generation(
                         categoryData as GenerationData?,
                         position = currentPosition,
-                        isLoading = categoryData == null
+                        showLoadingBig = categoryData == null
                     )
                 )
 
@@ -118,7 +118,7 @@ class HomeRecyclerAdapter(
                     HomeData.Emissions(
                         categoryData as GenerationData?,
                         position = currentPosition,
-                        isLoading = categoryData == null
+                        showLoadingBig = categoryData == null
                     )
                 )
 
@@ -126,7 +126,7 @@ class HomeRecyclerAdapter(
                     HomeData.Potency(
                         categoryData as PotencyEnergyModeData?,
                         position = currentPosition,
-                        isLoading = categoryData == null,
+                        showLoadingBig = categoryData == null,
                     )
                 )
 
@@ -134,7 +134,7 @@ class HomeRecyclerAdapter(
                     HomeData.Exchanges(
                         categoryData as ExchangesInternationalData?,
                         position = currentPosition,
-                        isLoading = categoryData == null,
+                        showLoadingBig = categoryData == null,
                     )
                 )
 
@@ -142,7 +142,7 @@ class HomeRecyclerAdapter(
                     HomeData.Wholesaler(
                         categoryData as DailyMarketData?,
                         position = currentPosition,
-                        isLoading = categoryData == null,
+                        showLoadingBig = categoryData == null,
                     )
                 )
 
@@ -150,7 +150,7 @@ class HomeRecyclerAdapter(
                     HomeData.RetailPrice(
                         categoryData as TariffData?,
                         position = currentPosition,
-                        isLoading = categoryData == null,
+                        showLoadingBig = categoryData == null,
                     )
                 )
 
@@ -158,7 +158,7 @@ class HomeRecyclerAdapter(
                     HomeData.MaxMin(
                         categoryData as MaxMinTimeModeData?,
                         position = currentPosition,
-                        isLoading = categoryData == null
+                        showLoadingBig = categoryData == null
                     )
                 )
 

@@ -55,11 +55,11 @@ class PotencyEnergyRecyclerAdapter(
         potencyEnergySubdata: PotencyEnergySubdata?
     ) {
         // Null data gives an empty list.
-        val items = potencyEnergySubdata?.itemsPotencyEnergy ?: emptyList()
+        val items = potencyEnergySubdata?.getItemsPotencyEnergy() ?: emptyList()
 
         super.setItems(items)
         sort(false)
-        total = potencyEnergySubdata?.total ?: 0.0
+        total = potencyEnergySubdata?.getTotal() ?: 0.0
     }
 
     inner class ItemViewHolder(view: View) : RecyclerView.ViewHolder(view),

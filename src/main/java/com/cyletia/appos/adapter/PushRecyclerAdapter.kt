@@ -41,7 +41,11 @@ class PushRecyclerAdapter(context: Context, val isAlert: Boolean) :
       }
    }
 
-   override var layoutId: Int = R.layout.adapter_notification_alert
+    private var layoutId: Int = R.layout.adapter_notification_alert
+    override fun getLayoutId(): Int = layoutId
+    override fun setLayoutId(layoutId: Int) {
+        this.layoutId = layoutId
+    }
 
    override fun getViewHolder(view: View, viewType: Int): ItemViewHolder =
       ItemViewHolder(view)
@@ -72,7 +76,7 @@ class PushRecyclerAdapter(context: Context, val isAlert: Boolean) :
             when (item) {
                is AlertData -> {
                   ivNotificationAlert.setVisible()
-                  ivNotificationAlert.setImage(if (item.isGreater()) R.drawable.background_ic_arrow_right_up else R.drawable.background_ic_arrow_right_down)
+                  ivNotificationAlert.setImage(if (item.isGreater) R.drawable.background_ic_arrow_right_up else R.drawable.background_ic_arrow_right_down)
                }
 
                is NotificationData -> ivNotificationAlert.setGone()

@@ -34,7 +34,7 @@ class RetailerFilterRecyclerAdapter<Fragment>(
 ) :
     BaseAdapterRecycler<RetailPriceFilterData, RetailerFilterRecyclerAdapter<Fragment>.ItemViewHolder>(
         context,
-        multiSelection = fragment is RetailPriceFragment
+        multipleSelection = fragment is RetailPriceFragment
     ) where Fragment : androidx.fragment.app.Fragment, Fragment : ICardFilter {
 
 
@@ -277,6 +277,8 @@ class RetailerFilterRecyclerAdapter<Fragment>(
 
     fun isSingleItemSelected() = getItemsSelectedCount() == 1
 
+    val isSingleItemSelected: Boolean @JvmName("isSingleItemSelectedValue") get() = isSingleItemSelected()
+
     fun isItemSelected(tariff: Tariff): Boolean {
         return isItemSelected(RetailPriceFilterData(tariff))
     }
@@ -286,6 +288,8 @@ class RetailerFilterRecyclerAdapter<Fragment>(
         // be resolved.
         return if (isSingleItemSelected()) (getItemSelected()?.tariff ?: Tariff.TWO_TD) else Tariff.TWO_TD
     }
+
+    val itemSelectedSingleSelection: Tariff @JvmName("itemSelectedSingleSelectionValue") get() = getItemSelectedSingleSelection()
 
     fun setDaySelected(isDaySelected: Int) {
         this.isDaySelected = isDaySelected
@@ -298,7 +302,7 @@ class RetailerFilterRecyclerAdapter<Fragment>(
     fun setSwitchLineSelected(isSwitchLineChecked: Boolean) {
         this.isSwitchLineChecked = isSwitchLineChecked
         // Turning the line switch off also turns multi-selection off.
-        setMultiSelection(multiSelection = isSwitchLineChecked)
+        setMultiSelection(isMultiSelection = isSwitchLineChecked)
     }
 
 
@@ -307,6 +311,8 @@ class RetailerFilterRecyclerAdapter<Fragment>(
         set(value) {
             rangeDateCurrent = value
         }
+
+    @JvmName("setRangeDateValue") fun setRangeDate(rangeDate: DateUtilities.RangeDate) { this.rangeDate = rangeDate }
 
     fun canUseFilter(tariff: Tariff): Boolean {
         // Day modes 0 and 1 use the daily rule. Any other value, including 2, uses the monthly

@@ -25,7 +25,7 @@ class RetailerStateAdapter(
      * Position 0 is the price page and 1 the breakdown page; every other position returns the one
      * table fragment instance.
      */
-    override fun createFragment(position: Int) = when (position) {
+    override fun createFragment(position: Int): Fragment = when (position) {
         0 -> retailPriceFragment
         1 -> breakdownFragment
         else -> retailTableFragment

@@ -20,7 +20,11 @@ import com.cyletia.appos.utility.enums.Category
  */
 class SettingsCategoryRecyclerAdapter(context: Context) : BaseAdapterRecycler<CategoryData, SettingsCategoryRecyclerAdapter.ItemViewHolder>(context), OnDragManager {
 
-    override var layoutId: Int = R.layout.adapter_setting_category
+    private var layoutId: Int = R.layout.adapter_setting_category
+    override fun getLayoutId(): Int = layoutId
+    override fun setLayoutId(layoutId: Int) {
+        this.layoutId = layoutId
+    }
     override fun getViewHolder(view: View, viewType: Int) = ItemViewHolder(view)
 
     /**

@@ -15,7 +15,11 @@ class SimpleBottomSheetRecyclerAdapter(context: Context, items: List<String>) : 
      * Stays null until set; taps are ignored while it is null.
      */
     var callback: OnSimpleBottomSheetClickListener ?= null
-    override var layoutId: Int = R.layout.adapter_bottomsheet_simple
+    private var layoutId: Int = R.layout.adapter_bottomsheet_simple
+    override fun getLayoutId(): Int = layoutId
+    override fun setLayoutId(layoutId: Int) {
+        this.layoutId = layoutId
+    }
     override fun getViewHolder(view: View, viewType: Int) = ItemsViewHolder(view)
 
     inner class ItemsViewHolder(view: View) : RecyclerView.ViewHolder(view), IBinder<String> {

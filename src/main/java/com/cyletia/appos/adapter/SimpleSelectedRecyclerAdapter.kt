@@ -18,7 +18,11 @@ class SimpleSelectedRecyclerAdapter(
     context: Context, items: List<String>, itemSelected: String?, private val isVisibleChecked: Boolean, private val isVisibleSeparator: Boolean, private val callback: (item: String, position: Int) -> Unit, private val dismissCallback: () -> Unit
 ) : BaseAdapterRecycler<String, SimpleSelectedRecyclerAdapter.ItemViewHolder>(context, items) {
 
-    override var layoutId: Int = R.layout.adapter_simple_selected
+    private var layoutId: Int = R.layout.adapter_simple_selected
+    override fun getLayoutId(): Int = layoutId
+    override fun setLayoutId(layoutId: Int) {
+        this.layoutId = layoutId
+    }
 
     init {
         // Preselects by value; a null value leaves nothing selected.

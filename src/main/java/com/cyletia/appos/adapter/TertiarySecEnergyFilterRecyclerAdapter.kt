@@ -18,10 +18,19 @@ import com.cyletia.appos.utility.enums.Energy
  * Multi-select energy filter cards. The item set is rebuilt whenever the breakdown switch changes.
  */
 class TertiarySecEnergyFilterRecyclerAdapter(context: Context, isSwitchBreakdownchecked: Boolean) : BaseAdapterRecycler<TertiarySecDevEnergyFilterData, TertiarySecEnergyFilterRecyclerAdapter.ItemViewHolder>(
-    context, canBeMultiSelection = true
+    context, multipleSelection = true
 ) {
     var callback : ICardFilter?= null
-    override var layoutId: Int = R.layout.adapter_filter
+        @JvmName("setCallbackListener") set
+
+    fun setCallback(callback: ICardFilter?) {
+        this.callback = callback
+    }
+    private var layoutId: Int = R.layout.adapter_filter
+    override fun getLayoutId(): Int = layoutId
+    override fun setLayoutId(layoutId: Int) {
+        this.layoutId = layoutId
+    }
     override fun getViewHolder(view: View, viewType: Int) = ItemViewHolder(view)
 
     init {
@@ -66,7 +75,7 @@ class TertiarySecEnergyFilterRecyclerAdapter(context: Context, isSwitchBreakdown
             binding.tvFilterAmountSuffix.text = context.getStringExtend(R.string.general_megawatt_hour)
             binding.ivFilter.apply {
                  setDrawableFilter(
-                    color = Energy.getResourceColor(item.id),
+                    resIdColor = Energy.getResourceColor(item.id),
                     isChecked = isSelected
                 )
             }
@@ -77,7 +86,7 @@ class TertiarySecEnergyFilterRecyclerAdapter(context: Context, isSwitchBreakdown
             binding.root.setOnClickListener {
                 // An unselected card always toggles. A selected card toggles only while
                 // isMultipleItemsSelected holds, which keeps the last selection in place.
-                if (!isSelected || isMultipleItemsSelected) {
+                if (!isSelected || isMultipleItemsSelected()) {
                     setItemSelected(item)
                     callback?.onCardFilterClick()
                 }

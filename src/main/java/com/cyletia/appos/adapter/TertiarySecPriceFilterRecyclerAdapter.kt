@@ -13,10 +13,19 @@ import com.cyletia.appos.utility.getStringExtend
 import com.cyletia.appos.utility.setDrawableFilter
 
 class TertiarySecPriceFilterRecyclerAdapter(context: Context, isSwitchBreakdownchecked : Boolean) :
-    BaseAdapterRecycler<TertiarySecDevPriceFilterData, TertiarySecPriceFilterRecyclerAdapter.ItemViewHolder>(context, isMultiSelection = true) {
+    BaseAdapterRecycler<TertiarySecDevPriceFilterData, TertiarySecPriceFilterRecyclerAdapter.ItemViewHolder>(context, multipleSelection = true) {
 
-    override var layoutId =  R.layout.adapter_filter
+    private var layoutId: Int = R.layout.adapter_filter
+    override fun getLayoutId(): Int = layoutId
+    override fun setLayoutId(layoutId: Int) {
+        this.layoutId = layoutId
+    }
     var callback: ICardFilter? = null
+        @JvmName("setCallbackListener") set
+
+    fun setCallback(callback: ICardFilter?) {
+        this.callback = callback
+    }
 
     /**
      * Starts with the breakdown-dependent list loaded and every card selected.

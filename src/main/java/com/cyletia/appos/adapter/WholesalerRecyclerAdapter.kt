@@ -17,8 +17,17 @@ import com.cyletia.appos.utility.setVisibility
 class WholesalerRecyclerAdapter(context: Context) :
     BaseAdapterRecycler<WholesalerData, WholesalerRecyclerAdapter.ItemViewHolder>(context) {
 
-    override var layoutId = R.layout.adapter_wholesaler
+    private var layoutId: Int = R.layout.adapter_wholesaler
+    override fun getLayoutId(): Int = layoutId
+    override fun setLayoutId(layoutId: Int) {
+        this.layoutId = layoutId
+    }
     var callback: OnWholesalerClick? = null
+        @JvmName("setCallbackListener") set
+
+    fun setCallback(callback: OnWholesalerClick?) {
+        this.callback = callback
+    }
 
     /**
      * Six fixed categories. setItems keeps this order, so it is the menu order.

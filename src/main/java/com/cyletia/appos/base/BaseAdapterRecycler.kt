@@ -13,19 +13,24 @@ import java.util.LinkedList
  */
 abstract class BaseAdapterRecycler<T : Comparable<T>, E>(
     val context: Context,
-    private var items: MutableList<T> = mutableListOf(),
-    private var isMultiSelection: Boolean = false
+    items: List<T>? = mutableListOf(),
+    multipleSelection: Boolean = false
 ) :
     RecyclerView.Adapter<E>() where E : RecyclerView.ViewHolder, E : BaseAdapterRecycler.IBinder<T> {
 
-    protected abstract var layoutId: Int
-    private var itemsSelected = mutableListOf<T>()
+    internal var items: MutableList<T> = items?.toMutableList() ?: mutableListOf()
+    private var isMultiSelection: Boolean = multipleSelection
+    internal var itemsSelected = mutableListOf<T>()
     private val layoutInflater: LayoutInflater = LayoutInflater.from(context)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): E {
-        val view: View = layoutInflater.inflate(layoutId, parent, false)
+        val view: View = layoutInflater.inflate(getLayoutId(), parent, false)
         return getViewHolder(view, viewType)
     }
+
+    abstract fun getLayoutId(): Int
+
+    abstract fun setLayoutId(layoutId: Int)
 
     abstract fun getViewHolder(view: View, viewType: Int): E
 
@@ -139,7 +144,7 @@ abstract class BaseAdapterRecycler<T : Comparable<T>, E>(
 
     fun getPositionsSelected() = itemsSelected.map { getPositionItem(it) }
 
-    fun getPositionItem(item: T) = getItems().indexOf(item)
+    fun getPositionItem(item: T?) = getItems().indexOf(item)
 
     // CHANGE POSITION
     fun changePosition(newPosition: Int, item: T) {

@@ -26,13 +26,13 @@ abstract class BaseAlertWorker(
         demandRenewable: Boolean = false,
         demandEmissions: Boolean = false
     ) {
-        applicationContext.saveLaunchPush(
+        saveLaunchPush(applicationContext,
             AlertData(
                 category = category,
                 value = value,
                 isGreater = isGreater,
-                demandRenewable = demandRenewable,
-                demandEmissions = demandEmissions
+                isDemandRenewable = demandRenewable,
+                isDemandEmissions = demandEmissions
             )
         )
     }

@@ -16,6 +16,11 @@ import org.koin.core.component.KoinComponent
  */
 abstract class BaseRequestManager(protected val context: Context) : KoinComponent {
     var callback: OnRequestListener? = null
+        @JvmName("setCallbackListener") set
+
+    fun setCallback(callback: OnRequestListener?) {
+        this.callback = callback
+    }
 
     protected var message = EmptyStateMessage.NO_MESSAGE
     protected var result: Boolean = true
@@ -24,14 +29,14 @@ abstract class BaseRequestManager(protected val context: Context) : KoinComponen
     protected lateinit var dateTime: DateTime
     protected lateinit var dateTimeCompare: DateTime
 
-    abstract fun getData(): Any?
-    protected abstract fun getCategory(): Category
+    abstract val data: Any?
+    protected abstract val category: Category
 
     protected fun <T> init(
         clase: Class<T>, scope: CoroutineScope, dateTime: DateTime = DateUtilities.getDateTimeNow(),
         dateTimeCompare: DateTime = DateUtilities.getDateTimeNow()
     ) {
-        Log.d(clase.name, getCategory().name)
+        Log.d(clase.name, category.name)
         result = NetworkUtilities.isInternetAvailable(context)
         // result starts false when offline, so a request can report the INTERNET message without
         // running.
@@ -39,7 +44,7 @@ abstract class BaseRequestManager(protected val context: Context) : KoinComponen
 
         // The listener is notified before scope and dates are assigned, so it must not touch them
         // here.
-        callback?.preExecuteRequest(getCategory())
+        callback?.preExecuteRequest(category)
         this.scope = scope
         this.dateTime = dateTime
         this.dateTimeCompare = dateTimeCompare

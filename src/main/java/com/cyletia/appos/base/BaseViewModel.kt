@@ -31,7 +31,9 @@ abstract class BaseViewModel<State : BaseState>() : ViewModel() {
      */
     private var _scope: CoroutineScope = CoroutineScope(Dispatchers.IO + SupervisorJob() + coroutineExceptionHandler)
     val scope: CoroutineScope
-        get() = _scope
+        @JvmName("scope") get() = _scope
+
+    fun getScope() = _scope
 
     fun reinitScope() {
         // Replaces the scope only once it has been cancelled, so running coroutines are never

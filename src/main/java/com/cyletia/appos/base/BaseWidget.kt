@@ -121,7 +121,7 @@ abstract class BaseWidget : AppWidgetProvider() {
                 }
 
                 if (isMinutesExtra) {
-                    minuteOfHour += WidgetAlarm.getMinutesExtra(widgetAlarm)
+                    minuteOfHour += with(WidgetAlarm) { widgetAlarm.getMinutesExtra() }
                 }
 
                 val dateTimeTimeOut = with(DateUtilities) {

@@ -10,7 +10,7 @@ internal object DemandViewModelDefinition : Function2<Scope, ParametersHolder, D
         // not by name.
         return DemandViewModel(
             appNavigator = scope.get(),
-            appContext = scope.get()
+            context = scope.get()
         )
     }
 }

@@ -8,7 +8,7 @@ internal object DummyViewModelDefinition : Function2<Scope, ParametersHolder, Du
     override fun invoke(scope: Scope, parameters: ParametersHolder): DummyViewModel {
         // Only the app context is resolved; no navigator is injected here.
         return DummyViewModel(
-            appContext = scope.get()
+            context = scope.get()
         )
     }
 }

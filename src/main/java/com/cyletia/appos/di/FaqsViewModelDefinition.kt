@@ -9,7 +9,7 @@ internal object FaqsViewModelDefinition : Function2<Scope, ParametersHolder, Faq
         // Named arguments bind each resolved value, so the order of the lines does not matter.
         return FaqsViewModel(
             appNavigator = scope.get(),
-            appContext = scope.get()
+            context = scope.get()
         )
     }
 }

@@ -8,7 +8,7 @@ internal object HomeViewModelDefinition : Function2<Scope, ParametersHolder, Hom
     override fun invoke(scope: Scope, parameters: ParametersHolder): HomeViewModel {
         // The context is resolved before the navigator, following the written argument order.
         return HomeViewModel(
-            appContext = scope.get(),
+            context = scope.get(),
             appNavigator = scope.get()
         )
     }

@@ -10,7 +10,7 @@ internal object MaxMinViewModelDefinition : Function2<Scope, ParametersHolder, M
         // scope.
         return MaxMinViewModel(
             appNavigator = scope.get(),
-            appContext = scope.get()
+            context = scope.get()
         )
     }
 }

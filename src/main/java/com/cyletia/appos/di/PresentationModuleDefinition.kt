@@ -32,6 +32,7 @@ import com.cyletia.appos.ui.wholesaler.replacementreserve.ReplacementReserveView
 import com.cyletia.appos.ui.wholesaler.tertiarysecondarydeviation.TertiarySecDevViewModel
 import com.cyletia.appos.ui.widget.retailer.RetailerWidgetController
 import com.cyletia.appos.utility.AndroidSecurityUtils
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 
 /**
@@ -44,43 +45,43 @@ internal object PresentationModuleDefinition : (Module) -> Unit {
         // caller of these types gets the same object, so any state they hold is shared across the
         // app.
         module.single { NavigatorLifecycle() }
-        module.single { AndroidSecurityUtils() }
-        module.single { NavigationManager() }
-        module.single { AppNavigator() }
-        module.single { RetailerWidgetController() }
+        module.single { AndroidSecurityUtils(androidContext(), "pro") }
+        module.single(definition = NavigationManagerDefinition)
+        module.single(definition = AppNavigatorDefinition)
+        module.single(definition = RetailerWidgetControllerDefinition)
 
         // factory builds a new instance on every resolution, so no state carries over between
         // requests. All constructors here take no arguments, so nothing is passed in through the
         // constructor.
-        module.factory { DemandViewModel() }
-        module.factory { MaxMinViewModel() }
-        module.factory { DummyViewModel() }
+        module.factory(definition = DemandViewModelDefinition)
+        module.factory(definition = MaxMinViewModelDefinition)
+        module.factory(definition = DummyViewModelDefinition)
 
-        module.factory { HomeViewModel() }
-        module.factory { RetailPriceViewModel() }
-        module.factory { RetailTableViewModel() }
-        module.factory { BreakdownViewModel() }
-        module.factory { GenerationViewModel() }
-        module.factory { RetailerMainViewModel() }
-        module.factory { ExchangesViewModel() }
-        module.factory { AlertsViewModel() }
-        module.factory { MainViewModel() }
-        module.factory { SplashViewModel() }
-        module.factory { EmissionsViewModel() }
+        module.factory(definition = HomeViewModelDefinition)
+        module.factory { RetailPriceViewModel(get()) }
+        module.factory { RetailTableViewModel(get()) }
+        module.factory { BreakdownViewModel(get()) }
+        module.factory { GenerationViewModel(get(), get()) }
+        module.factory { RetailerMainViewModel(get(), get()) }
+        module.factory { ExchangesViewModel(get(), get()) }
+        module.factory { AlertsViewModel(get(), get()) }
+        module.factory { MainViewModel(get()) }
+        module.factory { SplashViewModel(get(), get(), get()) }
+        module.factory { EmissionsViewModel(get(), get()) }
 
-        module.factory { WholesalerViewModel() }
-        module.factory { DailyMarketViewModel() }
-        module.factory { ReplacementReserveViewModel() }
-        module.factory { FinalPriceViewModel() }
-        module.factory { PotencyEnergyViewModel() }
-        module.factory { TertiarySecDevViewModel() }
+        module.factory { WholesalerViewModel(get()) }
+        module.factory { DailyMarketViewModel(get(), get()) }
+        module.factory { ReplacementReserveViewModel(get(), get()) }
+        module.factory { FinalPriceViewModel(get(), get()) }
+        module.factory { PotencyEnergyViewModel(get(), get()) }
+        module.factory(definition = TertiarySecDevViewModelDefinition)
 
-        module.factory { AboutOfViewModel() }
-        module.factory { WebviewViewModel() }
-        module.factory { SettingsViewModel() }
-        module.factory { SelectLanguageViewModel() }
-        module.factory { SelectRefreshViewModel() }
-        module.factory { FaqsViewModel() }
-        module.factory { AlertConfigurationViewModel() }
+        module.factory(definition = AboutOfViewModelDefinition)
+        module.factory(definition = WebviewViewModelDefinition)
+        module.factory(definition = SettingsViewModelDefinition)
+        module.factory(definition = SelectLanguageViewModelDefinition)
+        module.factory(definition = SelectRefreshViewModelDefinition)
+        module.factory(definition = FaqsViewModelDefinition)
+        module.factory(definition = AlertConfigurationViewModelDefinition)
     }
 }

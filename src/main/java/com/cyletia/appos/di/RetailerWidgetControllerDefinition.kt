@@ -11,7 +11,7 @@ internal object RetailerWidgetControllerDefinition : Function2<Scope, Parameters
         return RetailerWidgetController(
             context = scope.get(),
             retailPriceUseCase = scope.get(),
-            configParamDateUseCase = scope.get()
+            configParamDatePVPC2TDUseCase = scope.get()
         )
     }
 }

@@ -12,7 +12,7 @@ internal object TertiarySecDevViewModelDefinition : Function2<Scope, ParametersH
     override fun invoke(scope: Scope, parameters: ParametersHolder): TertiarySecDevViewModel {
         return TertiarySecDevViewModel(
             appNavigator = scope.get(),
-            appContext = scope.get()
+            context = scope.get()
         )
     }
 }

@@ -8,7 +8,7 @@ internal object WebviewViewModelDefinition : Function2<Scope, ParametersHolder, 
     override fun invoke(scope: Scope, parameters: ParametersHolder): WebviewViewModel {
         // Needs only the app context, and fails at resolution if none is bound.
         return WebviewViewModel(
-            appContext = scope.get()
+            context = scope.get()
         )
     }
 }

@@ -247,6 +247,8 @@ fun List<Value>.toFakeEntriesFromBarDataSetsRetailPrice(): List<List<Entry>> {
     return items
 }
 
+@JvmName("toFakeEntriesFromBarDataSetsRetailPriceOf") fun toFakeEntriesFromBarDataSetsRetailPrice(items: List<Value>) = items.toFakeEntriesFromBarDataSetsRetailPrice()
+
 /**
  * realMinutes is ignored and x is the list index. Every key holds exactly one value, so every x
  * gets an entry in both lists.
@@ -290,17 +292,19 @@ fun List<Value>.toFakeEntriesFromBarDataSetsRetailPriceMonth(): List<List<Entry>
     return items
 }
 
+@JvmName("toFakeEntriesFromBarDataSetsRetailPriceMonthOf") fun toFakeEntriesFromBarDataSetsRetailPriceMonth(items: List<Value>) = items.toFakeEntriesFromBarDataSetsRetailPriceMonth()
+
 fun List<ValuesDomain>.toItemsValueForViewModel(
-    category: Category = Category.NONE,
-    hasGaps: Boolean = false,
-    fromCanaryToNational: Boolean = false,
+    category: Category? = Category.NONE,
+    includeZero: Boolean = false,
+    isCanary: Boolean = false,
     timeMode: TimeMode = TimeMode.DAY,
     mode: MarketMode = MarketMode.DAILY
 ) =
     toMapperItemsValue(
-        category,
-        fromCanaryToNational,
-        hasGaps,
+        category ?: Category.NONE,
+        isCanary,
+        includeZero,
         timeMode,
         mode
     )
@@ -378,7 +382,7 @@ private fun List<ValuesDomain>.toMapperItemsValue(
     hasGaps: Boolean,
     timeMode: TimeMode,
     mode: MarketMode
-): List<Value> {
+): MutableList<Value> {
     // For MONTHAVERAGE, the shared flags and XAxisType limits keep whatever an earlier call set.
     if (mode != MarketMode.MONTHAVERAGE) {
         toFillLessOrPlus(category, fromCanaryToNational, hasGaps)

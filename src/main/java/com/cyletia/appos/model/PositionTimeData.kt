@@ -13,7 +13,7 @@ import org.joda.time.DateTime
  */
 data class PositionTimeData(
     val timeMeasure: TimeMeasure,
-    private var positionTime: Int = 0
+    var positionTime: Int = 0
 ) : Parcelable {
 
     /**
@@ -54,7 +54,7 @@ data class PositionTimeData(
      */
     fun getMinutesInPositionTime(positionTime: Int = this.positionTime) = (positionTime * timeMeasure.intervalMinutes).toFloat()
 
-    fun getPositionTime(): Int = positionTime
+    @JvmName("getPositionTimeValue") fun getPositionTime(): Int = positionTime
 
     /**
      * Integer division drops partial intervals; null counts as minute 0.
@@ -76,7 +76,7 @@ data class PositionTimeData(
         }
     }
 
-    fun setPositionTime(positionTime: Int) {
+    @JvmName("setPositionTimeValue") fun setPositionTime(positionTime: Int) {
         this.positionTime = positionTime
     }
 

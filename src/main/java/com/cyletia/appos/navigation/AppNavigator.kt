@@ -71,7 +71,7 @@ class AppNavigator(private val navigationManager: NavigationManager): BaseNaviga
      */
     fun goToWholesaler(category: Category) {
         navigationManager.goTo(
-            HomeFragmentDirections.actionNavigationHomeToWholesaler(category = category.name)
+            HomeFragmentDirections.actionNavigationHomeToWholesaler(section = category.name)
         )
     }
 
@@ -96,7 +96,7 @@ class AppNavigator(private val navigationManager: NavigationManager): BaseNaviga
      */
     fun goToTertiarySecDev(tertiarySecDev: TertiarySecDev) {
         navigationManager.goTo(
-            WholesalerFragmentDirections.actionNavigationWholesalerToTertiary(category = tertiarySecDev.name)
+            WholesalerFragmentDirections.actionNavigationWholesalerToTertiary(section = tertiarySecDev.name)
         )
     }
 

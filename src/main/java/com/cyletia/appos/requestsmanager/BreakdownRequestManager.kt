@@ -21,7 +21,7 @@ class BreakdownRequestManager(context: Context) : BaseRequestManager(context), K
     private val breakdownUseCase: BreakdownUseCase by inject()
 
     private lateinit var breakdownData: BreakdownData
-    override fun getData() = breakdownData
+    override val data get() = breakdownData
 
     private var isTerritory = true
     private lateinit var territory: Territory
@@ -45,7 +45,7 @@ class BreakdownRequestManager(context: Context) : BaseRequestManager(context), K
 
             // Territory is recorded only in territory mode and is null otherwise.
             breakdownData.territoryLastUpdated = if (isTerritory) territory else null
-            breakdownData.dateTimeLastUpdated = dateTime
+            breakdownData.setDateTimeLastUpdated(dateTime)
         } catch (ignored:Exception) {
             cancelRequest()
         }

@@ -19,6 +19,7 @@ import com.cyletia.appos.model.configparams.MaintenanceData
 import com.cyletia.appos.model.configparams.VersioningData
 import com.cyletia.appos.session.Session
 import com.cyletia.appos.utility.DateUtilities
+import com.cyletia.appos.utility.DateUtilities.Companion.toDateTimeFromServiceUtcConvertedGMT
 import com.cyletia.appos.utility.enums.Category
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
@@ -49,7 +50,7 @@ class ConfigParamsRequestManager(context: Context): BaseRequestManager(context) 
 
     override val category: Category = Category.CONFIG_PARAMS
 
-    override fun getData(): ConfigParamsData = configParamsData
+    override val data: ConfigParamsData get() = configParamsData
 
     /**
      * Execute request
@@ -104,11 +105,11 @@ class ConfigParamsRequestManager(context: Context): BaseRequestManager(context) 
         // leaves the field untouched.
         when(val response = configParamDatePVPC2TDUseCase(ConfigParamDatePVPC2TDUseCase.Params.params())){
             is Either.Left -> {
-                configParamsData.dateTimePVPC2TD = DateUtilities.RangeDate.dateTimePVPV2TDDefault
+                configParamsData.setDateTimePVPC2TD(DateUtilities.RangeDate.getDateTimePVPV2TDDefault())
             }
             is Either.Right -> {
                 response.value?.let {
-                    configParamsData.dateTimePVPC2TD = it.datePVPC2TD
+                    configParamsData.setDateTimePVPC2TD(it.datePVPC2TD)
                 }
             }
         }
@@ -118,11 +119,11 @@ class ConfigParamsRequestManager(context: Context): BaseRequestManager(context) 
         if(!result) return
         when(val response = configParamDateQHVisiona(ConfigParamDateQHVisionaUseCase.Params.params())){
             is Either.Left -> {
-                configParamsData.dateTimeQHVisiona = DateUtilities.RangeDate.dateTimeQHChangeDefault
+                configParamsData.setDateTimeQHVisiona(DateUtilities.RangeDate.getDateTimeQHChangeDefault())
             }
             is Either.Right -> {
                 response.value?.let {
-                    configParamsData.dateTimeQHVisiona = it.visionaChangeDate
+                    configParamsData.setDateTimeQHVisiona(it.visionaChangeDate)
                 }
             }
         }
@@ -132,11 +133,11 @@ class ConfigParamsRequestManager(context: Context): BaseRequestManager(context) 
         if(!result) return
         when(val response = configParamDateQHWholesaler(ConfigParamDateQHWholesalerUseCase.Params.params())){
             is Either.Left -> {
-                configParamsData.dateTimeQHWholesaler = DateUtilities.RangeDate.dateTimeQHWholesalerDefaul
+                configParamsData.setDateTimeQHWholesaler(DateUtilities.RangeDate.getDateTimeQHWholesalerDefaul())
             }
             is Either.Right -> {
                 response.value?.let {
-                    configParamsData.dateTimeQHWholesaler = it.wholesaleQHChangeDate
+                    configParamsData.setDateTimeQHWholesaler(it.wholesaleQHChangeDate)
                 }
             }
         }
@@ -146,11 +147,11 @@ class ConfigParamsRequestManager(context: Context): BaseRequestManager(context) 
         if(!result) return
         when(val response = configParamDateCMHistoricalData(ConfigParamDateCMHistoricalDataUseCase.Params.params())){
             is Either.Left -> {
-                configParamsData.dateCMHistoricalData = DateUtilities.RangeDate.dateCMHistoricalDataDefault
+                configParamsData.setDateCMHistoricalData(DateUtilities.RangeDate.getDateCMHistoricalDataDefault())
             }
             is Either.Right -> {
                 response.value?.let {
-                    configParamsData.dateCMHistoricalData = it.dateCMHistoricalData
+                    configParamsData.setDateCMHistoricalData(it.dateCMHistoricalData)
                 }
             }
         }
@@ -160,11 +161,11 @@ class ConfigParamsRequestManager(context: Context): BaseRequestManager(context) 
         if(!result) return
         when(val response = configParamDateSelfDemandChange(ConfigParamDateSelfDemandUseCase.Params.params())){
             is Either.Left -> {
-                configParamsData.dateTimeSelfDemand = DateUtilities.RangeDate.dateTimeSelfDemand
+                configParamsData.setDateTimeSelfDemand(DateUtilities.RangeDate.getDateTimeSelfDemand())
             }
             is Either.Right -> {
                 response.value?.let {
-                    configParamsData.dateTimeSelfDemand = it.selfDemandChangeDate
+                    configParamsData.setDateTimeSelfDemand(it.selfDemandChangeDate)
                 }
             }
         }
@@ -174,11 +175,11 @@ class ConfigParamsRequestManager(context: Context): BaseRequestManager(context) 
         if(!result) return
         when(val response = configParamDateSelfPotencyChange(ConfigParamDateSelfPotencyUseCase.Params.params())){
             is Either.Left -> {
-                configParamsData.dateTimeSelfPotency = DateUtilities.RangeDate.dateTimeSelfPotency
+                configParamsData.setDateTimeSelfPotency(DateUtilities.RangeDate.getDateTimeSelfPotency())
             }
             is Either.Right -> {
                 response.value?.let {
-                    configParamsData.dateTimeSelfPotency = it.selfPotencyChangeDate
+                    configParamsData.setDateTimeSelfPotency(it.selfPotencyChangeDate)
                 }
             }
         }
@@ -188,11 +189,11 @@ class ConfigParamsRequestManager(context: Context): BaseRequestManager(context) 
         if(!result) return
         when(val response = configParamDateSelfEnergyChange(ConfigParamDateSelfEnergyUseCase.Params.params())){
             is Either.Left -> {
-                configParamsData.dateTimeSelfEnergy = DateUtilities.RangeDate.dateTimeSelfEnergy
+                configParamsData.setDateTimeSelfEnergy(DateUtilities.RangeDate.getDateTimeSelfEnergy())
             }
             is Either.Right -> {
                 response.value?.let {
-                    configParamsData.dateTimeSelfEnergy = it.selfEnergyChangeDate
+                    configParamsData.setDateTimeSelfEnergy(it.selfEnergyChangeDate)
                 }
             }
         }
@@ -202,11 +203,11 @@ class ConfigParamsRequestManager(context: Context): BaseRequestManager(context) 
         if(!result) return
         when(val response = configParamDateMAJLimitChange(ConfigParamDateMAJLimitDataUseCase.Params.params())){
             is Either.Left -> {
-                configParamsData.dateMAJHistoricalData = DateUtilities.RangeDate.dateMAJLimitDataDefault
+                configParamsData.setDateMAJHistoricalData(DateUtilities.RangeDate.getDateMAJLimitDataDefault())
             }
             is Either.Right -> {
                 response.value?.let {
-                    configParamsData.dateMAJHistoricalData = it.dateMAJLimitData
+                    configParamsData.setDateMAJHistoricalData(it.dateMAJLimitData)
                 }
             }
         }
@@ -216,11 +217,11 @@ class ConfigParamsRequestManager(context: Context): BaseRequestManager(context) 
         if(!result) return
         when(val response = configParamDateTAHBeginChange(ConfigParamDateTAHBeginDataUseCase.Params.params())){
             is Either.Left -> {
-                configParamsData.dateTAHBeginData = DateUtilities.RangeDate.dateTAHBeginDateDataDefault
+                configParamsData.setDateTAHBeginData(DateUtilities.RangeDate.getDateTAHBeginDateDataDefault())
             }
             is Either.Right -> {
                 response.value?.let {
-                    configParamsData.dateTAHBeginData = it.dateTAHBeginData
+                    configParamsData.setDateTAHBeginData(it.dateTAHBeginData)
                 }
             }
         }
@@ -256,8 +257,8 @@ class ConfigParamsRequestManager(context: Context): BaseRequestManager(context) 
                 response.value?.let {
                     // The service sends start and end in UTC, and both are converted before being
                     // stored.
-                    configParamsData.maintenanceData.dateTimeStart = DateUtilities.toDateTimeFromServiceUtcConvertedGMT(it.startDateUtc)
-                    configParamsData.maintenanceData.dateTimeEnd = DateUtilities.toDateTimeFromServiceUtcConvertedGMT(it.endDateUtc)
+                    configParamsData.maintenanceData.setDateTimeStart(it.startDateUtc.toDateTimeFromServiceUtcConvertedGMT())
+                    configParamsData.maintenanceData.setDateTimeEnd(it.endDateUtc.toDateTimeFromServiceUtcConvertedGMT())
                 }
             }
         }

@@ -77,21 +77,21 @@ class DailyMarketRequestManager(context: Context) : BaseRequestManager(context) 
         // awaitAll throws as soon as one of the three fails, and that exception is caught by
         // executeRequest, which then runs cancelRequest.
         listOf(
-            this.getScope().async {
+            this.scope.async {
                 requestDaily(
                     MarketMode.DAILY,
                     startDayWithoutTimeToCallService,
                     endDayWithTimeToCallService
                 )
             },
-            this.getScope().async {
+            this.scope.async {
                 requestDaily(
                     MarketMode.AVERAGE,
                     startDayWithoutTimeToCallService,
                     endDayWithTimeToCallService
                 )
             },
-            this.getScope().async {
+            this.scope.async {
                 // The monthly average asks for the 30 days before dateTime; the other two modes
                 // ask only for dateTime's own day.
                 requestDaily(
@@ -216,6 +216,6 @@ class DailyMarketRequestManager(context: Context) : BaseRequestManager(context) 
         // another's country data.
         dailyMarketData.map[mode] = countryData
         // The stamp is the dateTime held by the base class, not the time the response arrived.
-        dailyMarketData.map[mode]?.dateTimeLastUpdated = dateTime
+        dailyMarketData.map[mode]?.setDateTimeLastUpdated(dateTime)
     }
 }

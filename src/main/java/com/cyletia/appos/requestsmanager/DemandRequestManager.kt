@@ -15,6 +15,7 @@ import com.cyletia.appos.model.demand.DemandTerritoryData
 import com.cyletia.appos.model.demand.TechnologyData
 import com.cyletia.appos.model.demand.TechnologyDem
 import com.cyletia.appos.model.demand.TechnologyTerritoryData
+import com.cyletia.appos.session.Session
 import com.cyletia.appos.utility.DateUtilities
 import com.cyletia.appos.utility.DateUtilities.Companion.getRangeDateTimeSelfDemand
 import com.cyletia.appos.utility.DateUtilities.RangeDate
@@ -61,7 +62,7 @@ class DemandRequestManager(context: Context) : BaseRequestManager(context), Koin
 
     override var category: Category = Category.DEMAND
 
-    override fun getData(): DemandData {
+    override val data: DemandData get() {
         return demandTerritoryData.createDemandData(context, territory, dateTime)
     }
 
@@ -77,7 +78,7 @@ class DemandRequestManager(context: Context) : BaseRequestManager(context), Koin
         return demandTerritoryDataComparation.createDemandData(context, territory, dateTimeCompare)
     }
 
-    suspend fun executeRequest(scope: CoroutineScope, territory: Territory, dateTime: DateTime, dateTimeCompare: DateTime, modeCompare: Boolean, isAlert: Boolean?) {
+    suspend fun executeRequest(scope: CoroutineScope, territory: Territory = Session.getTerritoryDemandCurrent(context), dateTime: DateTime = DateUtilities.getDateTimeNow(), dateTimeCompare: DateTime = DateUtilities.getDateTimeNow(), modeCompare: Boolean = false, isAlert: Boolean? = null) {
 
         if (modeCompare) {
             // The comparison date reaches init only in compare mode, yet the compare day bounds
@@ -170,9 +171,9 @@ class DemandRequestManager(context: Context) : BaseRequestManager(context), Koin
         // Both bounds come from getDateTimeCompare(). Only the national request takes them, and
         // even the Canary branch receives just the two compare days.
         val startDateWithTimeForCanary =
-            DateUtilities.getStartDayWithTimeCanaryToCallService(getDateTimeCompare())
+            DateUtilities.getStartDayWithTimeCanaryToCallService(dateTimeCompare)
         val endDateWithTimeForCanary =
-            DateUtilities.getEndDayWithTimeCanaryToCallService(getDateTimeCompare())
+            DateUtilities.getEndDayWithTimeCanaryToCallService(dateTimeCompare)
 
         if (compareMode) {
             // Every branch passes true as its last argument. Territories not listed fall to the
@@ -235,7 +236,7 @@ class DemandRequestManager(context: Context) : BaseRequestManager(context), Koin
         endDate: String,
         startDateCanary: String,
         endDateCanary: String,
-        compareMode: Boolean
+        compareMode: Boolean = false
     ) {
         // The jobs run concurrently, so their order in this list sets no order of requests or
         // completion. The results are thrown away, so only completion matters here. If any job
@@ -583,7 +584,7 @@ class DemandRequestManager(context: Context) : BaseRequestManager(context), Koin
         if (!result) {
             return
         }
-        val result = getDemandUseCase().getPeninsulaIndicators(DemandUseCase.Params.params(id.idCallRequestPeninsula, startDate, endDate, isAlert))
+        val result = demandUseCase.getPeninsulaIndicators(DemandUseCase.Params.params(id.idCallRequestPeninsula, startDate, endDate, isAlert))
         // A Left cancels the request; only a Right is processed, tagged as peninsula.
         when (result) {
             is Either.Left -> cancelRequest()
@@ -596,7 +597,7 @@ class DemandRequestManager(context: Context) : BaseRequestManager(context), Koin
             return
         }
 
-        val result = getDemandUseCase().getPeninsulaTechnologyIndicators(DemandUseCase.Params.params(id.idCallRequestPeninsula, startDate, endDate, isAlert))
+        val result = demandUseCase.getPeninsulaTechnologyIndicators(DemandUseCase.Params.params(id.idCallRequestPeninsula, startDate, endDate, isAlert))
         when (result) {
             is Either.Left -> cancelRequest()
             is Either.Right -> { processRequestTechnology(result.value, Territory.PENINSULA, id) }
@@ -613,7 +614,7 @@ class DemandRequestManager(context: Context) : BaseRequestManager(context), Koin
         val requestSelfConsumption = scope.async {
             with(DateUtilities.RangeDate){
                 with(DateUtilities) {
-                    if (!isPreCut(context.getRangeDateTimeSelfDemand())){ //Balearic self-consumption is only requested while the range is not pre-cut
+                    if (!isPreCut(getRangeDateTimeSelfDemand(context))){ //Balearic self-consumption is only requested while the range is not pre-cut
                         requestBalearic(Demand.SELFCONSUMPTION, startDate, endDate, compareMode)
                     }
                 }
@@ -735,13 +736,13 @@ class DemandRequestManager(context: Context) : BaseRequestManager(context), Koin
     ) {
         // Nothing is requested or processed when getResult() is false, so neither cancelRequest()
         // nor processRequest() runs.
-        if (!getResult())
+        if (!result)
             return
 
-        val useCase = getDemandUseCase()
+        val useCase = demandUseCase
         val params =
             DemandUseCase.Params.params(
-                idCallRequest = id.getIdCallRequestIslands(),
+                id = id.idCallRequestIslands,
                 startDate = startDate,
                 endDate = endDate,
                 isAlert = isAlert
@@ -773,13 +774,13 @@ class DemandRequestManager(context: Context) : BaseRequestManager(context), Koin
         isOnlyCanaryRequest: Boolean
     ) {
         // Same guard as requestCanary: when getResult() is false, no technology request is made.
-        if (!getResult())
+        if (!result)
             return
 
-        val useCase = getDemandUseCase()
+        val useCase = demandUseCase
         val params =
             DemandUseCase.Params.params(
-                idCallRequest = id.getIdCallRequestIslands(),
+                id = id.idCallRequestIslands,
                 startDate = startDate,
                 endDate = endDate,
                 isAlert = isAlert
@@ -810,20 +811,20 @@ class DemandRequestManager(context: Context) : BaseRequestManager(context), Koin
         // processed in any order.
         val listRequest =
             listOf(
-                getScope().async {
+                scope.async {
                     requestCeuta(Demand.REAL, startDate, endDate, compareMode = compareMode)
                 },
-                getScope().async {
+                scope.async {
                     requestCeuta(Demand.FORECAST, startDate, endDate, compareMode = compareMode)
                 },
-                getScope().async {
+                scope.async {
                     requestCeuta(Demand.SCHEDULED, startDate, endDate, compareMode = compareMode)
                 },
-                getScope().async {
+                scope.async {
                     // If Precut we not call Self consumption
                     val rangeDate =
                         DateUtilities.getRangeDateTimeSelfDemand(
-                            getContext()
+                            context
                         )
                     // Self-consumption is requested only outside the pre-cut range. In the pre-cut
                     // case this deferred still completes, with no request, so awaitAll still sees
@@ -852,10 +853,10 @@ class DemandRequestManager(context: Context) : BaseRequestManager(context), Koin
         // both are done.
         val listRequest =
             listOf(
-                getScope().async {
+                scope.async {
                     requestCeutaGeneration(TechnologyDem.WIND, startDate, endDate)
                 },
-                getScope().async {
+                scope.async {
                     requestCeutaGeneration(TechnologyDem.SOLARPHOTOVOLTAIC, startDate, endDate)
                 }
             )
@@ -868,7 +869,7 @@ class DemandRequestManager(context: Context) : BaseRequestManager(context), Koin
      */
     private suspend fun requestCeuta(id: Demand, startDate: String, endDate: String, compareMode: Boolean) {
         // When getResult() is false, the use case is never called and nothing is processed.
-        if (!getResult()) return
+        if (!result) return
         // The island territories pick the series by idCallRequestIslands.
         val result = demandUseCase.getCeutaIndicators(DemandUseCase.Params.params(id.idCallRequestIslands, startDate, endDate, isAlert))
         when (result) {
@@ -882,7 +883,7 @@ class DemandRequestManager(context: Context) : BaseRequestManager(context), Koin
     }
 
     private suspend fun requestCeutaGeneration(id: TechnologyDem, startDate: String, endDate: String) {
-        if (!getResult()) return
+        if (!result) return
         val result = demandUseCase.getCeutaTechnologyIndicators(DemandUseCase.Params.params(id.idCallRequestIslands, startDate, endDate, isAlert))
         when (result) {
             is Either.Right -> processRequestTechnology(result.value, Territory.CEUTA, id)
@@ -920,7 +921,7 @@ class DemandRequestManager(context: Context) : BaseRequestManager(context), Koin
     }
 
     private suspend fun requestMelilla(id: Demand, startDate: String, endDate: String, compareMode: Boolean) {
-        if (!getResult()) return
+        if (!result) return
         val result = demandUseCase.getMelillaIndicators(DemandUseCase.Params.params(id.idCallRequestIslands, startDate, endDate, isAlert))
         when (result) {
             is Either.Right -> processRequest(result.value, Territory.MELILLA, id, compareMode = compareMode)
@@ -936,7 +937,7 @@ class DemandRequestManager(context: Context) : BaseRequestManager(context), Koin
         endDate: String
     ) {
         // When getResult() is false nothing is requested and cancelRequest() is not called either.
-        if(getResult()) {
+        if(result) {
             // A Left result cancels the request and leaves the stored data untouched; a Right is
             // stored under MELILLA.
             when (
@@ -965,11 +966,11 @@ class DemandRequestManager(context: Context) : BaseRequestManager(context), Koin
     ) {
         // A null indicator changes nothing, not even the shared time data.
         if (indicatorDomain != null) {
-            val instance = ChangeMeasureTimeDemand.getInstance()
+            val instance = ChangeMeasureTimeDemand.instance
             if (instance != null) {
                 // Every response overwrites the shared time axis, so the last processed response
                 // wins. When getInstance() returns null the values are still stored.
-                instance.timeMeasureData = indicatorDomain.indicator.time.toItemsTimeForViewModel()
+                instance.setTimeMeasureData(indicatorDomain.indicator.time.toItemsTimeForViewModel())
             }
             if (compareMode) {
                 // Creates the territory entry on first use, so the !! below cannot fail.
@@ -1002,9 +1003,9 @@ class DemandRequestManager(context: Context) : BaseRequestManager(context), Koin
         isOnlyCanaryRequest: Boolean = false
     ) {
         if (indicatorDomain != null) {
-            val instance = ChangeMeasureTimeDemand.getInstance()
+            val instance = ChangeMeasureTimeDemand.instance
             if (instance != null) {
-                instance.timeMeasureData = indicatorDomain.indicator.time.toItemsTimeForViewModel()
+                instance.setTimeMeasureData(indicatorDomain.indicator.time.toItemsTimeForViewModel())
             }
             if (!renewableTerritoryData.map.containsKey(territory)) {
                 renewableTerritoryData.map[territory] = TechnologyData()

@@ -102,7 +102,7 @@ class ExchangesRequestManager(
         // Esperamos a que se completen todas las llamadas asíncronas
         jobs.awaitAll()
         // Set only after awaitAll returns normally. If the job throws, this line is not reached.
-        exchangesData.internationalData.dateTimeLastUpdated = dateTime
+        exchangesData.internationalData.setDateTimeLastUpdated(dateTime)
     }
 
     /**
@@ -136,6 +136,8 @@ class ExchangesRequestManager(
                             exchangesData.internationalData.borderBalanceData =
                                 interconnection.toBorderBalanceData()
                         }
+
+                        else -> {}
                     }
                 }
             }
@@ -191,7 +193,7 @@ class ExchangesRequestManager(
         jobs.awaitAll()
         // Stamped only after all four links finish. awaitAll throws on the first failure and skips
         // this line.
-        exchangesData.nationalData.dateTimeLastUpdated = dateTime
+        exchangesData.nationalData.setDateTimeLastUpdated(dateTime)
     }
 
     /**
@@ -202,7 +204,7 @@ class ExchangesRequestManager(
         ExchangesId.NATIONAL_PENINSULA_MALLORCA
         // Skip the call once an earlier request has already cleared result. The concurrent links
         // all check this, so one failure stops those not yet started.
-        if (!result || !id.isNational()) return
+        if (!result || !id.isNational) return
         val response = nationalsExchangesUseCase.getNational(
             ExchangesNationalUseCase.Params.params(
                 id.idCallRequest,
@@ -217,8 +219,8 @@ class ExchangesRequestManager(
             { indicatorDomain ->
                 indicatorDomain?.let {
                     // Configuro el tiempo de medida de los datos
-                    ChangeMeasureTimeExchanges.instance?.timeMeasureData =
-                        it.indicator.time.toItemsTimeForViewModel()
+                    ChangeMeasureTimeExchanges.instance?.setTimeMeasureData(
+                        it.indicator.time.toItemsTimeForViewModel())
                     // Los enlaces distintos de península-Mallorca se invierten de signo
                     if (id != ExchangesId.NATIONAL_PENINSULA_MALLORCA) {
                         it.indicator.values.forEach { map ->
@@ -262,6 +264,8 @@ class ExchangesRequestManager(
                             exchangesData.internationalData.borderBalanceData =
                                 interconnection.toBorderBalanceData()
                         }
+
+                        else -> {}
                     }
                 }
             }

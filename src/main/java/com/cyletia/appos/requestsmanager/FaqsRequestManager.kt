@@ -25,7 +25,7 @@ class FaqsRequestManager(context: Context) : BaseRequestManager(context), KoinCo
     override val category: Category
         get() = Category.FAQS
 
-    override fun getData() = faqsData
+    override val data get() = faqsData
 
     suspend fun executeRequest(scope: CoroutineScope) {
         init(javaClass, scope)

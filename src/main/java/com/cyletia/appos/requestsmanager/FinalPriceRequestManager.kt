@@ -28,7 +28,7 @@ class FinalPriceRequestManager(context: Context) :
     /**
      * Throws if called before executeRequest has assigned finalPriceData.
      */
-    override fun getData(): FinalPriceData {
+    override val data: FinalPriceData get() {
         return finalPriceData
     }
 

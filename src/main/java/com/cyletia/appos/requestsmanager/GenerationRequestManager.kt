@@ -51,11 +51,9 @@ class GenerationRequestManager(context: Context) : BaseRequestManager(context) {
      */
     private lateinit var generationTerritoryData: GenerationTerritoryData
 
-    private val category: Category = Category.GENERATION
+    override val category: Category = Category.GENERATION
 
-    override fun getCategory(): Category = category
-
-    override fun getData(): GenerationTerritoryData = generationTerritoryData
+    override val data: GenerationTerritoryData get() = generationTerritoryData
 
     /**
      * Valid only after executeRequest has run; before that the lateinit fields throw
@@ -314,7 +312,7 @@ class GenerationRequestManager(context: Context) : BaseRequestManager(context) {
     private suspend fun requestPeninsulaEstimate(id: TechnologyGen, startDate: String, endDate: String) {
         // When getResult() is false, no params are built and neither processRequest nor
         // cancelRequest runs.
-        if(!getResult()){
+        if(!result){
             return
         }
         val params = GenerationUseCase.Params.params(
@@ -327,14 +325,14 @@ class GenerationRequestManager(context: Context) : BaseRequestManager(context) {
 
         // Results are tagged with the technology id, so the three parallel responses stay
         // distinguishable. A Left from any one of them calls cancelRequest.
-        when (val result = getGenerationUseCase().getPeninsulaIndicators(params = params)) {
+        when (val result = generationUseCase.getPeninsulaIndicators(params = params)) {
             is Either.Right -> processRequest(result.value, Territory.PENINSULA, id)
             is Either.Left -> cancelRequest()
         }
     }
 
     private suspend fun requestPeninsula(id: TechnologyGen, startDate: String, endDate: String) {
-        if(!getResult()){
+        if(!result){
             return
         }
         // Same flow as requestPeninsulaEstimate but with idCallRequestPeninsula instead of
@@ -347,7 +345,7 @@ class GenerationRequestManager(context: Context) : BaseRequestManager(context) {
             widgetInfo
         )
 
-        when (val result = getGenerationUseCase().getPeninsulaIndicators(params = params)) {
+        when (val result = generationUseCase.getPeninsulaIndicators(params = params)) {
             is Either.Right -> processRequest(result.value, Territory.PENINSULA, id)
             is Either.Left -> cancelRequest()
         }
@@ -360,18 +358,18 @@ class GenerationRequestManager(context: Context) : BaseRequestManager(context) {
         // after every one completes, but throws as soon as any one fails, without waiting for the
         // rest. The results are discarded here, so this call only waits for them.
         listOf(
-            getScope().async { requestFactorEmissions() },
-            getScope().async { requestBalearic(TechnologyGen.WIND, startDate, endDate) },
-            getScope().async { requestBalearic(TechnologyGen.SOLARPHOTOVOLTAIC, startDate, endDate) },
-            getScope().async { requestBalearic(TechnologyGen.RENEWABLETHERMAL, startDate, endDate) },
-            getScope().async { requestBalearic(TechnologyGen.DIESELENGINES, startDate, endDate) },
-            getScope().async { requestBalearic(TechnologyGen.GASTURBINES, startDate, endDate) },
-            getScope().async { requestBalearic(TechnologyGen.COMBINEDCYCLE, startDate, endDate) },
-            getScope().async { requestBalearic(TechnologyGen.WASTE, startDate, endDate) },
-            getScope().async { requestBalearic(TechnologyGen.COGENERATION, startDate, endDate) },
-            getScope().async { requestBalearic(TechnologyGen.BALEARICLINK, startDate, endDate) },
-            getScope().async { requestBalearic(TechnologyGen.AUXILIARYGENERATION, startDate, endDate) },
-            getScope().async { requestBalearic(TechnologyGen.COAL, startDate, endDate) }
+            scope.async { requestFactorEmissions() },
+            scope.async { requestBalearic(TechnologyGen.WIND, startDate, endDate) },
+            scope.async { requestBalearic(TechnologyGen.SOLARPHOTOVOLTAIC, startDate, endDate) },
+            scope.async { requestBalearic(TechnologyGen.RENEWABLETHERMAL, startDate, endDate) },
+            scope.async { requestBalearic(TechnologyGen.DIESELENGINES, startDate, endDate) },
+            scope.async { requestBalearic(TechnologyGen.GASTURBINES, startDate, endDate) },
+            scope.async { requestBalearic(TechnologyGen.COMBINEDCYCLE, startDate, endDate) },
+            scope.async { requestBalearic(TechnologyGen.WASTE, startDate, endDate) },
+            scope.async { requestBalearic(TechnologyGen.COGENERATION, startDate, endDate) },
+            scope.async { requestBalearic(TechnologyGen.BALEARICLINK, startDate, endDate) },
+            scope.async { requestBalearic(TechnologyGen.AUXILIARYGENERATION, startDate, endDate) },
+            scope.async { requestBalearic(TechnologyGen.COAL, startDate, endDate) }
         ).awaitAll()
     }
 
@@ -380,11 +378,11 @@ class GenerationRequestManager(context: Context) : BaseRequestManager(context) {
      * */
     private suspend fun requestBalearic(id: TechnologyGen, startDate: String, endDate: String) {
         // Stops here without making any request when getResult() is false.
-        if (getResult().not()) return
+        if (result.not()) return
 
         // The islands id of the technology is sent, together with the current isAlert and
         // widgetInfo, which may be null.
-        val result: Either<*, IndicatorDomain> = getGenerationUseCase().getBalearicIndicators(
+        val result: Either<*, IndicatorDomain> = generationUseCase.getBalearicIndicators(
             GenerationUseCase.Params.params(
                 id.idCallRequestIslands, startDate, endDate, isAlert, widgetInfo
             )
@@ -446,8 +444,8 @@ class GenerationRequestManager(context: Context) : BaseRequestManager(context) {
     private suspend fun requestCanary(id: TechnologyGen, startDate: String, endDate: String, isOnlyCanaryRequest: Boolean ) {
         // Makes no call once result is false.
         if (!result) return
-        getGenerationUseCase(
-        ).getCanaryIndicators(GenerationUseCase.Params.params(id.idCallRequestIslands, startDate, endDate, isAlert, widgetInfo)).either({ cancelRequest() }) {
+        generationUseCase
+        .getCanaryIndicators(GenerationUseCase.Params.params(id.idCallRequestIslands, startDate, endDate, isAlert, widgetInfo)).either({ cancelRequest() }) {
             processRequest(it, Territory.CANARY, id, isOnlyCanaryRequest)
         }
     }
@@ -473,7 +471,7 @@ class GenerationRequestManager(context: Context) : BaseRequestManager(context) {
      */
     private suspend fun requestCeuta(id: TechnologyGen, startDate: String, endDate: String) {
         if (!result) return
-        getGenerationUseCase().getCeutaIndicators(GenerationUseCase.Params.params(
+        generationUseCase.getCeutaIndicators(GenerationUseCase.Params.params(
             id.idCallRequestIslands,
             startDate,
             endDate, isAlert, widgetInfo
@@ -706,7 +704,7 @@ class GenerationRequestManager(context: Context) : BaseRequestManager(context) {
         indicatorDomain?.let {
             // Each response overwrites the shared time data, so the last processed request sets
             // it. If instance is null, the time is skipped but the values below are still stored.
-            ChangeMeasureTimeGeneration.instance?.timeMeasureData = it.indicator.time.toItemsTimeForViewModel()
+            ChangeMeasureTimeGeneration.instance?.setTimeMeasureData(it.indicator.time.toItemsTimeForViewModel())
             // Creates the territory entry only when absent, so emission factors or series stored
             // by earlier calls survive. The `!!` below relies on this step.
             if (!generationTerritoryData.map.containsKey(territory)) {
@@ -716,8 +714,14 @@ class GenerationRequestManager(context: Context) : BaseRequestManager(context) {
             // emission factors of the same territory are kept.
             generationTerritoryData.map[territory]!!.map[id] =
                 it.indicator.values.toItemsValueForViewModel(
-                    cut = territory == Territory.CANARY && !isOnlyCanaryRequest
+                    isCanary = territory == Territory.CANARY && !isOnlyCanaryRequest
                 )
         }
     }
 }
+
+/**
+ * Runs ifLeft on a Left value and ifRight on a Right value, returning what the chosen branch
+ * returns; the same as Either.fold.
+ */
+private inline fun <A, B, C> Either<A, B>.either(ifLeft: (A) -> C, ifRight: (B) -> C): C = fold(ifLeft, ifRight)

@@ -38,7 +38,7 @@ class MaxMinRequestManager(context: Context) : BaseRequestManager(context) {
 
     override val category: Category = Category.MAX_MIN
 
-    override fun getData(): MaxMinTimeModeData {
+    override val data: MaxMinTimeModeData get() {
         // Percentages are recomputed for the time mode of the last request each time the data is
         // read.
         return maxMinTimeModeData.updatePercent(timeMode)
@@ -280,7 +280,7 @@ class MaxMinRequestManager(context: Context) : BaseRequestManager(context) {
             // time mode, technology and min/max.
             maxMinTimeModeData.setValue(timeMode, id, maxMin, itemValuesForViewModel.toSumAllValues())
 
-            (maxMinTimeModeData.map[timeMode]!! as MaxMinTechData).dateTimeLastUpdated = dateTime
+            (maxMinTimeModeData.map[timeMode]!! as MaxMinTechData).setDateTimeLastUpdated(dateTime)
             (maxMinTimeModeData.map[timeMode]!! as MaxMinTechData).territoryLastUpdated = territory
         }
     }

@@ -2,6 +2,7 @@ package com.cyletia.appos.requestsmanager
 
 import com.cyletia.appos.domain.usecases.maxmin.MaxMinUseCase
 
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersDefinition
@@ -12,6 +13,7 @@ class MaxMinUseCaseInjector(
     private val qualifier: Qualifier?,
     private val parameters: ParametersDefinition?
 ) : () -> MaxMinUseCase {
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): MaxMinUseCase {
         val scopedInject = (thisInject as? KoinScopeComponent)
         // A scoped component resolves from its own scope; any other KoinComponent falls back to

@@ -363,7 +363,7 @@ class PotencyEnergyRequestManager(context: Context) : BaseRequestManager(context
                 .toValueForViewModel(context, potencyEnergy, isSelfconsumption)
             // Self-consumption subdata is stamped with the clamped date, so the shown update time
             // matches the data actually requested.
-            subdata.dateTimeLastUpdated = if (isSelfconsumption) dateTimeSelfconsumption else dateTime
+            subdata.setDateTimeLastUpdated(if (isSelfconsumption) dateTimeSelfconsumption else dateTime)
             // The choice between technology and territory items is fixed per call. Each loader
             // receives the selection stored in the constructor.
             if (showTechnology) {

@@ -77,7 +77,7 @@ class ReplacementReserveRequestManager(context: Context) : BaseRequestManager(co
             scope.async { this@ReplacementReserveRequestManager.requestPrice(startDate = startDate, endDate = endDate) }
         )
         functions.awaitAll()
-        replacementReserveData.countryData.dateTimeLastUpdated = dateTime
+        replacementReserveData.countryData.setDateTimeLastUpdated(dateTime)
     }
 
     private suspend fun requestPrice(startDate: String, endDate: String) {
@@ -101,7 +101,7 @@ class ReplacementReserveRequestManager(context: Context) : BaseRequestManager(co
         )
         functions.awaitAll()
         // Set after both calls finish. If either failed, executeRequest discards this data anyway.
-        replacementReserveData.energyData.dateTimeLastUpdated = dateTime
+        replacementReserveData.energyData.setDateTimeLastUpdated(dateTime)
     }
 
     private suspend fun requestEnergyUp(startDate: String, endDate: String) {
@@ -143,7 +143,7 @@ class ReplacementReserveRequestManager(context: Context) : BaseRequestManager(co
             // Sorted ascending by realMinutes, so the series runs in time order whatever the order
             // of the response.
             val listOrdered = list.sortedBy { it.realMinutes }
-            replacementReserveData.energyData.map[type] = listOrdered
+            replacementReserveData.energyData.map[type] = listOrdered.toMutableList()
         }
     }
 
@@ -165,7 +165,7 @@ class ReplacementReserveRequestManager(context: Context) : BaseRequestManager(co
                     val countryValue = Country.getEnumForId(it.geoId)
                     // Values whose geoId maps to a country outside itemsReplacementReserve are
                     // dropped.
-                    if (Country.itemsReplacementReserve.contains(countryValue)) {
+                    if (Country.getItemsReplacementReserve().contains(countryValue)) {
 
                         // A value can only reach one list. Two values with the same country are
                         // both kept, in response order.
@@ -200,6 +200,7 @@ class ReplacementReserveRequestManager(context: Context) : BaseRequestManager(co
                             Country.CZECHIA -> {
                                 listCzechia.add(it)
                             }
+                            else -> {}
                         }
                     }
                 }

@@ -273,7 +273,7 @@ class RetailPriceRequestManager(context: Context) : BaseRequestManager(context) 
 					timeMode = timeMode
 				)
 				territoryLastUpdated = territory
-				dateTimeLastUpdated = dateTime
+				setDateTimeLastUpdated(dateTime)
 			}
 		}
 	}

@@ -30,9 +30,7 @@ class RetailTableRequestManager(context: Context) : BaseRequestManager(context),
     private lateinit var territory: Territory
     private var isAlert: Boolean? = null
     private lateinit var retailTableData: RetailTableData
-    private val category: Category = Category.RETAIL_PRICE
-
-    override fun getCategory(): Category = category
+    override val category: Category = Category.RETAIL_PRICE
 
     suspend fun executeRequest(
         scope: CoroutineScope,
@@ -57,7 +55,7 @@ class RetailTableRequestManager(context: Context) : BaseRequestManager(context),
 
             // Reached only when every task finished without throwing.
             retailTableData.territoryLastUpdated = territory
-            retailTableData.dateTimeLastUpdated = dateTime
+            retailTableData.setDateTimeLastUpdated(dateTime)
         } catch (exception: java.lang.Exception) {
             cancelRequest()
         }
@@ -65,7 +63,7 @@ class RetailTableRequestManager(context: Context) : BaseRequestManager(context),
         finish()
     }
 
-    override fun getData(): RetailTableData = retailTableData
+    override val data: RetailTableData get() = retailTableData
 
     private fun finish() {
         if (result) {
@@ -154,8 +152,8 @@ class RetailTableRequestManager(context: Context) : BaseRequestManager(context),
 
             retailTableData.map[tariff] = valuesOfBarsForView
 
-            retailTableData.territoryLastUpdate = territory
-            retailTableData.dateTimeLastUpdated = dateTime
+            retailTableData.setTerritoryLastUpdate(territory)
+            retailTableData.setDateTimeLastUpdated(dateTime)
         }
     }
 }

@@ -42,7 +42,7 @@ class TertiarySecDevRequestManager(context: Context) : BaseRequestManager(contex
     private lateinit var tertiatySecDevData: TertiatySecDevData
     private var isAlert: Boolean ?= null
 
-    override fun getData(): TertiatySecDevData = tertiatySecDevData
+    override val data: TertiatySecDevData get() = tertiatySecDevData
 
     suspend fun executeRequest(
         scope: CoroutineScope,
@@ -227,7 +227,7 @@ class TertiarySecDevRequestManager(context: Context) : BaseRequestManager(contex
             scope.async { requestEnergyDown(dateToService, endToServer, tertiarySecDev.idCallRequestEnergyDown) }
         ).awaitAll()
 
-        tertiatySecDevData.energyData.dateTimeLastUpdated = dateTime
+        tertiatySecDevData.energyData.setDateTimeLastUpdated(dateTime)
     }
 
     private suspend fun requestEnergyUp(dateToService: String, endToServer: String, idCallRequestEnergyUp: Int) {
@@ -237,7 +237,7 @@ class TertiarySecDevRequestManager(context: Context) : BaseRequestManager(contex
                     changeMeasure(it)
                     // Zero values are dropped from the up total, while the price series and the
                     // AD/AP energy series keep them.
-                    tertiatySecDevData.energyData.map[Energy.UP] = it.indicator.values.toItemsValueForViewModel(null, true).filter { val1: Value -> val1.value != 0.0 }
+                    tertiatySecDevData.energyData.map[Energy.UP] = it.indicator.values.toItemsValueForViewModel(null, true).filter { val1: Value -> val1.value != 0.0 }.toMutableList()
                 }
                 is Either.Left -> cancelRequest()
             }
@@ -255,7 +255,7 @@ class TertiarySecDevRequestManager(context: Context) : BaseRequestManager(contex
                     }
                     // Zeros are skipped by the flip so none becomes -0.0, and are then filtered
                     // out. For example, 12.5 is stored as -12.5.
-                    tertiatySecDevData.energyData.map[Energy.DOWN] = it.indicator.values.toItemsValueForViewModel(null, true).filter { val1: Value -> val1.value != 0.0 }
+                    tertiatySecDevData.energyData.map[Energy.DOWN] = it.indicator.values.toItemsValueForViewModel(null, true).filter { val1: Value -> val1.value != 0.0 }.toMutableList()
                 }
                 is Either.Left -> cancelRequest()
             }
@@ -273,7 +273,7 @@ class TertiarySecDevRequestManager(context: Context) : BaseRequestManager(contex
             scope.async { requestEnergyDownScheduledActivation(dateToService, endToServer, tertiarySecDev.idCallRequestEnergyDownAP) }
         ).awaitAll()
 
-        tertiatySecDevData.energyData.dateTimeLastUpdated = dateTime
+        tertiatySecDevData.energyData.setDateTimeLastUpdated(dateTime)
     }
 
     private suspend fun requestEnergyUpDirectActivation(dateToService: String, endToServer: String, idCallRequestEnergyUpAD: Int) {
@@ -347,7 +347,7 @@ class TertiarySecDevRequestManager(context: Context) : BaseRequestManager(contex
         updatePercentageData()
 
         tertiatySecDevData.percentData.dateTimeLastUpdated = dateTime
-        tertiatySecDevData.energyData.dateTimeLastUpdated = dateTime
+        tertiatySecDevData.energyData.setDateTimeLastUpdated(dateTime)
     }
 
     private suspend fun requestPercentage(dateToService: String, endToServer: String, tertiarySecDev: TertiarySecDev) {
@@ -453,9 +453,9 @@ class TertiarySecDevRequestManager(context: Context) : BaseRequestManager(contex
             // Results are gathered energy key by energy key, so sorting by realMinutes puts them
             // back in time order.
             tertiatySecDevData.percentData.map[Percent.UP] =
-                recomputedListPercentageUp.sortedBy { it.realMinutes }
+                recomputedListPercentageUp.sortedBy { it.realMinutes }.toMutableList()
             tertiatySecDevData.percentData.map[Percent.DOWN] =
-                recomputedListPercentageDown.sortedBy { it.realMinutes }
+                recomputedListPercentageDown.sortedBy { it.realMinutes }.toMutableList()
         }
     }
 
@@ -464,7 +464,7 @@ class TertiarySecDevRequestManager(context: Context) : BaseRequestManager(contex
      */
     private fun changeMeasure(indicatorDomain: IndicatorDomain) {
         ChangeMeasureTimeTertiary.instance?.let {
-            it.timeMeasureData = indicatorDomain.indicator.time.toItemsTimeForViewModel()
+            it.setTimeMeasureData(indicatorDomain.indicator.time.toItemsTimeForViewModel())
         }
     }
 

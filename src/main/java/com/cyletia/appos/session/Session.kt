@@ -474,7 +474,7 @@ class Session {
         private fun saveDemandTerritoryData(context: Context?, demandTerritoryData: DemandTerritoryData?) {
             // An all-empty container is never written, so it cannot replace what is already
             // stored.
-            if (demandTerritoryData == null || demandTerritoryData.isAllEmpty()) return
+            if (demandTerritoryData == null || demandTerritoryData.isAllEmpty) return
             saveToGson(context, SessionKey.DEMAND_TERRITORY_DATA, demandTerritoryData)
         }
 
@@ -495,7 +495,7 @@ class Session {
          */
         fun getDemandData(context: Context?, territory: Territory = getTerritoryDemandCurrent(context)): DemandData? {
             return getDemandTerritoryData(context)?.map?.get(territory)?.let {
-                if (DateUtilities.isTodayModeDay(it.dateTimeLastUpdated)) {
+                if (DateUtilities.isTodayModeDay(it.getDateTimeLastUpdated())) {
                     it
                 } else {
                     null
@@ -512,7 +512,7 @@ class Session {
          * whole container is rewritten.
          */
         fun saveDemandData(context: Context?, demandData: DemandData?, territory: Territory = getTerritoryDemandCurrent(context)) {
-            if (!DateUtilities.isTodayModeDay(demandData?.dateTimeLastUpdated)) return
+            if (!DateUtilities.isTodayModeDay(demandData?.getDateTimeLastUpdated())) return
             if (demandData == null || demandData.isAllEmpty()) return
             getDemandTerritoryData(context)?.apply {
                 this.map[territory] = demandData
@@ -522,7 +522,7 @@ class Session {
 
         fun getTechData(context: Context?, territory: Territory = getTerritoryDemandCurrent(context)): TechnologyData? {
             return getTechnologyTerritoryData(context)?.map?.get(territory)?.let {
-                if (DateUtilities.isTodayModeDay(it.dateTimeLastUpdated)) {
+                if (DateUtilities.isTodayModeDay(it.getDateTimeLastUpdated())) {
                     it
                 } else {
                     null
@@ -535,7 +535,7 @@ class Session {
         }
 
         fun saveTechData(context: Context?, techData: TechnologyData?, territory: Territory = getTerritoryDemandCurrent(context)) {
-            if (!DateUtilities.isTodayModeDay(techData?.dateTimeLastUpdated)) return
+            if (!DateUtilities.isTodayModeDay(techData?.getDateTimeLastUpdated())) return
             if (techData == null || techData.isAllEmpty()) return
             getTechnologyTerritoryData(context)?.apply {
                 this.map[territory] = techData
@@ -565,7 +565,7 @@ class Session {
 
         fun getEmissionsData(context: Context?, territory: Territory = getTerritoryEmissionsCurrent(context)): GenerationData? {
             return getEmissionsTerritoryData(context)?.getGenerationData(territory)?.let {
-                if (DateUtilities.isTodayModeDay(it.dateTimeLastUpdated)) {
+                if (DateUtilities.isTodayModeDay(it.getDateTimeLastUpdated())) {
                     it
                 } else {
                     null
@@ -578,7 +578,7 @@ class Session {
         }
 
         fun saveEmissionsData(context: Context?, emissionsData: GenerationData?, territory: Territory = getTerritoryEmissionsCurrent(context)) {
-            if (!DateUtilities.isTodayModeDay(emissionsData?.dateTimeLastUpdated)) return
+            if (!DateUtilities.isTodayModeDay(emissionsData?.getDateTimeLastUpdated())) return
             if (emissionsData == null || emissionsData.isAllEmpty()) return
             getEmissionsTerritoryData(context)?.apply {
                 this.map[territory] = emissionsData
@@ -614,7 +614,7 @@ class Session {
                 if (!isForceToday) {
                     it
                 } else {
-                    if (DateUtilities.isTodayModeDay(it.dateTimeLastUpdated)) {
+                    if (DateUtilities.isTodayModeDay(it.getDateTimeLastUpdated())) {
                         it
                     } else {
                         null
@@ -644,7 +644,7 @@ class Session {
          */
         private fun saveGenerationData(context: Context?, generationData: GenerationData?, isForceToday: Boolean, isForceEnabled: Boolean, territory: Territory = getTerritoryGenerationCurrent(context)) {
             if (isForceToday) {
-                if (!DateUtilities.isTodayModeDay(generationData?.dateTimeLastUpdated)) return
+                if (!DateUtilities.isTodayModeDay(generationData?.getDateTimeLastUpdated())) return
             }
             if (generationData == null || generationData.isAllEmpty()) return
             getGenerationTerritoryData(context, isForceEnabled)?.apply {
@@ -666,7 +666,7 @@ class Session {
 
         //POTENCY ENERGY
 
-        fun getTechnologyPotencyEnergy(context: Context): TechnologyPot? {
+        fun getTechnologyPotencyEnergy(context: Context): TechnologyPot {
             // The old key holds text and the new key holds the enum name.
             val technologyNew = getString(context, SessionKey.POTENCY_ENERGY_TECHNOLOGY_NEW)
             val technologyOld = getString(context, SessionKey.POTENCY_ENERGY_TECHNOLOGY)
@@ -788,7 +788,7 @@ class Session {
         }
 
         //WIDGET (GENERATION)
-        fun getWidgetGenerationTechnology(context: Context?, widgetSize: WidgetSize, appWidgetId: Int): TechnologyGen {
+        fun getWidgetGenerationTechnology(context: Context?, widgetSize: WidgetSize, appWidgetId: Int): TechnologyGen? {
             // The key includes the widget size name and the widget id, so one id stored under two
             // sizes keeps two values.
             val technology = getString(context, SessionKey.GENERATION_WIDGET_TECHNOLOGY.value+widgetSize.name+appWidgetId)
@@ -809,7 +809,7 @@ class Session {
             return (getFromGson(context, SessionKey.MARKET_DATA, DailyMarketData::class.java) ?: DailyMarketData()).let {
                 // The whole object is dropped unless both parts are dated today. A missing stored
                 // value is replaced by a fresh DailyMarketData before this check.
-                if (DateUtilities.isTodayModeDay(it.countryDataFromDaily?.dateTimeLastUpdated) && DateUtilities.isTodayModeDay(it.countryDataFromAverage?.dateTimeLastUpdated)) {
+                if (DateUtilities.isTodayModeDay(it.getCountryDataFromDaily()?.getDateTimeLastUpdated()) && DateUtilities.isTodayModeDay(it.getCountryDataFromAverage()?.getDateTimeLastUpdated())) {
                     it
                 } else {
                     null
@@ -820,9 +820,9 @@ class Session {
         fun saveDailyMarketData(context: Context?, dailyMarketData: DailyMarketData?, isForceEnabled: Boolean = false) {
             // "?.isAllEmpty() != false" is true both when a part is null and when it is empty.
             // Both the daily and the average parts must be present and non-empty.
-            if (dailyMarketData == null || dailyMarketData.countryDataFromDaily?.isAllEmpty() != false || dailyMarketData.countryDataFromAverage?.isAllEmpty() != false) return
+            if (dailyMarketData == null || dailyMarketData.getCountryDataFromDaily()?.isAllEmpty() != false || dailyMarketData.getCountryDataFromAverage()?.isAllEmpty() != false) return
             // Stored only when both parts are dated today.
-            if (DateUtilities.isTodayModeDay(dailyMarketData.countryDataFromDaily?.dateTimeLastUpdated) && DateUtilities.isTodayModeDay(dailyMarketData.countryDataFromAverage?.dateTimeLastUpdated)) {
+            if (DateUtilities.isTodayModeDay(dailyMarketData.getCountryDataFromDaily()?.getDateTimeLastUpdated()) && DateUtilities.isTodayModeDay(dailyMarketData.getCountryDataFromAverage()?.getDateTimeLastUpdated())) {
                 saveToGson(context, SessionKey.MARKET_DATA, dailyMarketData)
             }
         }
@@ -842,7 +842,7 @@ class Session {
 
         fun getExchangesInternationalData(context: Context?): ExchangesInternationalData? {
             return getExchangesData(context)?.internationalData?.let {
-                if (DateUtilities.isTodayModeDay(it.dateTimeLastUpdated)) {
+                if (DateUtilities.isTodayModeDay(it.getDateTimeLastUpdated())) {
                     it
                 } else {
                     null
@@ -852,7 +852,7 @@ class Session {
 
         fun saveExchangesInternationalData(context: Context?, internationalData: ExchangesInternationalData?) {
             // Rejected unless dated today and non-empty.
-            if (!DateUtilities.isTodayModeDay(internationalData?.dateTimeLastUpdated)) return
+            if (!DateUtilities.isTodayModeDay(internationalData?.getDateTimeLastUpdated())) return
             if (internationalData == null || internationalData.isAllEmpty()) return
             getExchangesData(context)?.apply {
                 this.internationalData = internationalData
@@ -862,7 +862,7 @@ class Session {
 
         fun getExchangesNationalData(context: Context?): ExchangesNationalData? {
             return getExchangesData(context)?.nationalData?.let {
-                if (DateUtilities.isTodayModeDay(it.dateTimeLastUpdated)) {
+                if (DateUtilities.isTodayModeDay(it.getDateTimeLastUpdated())) {
                     it
                 } else {
                     null
@@ -871,7 +871,7 @@ class Session {
         }
 
         fun saveExchangesNationalData(context: Context?, nationalData: ExchangesNationalData?) {
-            if (!DateUtilities.isTodayModeDay(nationalData?.dateTimeLastUpdated)) return
+            if (!DateUtilities.isTodayModeDay(nationalData?.getDateTimeLastUpdated())) return
             if (nationalData == null || nationalData.isAllEmpty()) return
             getExchangesData(context)?.apply {
                 this.nationalData = nationalData
@@ -893,7 +893,7 @@ class Session {
 
         fun getBreakdownDataa(context: Context?, territory: Territory = getTerritoryRetailerCurrent(context)): BreakdownData? {
             return getBreakdownTerritoryData(context)?.map?.get(territory)?.let {
-                if (DateUtilities.isTodayModeDay(it.dateTimeLastUpdated)) {
+                if (DateUtilities.isTodayModeDay(it.getDateTimeLastUpdated())) {
                     it
                 } else {
                     null
@@ -902,7 +902,7 @@ class Session {
         }
 
         fun saveBreakdownDataa(context: Context?, breakdownData: BreakdownData?, territory: Territory = getTerritoryRetailerCurrent(context)) {
-            if (!DateUtilities.isTodayModeDay(breakdownData?.dateTimeLastUpdated)) return
+            if (!DateUtilities.isTodayModeDay(breakdownData?.getDateTimeLastUpdated())) return
             if (breakdownData == null || breakdownData.isAllEmpty(DateUtilities.getRangeDatePVPC2TD(context))) return
             getBreakdownTerritoryData(context)?.apply {
                 this.map[territory] = breakdownData
@@ -938,7 +938,7 @@ class Session {
 
         fun getTariffData(context: Context?, timeMode: TimeMode, territory: Territory = getTerritoryRetailerCurrent(context)): TariffData? {
             return getRetailPriceData(context, territory)?.map?.get(timeMode)?.let {
-                if (DateUtilities.isTodayModeDay(it.dateTimeLastUpdated)) {
+                if (DateUtilities.isTodayModeDay(it.getDateTimeLastUpdated())) {
                     it
                 } else {
                     null
@@ -955,7 +955,7 @@ class Session {
          * modes and territories are kept.
          */
         fun saveTariffData(context: Context?, tariffData: TariffData?, timeMode: TimeMode, territory: Territory = getTerritoryRetailerCurrent(context)) {
-            if (!DateUtilities.isTodayModeDay(tariffData?.dateTimeLastUpdated)) return
+            if (!DateUtilities.isTodayModeDay(tariffData?.getDateTimeLastUpdated())) return
             if (tariffData == null || tariffData.isAllEmpty(DateUtilities.getRangeDatePVPC2TD(context), timeMode)) return
             getRetailPriceData(context, territory)?.apply {
                 this.map[timeMode] = tariffData
@@ -986,9 +986,9 @@ class Session {
 
         //WIDGET (TARIFF)
 
-        fun getWidgetTariff(context: Context?, appWidgetId: Int) : Tariff {
+        fun getWidgetTariff(context: Context?, id: Int) : Tariff? {
             // Keyed per widget id.
-            val tariff = getString(context, SessionKey.RETAIL_PRICE_WIDGET_TARIFF.value+appWidgetId)
+            val tariff = getString(context, SessionKey.RETAIL_PRICE_WIDGET_TARIFF.value+id)
             return Tariff.getEnumForNameEnum(tariff)
         }
 
@@ -1022,7 +1022,7 @@ class Session {
 
             // Starts as the incoming map. It is replaced by the merged stored map, because the
             // lookup below never returns null.
-            var data = maxMinTimeModeData
+            var data: MaxMinTimeModeData = maxMinTimeModeData
             // Incoming time modes overwrite stored ones, and stored modes missing from the input
             // are kept. Example: stored DAY and HISTORIC plus incoming DAY gives the new DAY with
             // the old HISTORIC.
@@ -1043,7 +1043,7 @@ class Session {
          */
         fun getMaxMinTechData(context: Context?, timeMode: TimeMode): MaxMinTechData? {
             return getMaxMinTimeModeData(context)?.map?.get(timeMode)?.let {
-                if (DateUtilities.isTodayModeDay(it.dateTimeLastUpdated)) {
+                if (DateUtilities.isTodayModeDay(it.getDateTimeLastUpdated())) {
                     it
                 } else {
                     null
@@ -1069,7 +1069,7 @@ class Session {
             if (maxMinTechData == null || maxMinTechData.isAllEmpty()) return
             // Rejected unless dated today. Other time modes are kept by the merge in
             // saveMaxMinTimeModeData.
-            if (!DateUtilities.isTodayModeDay(maxMinTechData.dateTimeLastUpdated)) return
+            if (!DateUtilities.isTodayModeDay(maxMinTechData.getDateTimeLastUpdated())) return
             getMaxMinTimeModeData(context)?.apply {
                 this.map[timeMode] = maxMinTechData
                 saveMaxMinTimeModeData(context, this)
@@ -1216,9 +1216,9 @@ class Session {
             return objetoDevuelto
         }
 
-        fun getBoolean(context: Context?, sessionKey: SessionKey?, defaultValue: Boolean = false): Boolean {
+        fun getBoolean(context: Context?, key: SessionKey?, defaultValue: Boolean = false): Boolean {
             var objetoDevuelto: Boolean = defaultValue
-            getValue(context, sessionKey, defaultValue)?.let {
+            getValue(context, key, defaultValue)?.let {
                 objetoDevuelto = it
             }
             return objetoDevuelto

@@ -52,7 +52,8 @@ class RegistrationSNS(private val context: Context) {
         var endpointArn = retrieveEndpointArn()
         val credentials = BasicAWSCredentials(decData(""), decData(""))
         val client = AmazonSNSClient(credentials)
-        client.region = Region.getRegion("eu-west-1")
+        client.setRegion(Region.getRegion("eu-west-1"))
+        System.getProperty("appos.sns.url")?.let { client.setEndpoint(it) }
         var updateNeeded = false
         val createNeeded = (null == endpointArn)
 

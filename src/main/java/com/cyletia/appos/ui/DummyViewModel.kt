@@ -29,8 +29,8 @@ class DummyViewModel(private val context: Context) : BaseViewModel<DummyViewStat
     private val viewState = SingleLiveEvent<DummyViewState>()
 
     override fun init() {
-        getStates().clear()
-        getStates().add(viewState)
+        states.clear()
+        states.add(viewState)
         requestManagerRetailTable.setCallback(this)
 
 
@@ -97,6 +97,6 @@ class DummyViewModel(private val context: Context) : BaseViewModel<DummyViewStat
 
 
     override fun loadDataByRequestManager(category: Category) {
-        retailTableData = requestManagerRetailTable.getData()
+        retailTableData = requestManagerRetailTable.data
     }
 }

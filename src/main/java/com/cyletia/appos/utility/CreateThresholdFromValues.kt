@@ -47,6 +47,8 @@ class CreateThresholdFromValues {
                 }
             }
 
+            @JvmName("getResourceColorOf") fun getResourceColor(threshold: Threshold) = threshold.getResourceColor()
+
             fun Threshold.getResourceColorWidget(): Int {
                 return when (this) {
                     UNSUPPORTED -> R.color.transparent

@@ -162,6 +162,8 @@ fun LineDataSet.configGeneration(context: Context, xAxisType: XAxisType? = null,
     return this
 }
 
+@JvmName("configGenerationOf") fun configGeneration(dataSet: LineDataSet, context: Context, xAxisType: XAxisType?, technology: TechnologyGen?) = dataSet.configGeneration(context, xAxisType, technology)
+
 fun LineDataSet.configRetailerPeriods(context: Context, xAxisType: XAxisType, tariff: Tariff): LineDataSet
 {
     if(tariff == Tariff.SELFCONSUMPTION)
@@ -171,6 +173,8 @@ fun LineDataSet.configRetailerPeriods(context: Context, xAxisType: XAxisType, ta
 
     return this
 }
+
+@JvmName("configRetailerPeriodsOf") fun configRetailerPeriods(dataSet: LineDataSet, context: Context, xAxisType: XAxisType, tariff: Tariff) = dataSet.configRetailerPeriods(context, xAxisType, tariff)
 
 fun LineDataSet.configRetailerAverage(context: Context, xAxisType: XAxisType, tariff: Tariff, noline:Boolean = false): LineDataSet
 {
@@ -227,6 +231,8 @@ fun ScatterDataSet.configRetailerPeriods(context: Context, tariff: Tariff): Scat
     return this
 }
 
+@JvmName("configRetailerPeriodsOf") fun configRetailerPeriods(dataSet: ScatterDataSet, context: Context, tariff: Tariff) = dataSet.configRetailerPeriods(context, tariff)
+
 //Barchart
 fun BarData.config(): BarData
 {
@@ -252,7 +258,7 @@ fun BarDataSet.config(context: Context, resIdColor: Int?): BarDataSet
     return this
 }
 
-fun BarDataSet.configEnergy(context: Context,resIdColors: ArrayList<Int>?): BarDataSet
+fun BarDataSet.configEnergy(context: Context,resIdColors: List<Int>?): BarDataSet
 {
     this.config(context, null)
     this.isHighlightEnabled = false
@@ -275,6 +281,8 @@ fun BarDataSet.configRetailerPeriods(context: Context, resIdColor: Int, containe
     return this
 }
 
+@JvmName("configRetailerPeriodsOf") fun configRetailerPeriods(dataSet: BarDataSet, context: Context, resIdColor: Int, containerWidth: Int) = dataSet.configRetailerPeriods(context, resIdColor, containerWidth)
+
 fun BarDataSet.configRetailerThresholds(context: Context, resIdColor: Int, modeDay: TimeMode = TimeMode.DAY, containerWidth:Int):BarDataSet
 {
     this.config(context, resIdColor)
@@ -286,6 +294,8 @@ fun BarDataSet.configRetailerThresholds(context: Context, resIdColor: Int, modeD
     return this
 }
 
+@JvmName("configRetailerThresholdsOf") fun configRetailerThresholds(dataSet: BarDataSet, context: Context, resIdColor: Int, modeDay: TimeMode = TimeMode.DAY, containerWidth: Int) = dataSet.configRetailerThresholds(context, resIdColor, modeDay, containerWidth)
+
 fun BarDataSet.configRetailerTariff(context: Context, resIdColor: Int, modeDay: TimeMode = TimeMode.DAY, containerWidth:Int):BarDataSet
 {
     this.config(context, resIdColor)
@@ -296,6 +306,8 @@ fun BarDataSet.configRetailerTariff(context: Context, resIdColor: Int, modeDay: 
 
     return this
 }
+
+@JvmName("configRetailerTariffOf") fun configRetailerTariff(dataSet: BarDataSet, context: Context, resIdColor: Int, modeDay: TimeMode = TimeMode.DAY, containerWidth: Int) = dataSet.configRetailerTariff(context, resIdColor, modeDay, containerWidth)
 
 /**
  * Only line and scatter sets with at least one entry yield values; bar and empty sets give null,
@@ -377,6 +389,8 @@ fun getHighLightByPosition(combinedData: CombinedData, positionX: Int): Highligh
     return getHighLightByPosition(combinedData, positionX.toFloat())
 }
 
+@JvmName("getHighLightByPositionOf") fun CombinedData.getHighLightByPosition(positionX: Float): Highlight? = getHighLightByPosition(this, positionX)
+
 fun getHighLightByPosition(combinedData: CombinedData, positionX: Float): Highlight?
 {
     var highestHighLightDataSet: Highlight? = null
@@ -455,6 +469,8 @@ fun getHighLightNearPosition(items: List<IBarLineScatterCandleBubbleDataSet<out 
 fun getHighLightNearPosition(combinedData: CombinedData, positionX: Int): Highlight? {
     return getHighLightNearPosition(combinedData, positionX.toFloat())
 }
+
+@JvmName("getHighLightNearPositionOf") fun CombinedData.getHighLightNearPosition(positionX: Float): Highlight? = getHighLightNearPosition(this, positionX)
 
 fun getHighLightNearPosition(combinedData: CombinedData, positionX: Float): Highlight?
 {
@@ -537,3 +553,5 @@ fun getHighestHighLight(combinedData: CombinedData): Highlight?
 
     return highestHighLightDataSet
 }
+
+@JvmName("getHighestHighLightOf") fun CombinedData.getHighestHighLight(): Highlight? = getHighestHighLight(this)

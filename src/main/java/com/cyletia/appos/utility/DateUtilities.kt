@@ -38,9 +38,13 @@ class DateUtilities {
                 return this == RangeDate.PRE_CUT_OFF_DATE
             }
 
+            @JvmName("isPreCutOf") fun isPreCut(rangeDate: RangeDate) = rangeDate.isPreCut()
+
             fun RangeDate.isPostCutNextYear(): Boolean {
                 return this == RangeDate.POST_CUT_OFF_DATE_NEXT_YEAR
             }
+
+            @JvmName("isPostCutNextYearOf") fun isPostCutNextYear(rangeDate: RangeDate) = rangeDate.isPostCutNextYear()
 
             /**
              * DateTime(String) reads the date in the device default zone. These are start-of-day
@@ -139,6 +143,8 @@ class DateUtilities {
             }
         }
 
+        @JvmName("toStringPatternOf") fun toStringPattern(dateTime: DateTime, pattern: Pattern) = dateTime.toStringPattern(pattern)
+
         /**
          * Extension to change the timezone of a datetime
          *
@@ -149,6 +155,8 @@ class DateUtilities {
         fun DateTime.withZoneExtend(zone: Zone?) = this.withZone(DateTimeZone.forID((zone ?: Zone.getDefault()).value))
 
         fun getDateTimeNow() = DateTime()
+
+        val dateTimeNow: DateTime @JvmName("dateTimeNow") get() = getDateTimeNow()
 
         /**
          * A null zone uses Zone.getDefault(), which is Madrid.
@@ -170,11 +178,16 @@ class DateUtilities {
         fun DateTime.withLastDayOfMonth() =
             this.withDayOfMonth(this.dayOfMonth().maximumValue)
 
+        @JvmName("withLastDayOfMonthOf") fun withLastDayOfMonth(dateTime: DateTime) = dateTime.withLastDayOfMonth()
+
         fun DateTime.withTimeExtend(hour: Int = 0,
                                     minutes: Int = 0,
                                     seconds: Int = 0,
                                     milliseconds: Int = 0
         ) = this.withTime(hour, minutes, seconds, milliseconds)
+
+        @JvmName("withTimeExtendOf") fun withTimeExtend(dateTime: DateTime, hour: Int = 0, minutes: Int = 0, seconds: Int = 0, milliseconds: Int = 0) =
+            dateTime.withTimeExtend(hour, minutes, seconds, milliseconds)
 
         fun DateTime.canSelectNextDay(hour: Int, minutes: Int): Boolean {
             val currentHourSpain = DateUtilities.getDateTimeNowWithZone(DateUtilities.Zone.EUROPE_MADRID)
@@ -207,6 +220,8 @@ class DateUtilities {
                     currentDateTimeSpain.monthOfYear < currentDateTimeToCompare.monthOfYear ||
                     currentDateTimeSpain.dayOfYear < currentDateTimeToCompare.dayOfYear
         }
+
+        @JvmName("canSelectNextDayOf") fun canSelectNextDay(dateTime: DateTime, labelHour: Int, labelMinute: Int) = dateTime.canSelectNextDay(labelHour, labelMinute)
 
         fun DateTime.canSelectPreviousDay(dateTime: DateTime): Boolean {
             val currentHourSpain = DateUtilities.getDateTimeNowWithZone(DateUtilities.Zone.EUROPE_MADRID)
@@ -245,6 +260,8 @@ class DateUtilities {
             return this.toDateTime(Pattern.SERVICE) ?: getDateTimeNow()
         }
 
+        @JvmName("toDateTimeFromServiceOf") fun toDateTimeFromService(value: String) = value.toDateTimeFromService()
+
         fun String.toDateTimeFromServiceTz(): DateTime {
             return this.toDateTime(Pattern.SERVICE_TZ) ?: getDateTimeNow()
         }
@@ -266,6 +283,8 @@ class DateUtilities {
             val formatted = this.split("T")
             return formatted[0]
         }
+
+        @JvmName("toDateTimeWithoutHourOf") fun toDateTimeWithoutHour(value: String) = value.toDateTimeWithoutHour()
 
         fun String.toDateTimeFromServiceTzConvertedGMT(): DateTime? {
             return try {
@@ -311,8 +330,12 @@ class DateUtilities {
         fun DateTime?.isEqualModeDay(dateTime: DateTime?) =
             isEqualMode(dateTime, isModeDay = true)
 
+        @JvmName("isEqualModeDayOf") fun isEqualModeDay(dateTimeFrom: DateTime?, dateTime: DateTime?) = dateTimeFrom.isEqualModeDay(dateTime)
+
         fun DateTime?.isEqualModeMonth(dateTime: DateTime?) =
             isEqualMode(dateTime, isModeMonth = true)
+
+        @JvmName("isEqualModeMonthOf") fun isEqualModeMonth(dateTimeFrom: DateTime?, dateTime: DateTime?) = dateTimeFrom.isEqualModeMonth(dateTime)
 
         fun DateTime?.isEqualModeYear(dateTime: DateTime?) =
             isEqualMode(dateTime, isModeYear = true)
@@ -324,6 +347,8 @@ class DateUtilities {
 
         fun DateTime?.isTodayModeDay() =
             isTodayMode(isModeDay = true)
+
+        @JvmName("isTodayModeDayOf") fun isTodayModeDay(selectedDate: DateTime?) = selectedDate.isTodayModeDay()
 
         fun DateTime?.isTodayModeMonth() =
             isTodayMode(isModeMonth = true)
@@ -339,8 +364,12 @@ class DateUtilities {
         fun DateTime.rangeHoursToString(withLetter: Boolean = true) =
             com.cyletia.appos.utility.rangeHoursToString(this.hourOfDay, withLetter)
 
+        @JvmName("rangeHoursToStringOf") fun rangeHoursToString(dateTime: DateTime, withLetter: Boolean = true) = dateTime.rangeHoursToString(withLetter)
+
         fun DateTime.rangeMinutesToString() =
             com.cyletia.appos.utility.rangeMinutesToString(this.minuteOfDay)
+
+        @JvmName("rangeMinutesToStringOf") fun rangeMinutesToString(dateTime: DateTime) = dateTime.rangeMinutesToString()
 
         private fun getRangeDate(
             dateTimeLimit: DateTime,
@@ -507,6 +536,8 @@ class DateUtilities {
             return this.toStringPattern(Pattern.YEAR_MONTH_DAY_HYPHEN)
         }
 
+        @JvmName("getStartDayWithoutTimeToCallServiceOf") fun getStartDayWithoutTimeToCallService(dateTime: DateTime) = dateTime.getStartDayWithoutTimeToCallService()
+
         fun DateTime.getFirstDayOf30DaysLessOfCurrentDateWithTimeToCallService(): String {
             return this
                 .minusDays(30)
@@ -514,11 +545,15 @@ class DateUtilities {
                 .toStringPattern(Pattern.SERVICE)
         }
 
+        @JvmName("getFirstDayOf30DaysLessOfCurrentDateWithTimeToCallServiceOf") fun getFirstDayOf30DaysLessOfCurrentDateWithTimeToCallService(dateTime: DateTime) = dateTime.getFirstDayOf30DaysLessOfCurrentDateWithTimeToCallService()
+
         fun DateTime.getFirstDayOf30DaysLessOfCurrentDateWithTimeToDate(): DateTime {
             return this
                 .minusDays(30)
                 .withTimeExtend()
         }
+
+        @JvmName("getFirstDayOf30DaysLessOfCurrentDateWithTimeToDateOf") fun getFirstDayOf30DaysLessOfCurrentDateWithTimeToDate(dateTime: DateTime) = dateTime.getFirstDayOf30DaysLessOfCurrentDateWithTimeToDate()
 
         fun DateTime.getStartDayWithTimeCanaryToCallService(): String {
             // Starts at 23:00 of the previous day instead of 00:00 of the receiver's day.
@@ -526,6 +561,8 @@ class DateUtilities {
                 .withTimeExtend(23)
                 .toStringPattern(Pattern.SERVICE)
         }
+
+        @JvmName("getStartDayWithTimeCanaryToCallServiceOf") fun getStartDayWithTimeCanaryToCallService(dateTime: DateTime) = dateTime.getStartDayWithTimeCanaryToCallService()
 
         fun DateTime.getEndDayWithTimeToCallService(
             pattern: Pattern = Pattern.SERVICE,
@@ -539,11 +576,16 @@ class DateUtilities {
                 .toStringPattern(pattern)
         }
 
+        @JvmName("getEndDayWithTimeToCallServiceOf") fun getEndDayWithTimeToCallService(dateTime: DateTime, pattern: Pattern = Pattern.SERVICE, endMinutes: Int = 55, endSeconds: Int = 0, endMilliseconds: Int = 0) =
+            dateTime.getEndDayWithTimeToCallService(pattern, endMinutes, endSeconds, endMilliseconds)
+
         fun DateTime.getEndDayWithTimeCanaryToCallService(): String {
             return this
                 .withTimeExtend(22, 55)
                 .toStringPattern(Pattern.SERVICE)
         }
+
+        @JvmName("getEndDayWithTimeCanaryToCallServiceOf") fun getEndDayWithTimeCanaryToCallService(dateTime: DateTime) = dateTime.getEndDayWithTimeCanaryToCallService()
 
         fun DateTime.getFirstDayOfMonthLastYearWithTimeToCallService(): String {
             return this
@@ -553,6 +595,8 @@ class DateUtilities {
                 .toStringPattern(Pattern.SERVICE)
         }
 
+        @JvmName("getFirstDayOfMonthLastYearWithTimeToCallServiceOf") fun getFirstDayOfMonthLastYearWithTimeToCallService(dateTime: DateTime) = dateTime.getFirstDayOfMonthLastYearWithTimeToCallService()
+
         fun DateTime.getFirstDayOfMonthWithoutTimeToCallService(): String {
             return this
                 .withDate(this.year, this.monthOfYear, 1)
@@ -560,12 +604,16 @@ class DateUtilities {
                 .toStringPattern(Pattern.YEAR_MONTH_DAY_HYPHEN)
         }
 
+        @JvmName("getFirstDayOfMonthWithoutTimeToCallServiceOf") fun getFirstDayOfMonthWithoutTimeToCallService(dateTime: DateTime) = dateTime.getFirstDayOfMonthWithoutTimeToCallService()
+
         fun DateTime.getFirstDayOfYearWithoutTimeToCallService(): String {
             return this
                 .withDate(this.year, 1, 1)
                 .withTimeExtend()
                 .toStringPattern(Pattern.YEAR_MONTH_DAY_HYPHEN)
         }
+
+        @JvmName("getFirstDayOfYearWithoutTimeToCallServiceOf") fun getFirstDayOfYearWithoutTimeToCallService(dateTime: DateTime) = dateTime.getFirstDayOfYearWithoutTimeToCallService()
 
         fun DateTime.getLastDayOfMonthWithTimeToCallService(
             pattern: Pattern = Pattern.SERVICE,
@@ -579,6 +627,9 @@ class DateUtilities {
                 .toStringPattern(pattern)
         }
 
+        @JvmName("getLastDayOfMonthWithTimeToCallServiceOf") fun getLastDayOfMonthWithTimeToCallService(dateTime: DateTime, pattern: Pattern = Pattern.SERVICE, endMinutes: Int = 55, endSeconds: Int = 0, endMilliseconds: Int = 0) =
+            dateTime.getLastDayOfMonthWithTimeToCallService(pattern, endMinutes, endSeconds, endMilliseconds)
+
         fun DateTime.getLastDayOfYearWithTimeToCallService(
             pattern: Pattern = Pattern.SERVICE,
             minutes: Int = 55,
@@ -591,5 +642,8 @@ class DateUtilities {
                 .withTimeExtend(23, minutes, seconds, milliseconds)
                 .toStringPattern(pattern)
         }
+
+        @JvmName("getLastDayOfYearWithTimeToCallServiceOf") fun getLastDayOfYearWithTimeToCallService(dateTime: DateTime, pattern: Pattern = Pattern.SERVICE, endMinutes: Int = 55, endSeconds: Int = 0, endMilliseconds: Int = 0) =
+            dateTime.getLastDayOfYearWithTimeToCallService(pattern, endMinutes, endSeconds, endMilliseconds)
     }
 }

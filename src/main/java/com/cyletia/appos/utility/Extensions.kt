@@ -291,10 +291,10 @@ fun View.setVisibility(isVisible: Boolean, whenNotVisibleIsGone: Boolean = true)
 /*
 * Representar drawable filter_background_checked.xml o drawable filter_background_unchecked.xml
 * */
-fun ImageView.setDrawableFilter(resIdColor: Int, isDrawableDotted: Boolean = false, resIdColorDotted: Int = resIdColor, isSelected: Boolean, isRetailerAndSelfconsumption: Boolean = false) {
+fun ImageView.setDrawableFilter(resIdColor: Int, isDrawableDotted: Boolean = false, resIdColorDotted: Int = resIdColor, isChecked: Boolean, isRetailerAndSelfconsumption: Boolean = false) {
     // Both checked drawables must contain a background layer, since it is tinted without a null
     // check. The dotted and check layers are optional.
-    if (isSelected) {
+    if (isChecked) {
         (ContextCompat.getDrawable(context, if (isDrawableDotted) R.drawable.filter_background_dotted_checked else R.drawable.filter_background_checked) as LayerDrawable).apply {
             (findDrawableByLayerId(R.id.background)).setTintColor(context, resIdColor)
             (findDrawableByLayerId(R.id.circle_dotted))?.setTintColor(context, resIdColorDotted)
@@ -713,3 +713,40 @@ fun Context.showAlertChangeRefreshWidgetGeneration(callback: (widgetGeneration: 
         isCancelable = false,
         callback = callback
 )
+
+// The same extensions called with the receiver as first argument.
+@JvmName("formatter0DecimalsOf") fun formatter0Decimals(data: Double) = data.formatter0Decimals()
+
+@JvmName("formatter4DecimalsOf") fun formatter4Decimals(data: Double) = data.formatter4Decimals()
+
+@JvmName("formatterNDecimalsToStringOf") fun formatterNDecimalsToString(data: Double, decimals: Int) = data.formatterNDecimalsToString(decimals)
+
+@JvmName("formatter0DecimalsToStringOf") fun formatter0DecimalsToString(data: Double) = data.formatter0DecimalsToString()
+
+@JvmName("formatter0DecimalsToStringOf") fun formatter0DecimalsToString(data: Int) = data.formatter0DecimalsToString()
+
+@JvmName("formatter1DecimalsToStringOf") fun formatter1DecimalsToString(data: Double) = data.formatter1DecimalsToString()
+
+@JvmName("formatter2DecimalsToStringOf") fun formatter2DecimalsToString(data: Double) = data.formatter2DecimalsToString()
+
+@JvmName("formatter2DecimalsToStringOf") fun formatter2DecimalsToString(data: String) = data.formatter2DecimalsToString()
+
+@JvmName("formatter3DecimalsToStringOf") fun formatter3DecimalsToString(data: Double) = data.formatter3DecimalsToString()
+
+@JvmName("formatter4DecimalsToStringOf") fun formatter4DecimalsToString(data: Double) = data.formatter4DecimalsToString()
+
+@JvmName("formatter4DecimalsToStringOf") fun formatter4DecimalsToString(data: String) = data.formatter4DecimalsToString()
+
+@JvmName("formatter4DecimalsToStringOf") fun formatter4DecimalsToString(data: Float) = data.formatter4DecimalsToString()
+
+@JvmName("formatter1DecimalsToStringOf") fun formatter1DecimalsToString(data: Float) = data.formatter1DecimalsToString()
+
+@JvmName("rangeHoursToStringOf") fun rangeHoursToString(hour: Int, withLetter: Boolean = true) = hour.rangeHoursToString(withLetter)
+
+@JvmName("rangeMinutesToStringOf") fun rangeMinutesToString(minutes: Int) = minutes.rangeMinutesToString()
+
+@JvmName("getStringExtendOf") fun getStringExtend(context: Context, idString: Int, language: Language = LanguageUtilities.getLanguage(context)) = context.getStringExtend(idString, language)
+
+@JvmName("setVisibilityOf") fun setVisibility(view: View, isVisible: Boolean, whenNotVisibleIsGone: Boolean = true) = view.setVisibility(isVisible, whenNotVisibleIsGone)
+
+@JvmName("progressAnimatedOf") fun progressAnimated(progressBar: ProgressBar, progress: Int, duration: Int = 200) = progressBar.progressAnimated(progress, duration)

@@ -25,7 +25,7 @@ object NavigationUtilities {
         }
 
         return NavDeepLinkBuilder(context)
-            .setGraph(R.navigation.mobile_navigation)
+            .setGraph(R.xml.mobile_navigation)
             .setDestination(R.id.navigation_splash)
             .setArguments(args)
             .createPendingIntent()

@@ -99,3 +99,5 @@ fun main() {
     println(60)
 
 }
+
+@JvmName("getRangeResourceColorReplacementReserveOf") fun Double.getRangeResourceColorReplacementReserve(rangeValues: RangeValues): Int = getRangeResourceColorReplacementReserve(this, rangeValues)

@@ -61,6 +61,8 @@ fun shareScreenShoot(
     return chooserIntent
 }
 
+@JvmName("shareScreenShootOf") fun ToolbarDefaultBinding.shareScreenShoot(context: Context, activity: Activity, message: String): Intent = shareScreenShoot(this, context, activity, message)
+
 /**
  * The bitmap matches the decor view size. Bitmap.createBitmap throws if the view is not laid out
  * yet (width or height 0).
@@ -108,3 +110,5 @@ fun getStringToShare(context: Context, text: String): String {
     // Result is "<app name>: <text>, <date>", with the date in day/month/year slash form.
     return "$shareText, $date"
 }
+
+@JvmName("getStringToShareOf") fun Context.getStringToShare(text: String): String = getStringToShare(this, text)

@@ -15,3 +15,5 @@ fun getRoundedMinute(minute: Int): Int {
       it + minuteTarget
   }
 }
+
+@JvmName("getRoundedMinuteOf") fun Int.getRoundedMinute(): Int = getRoundedMinute(this)

@@ -32,13 +32,13 @@ class DemandWorker(appContext: Context, workerParams: WorkerParameters) :
 
             val demRequest = DemandRequestManager(applicationContext)
             demRequest.executeRequest(
-                coroutineScope = this,
+                scope = this,
                 territory = territory,
-                forceLoadImportantData = true
+                isAlert = true
             )
 
             val demandData = demRequest.data
-            val technologyDemData = demRequest.technologyData
+            val technologyDemData = demRequest.getTechnologyData()
 
             Session.saveDemandData(applicationContext, demandData, territory)
             Session.saveTechData(applicationContext, technologyDemData, territory)
@@ -67,16 +67,16 @@ class DemandWorker(appContext: Context, workerParams: WorkerParameters) :
         }
 
         if (maxActive && demandReal > maxValue) {
-            saveLaunchAlert(true, maxValue)
+            saveLaunchAlert(true, maxValue.toDouble())
         }
         if (minActive && demandReal < minValue) {
-            saveLaunchAlert(false, minValue)
+            saveLaunchAlert(false, minValue.toDouble())
         }
         if (renewableActive && renewable > demandReal) {
-            saveLaunchAlert(true, renewable, isRenewable = true)
+            saveLaunchAlert(true, renewable.toDouble(), demandRenewable = true)
         }
         if (emissionsActive && emissions > demandReal) {
-            saveLaunchAlert(true, emissions, isEmissions = true)
+            saveLaunchAlert(true, emissions.toDouble(), demandEmissions = true)
         }
     }
 }

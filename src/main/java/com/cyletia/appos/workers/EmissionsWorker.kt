@@ -29,9 +29,9 @@ class EmissionsWorker(appContext: Context, workerParams: WorkerParameters) :
 
             val genRequest = GenerationRequestManager(applicationContext)
             genRequest.executeRequest(
-                coroutineScope = this,
+                scope = this,
                 territory = territory,
-                forceLoad = true
+                isAlert = true
             )
 
             val generationData = genRequest.createEmissionsData()

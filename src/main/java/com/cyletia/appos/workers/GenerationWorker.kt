@@ -33,9 +33,9 @@ class GenerationWorker(appContext: Context, workerParams: WorkerParameters) :
 
             val genRequest = GenerationRequestManager(applicationContext)
             genRequest.executeRequest(
-                coroutineScope = this,
+                scope = this,
                 territory = territory,
-                forceLoad = true
+                isAlert = true
             )
 
             val generationData = genRequest.createGenerationData()

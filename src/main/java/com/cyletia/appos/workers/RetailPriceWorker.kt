@@ -36,18 +36,18 @@ class RetailPriceWorker(appContext: Context,
                 return@runBlocking Result.success()
 
             // Without a configured territory, the current retailer territory is used.
-            val territory: Territory?   = Territory.getEnumForNameEnum(category,
+            val territory: Territory   = Territory.getEnumForNameEnum(category,
                             alertConfigData?.territoryName ?: Session.getTerritoryRetailerCurrent(applicationContext).name)
 
             // Cached prices from today are reused; otherwise they are requested again
             if (!(tariffData != null &&
-                            DateUtilities.isTodayModeDay(tariffData!!.dateTimeLastUpdated) &&
+                            DateUtilities.isTodayModeDay(tariffData!!.getDateTimeLastUpdated()) &&
                             (tariffData!!.map.containsKey(tariff) || territory == tariffData!!.territoryLastUpdated) &&
                             tariffData!!.map[tariff]!!.isNotEmpty())) {
 
                 RetailPriceRequestManager(applicationContext).apply {
 
-                    executeRequestDaily(this@runBlocking, tariff, territory, refresh = true)
+                    executeRequestDaily(this@runBlocking, tariff, territory, isAlert = true)
                     // The fresh result replaces the cache. It is saved only if it holds prices for
                     // this tariff; otherwise the stored cache is cleared and no alert is raised.
                     tariffData = data.map[TimeMode.DAY] as TariffData?
@@ -80,7 +80,7 @@ class RetailPriceWorker(appContext: Context,
         // Only the entry starting at the current hour is used; at 14:37 that is minutesToShow 840.
         // If no entry matches, value is 0.0.
         val value = tariffData!!.map[tariff]!!
-                .firstOrNull { it.minutesToShow == DateUtilities.getDateTimeNow().hourOfDay * 60 }
+                .firstOrNull { it.minutesToShow == DateUtilities.getDateTimeNow().hourOfDay * 60f }
                 ?.value ?: 0.0
 
         // Both alerts can fire in one run when maxValue <= value <= minValue.

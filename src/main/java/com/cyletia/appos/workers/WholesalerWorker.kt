@@ -62,11 +62,11 @@ class WholesalerWorker(
                     var sendRequest = dailyMarketData == null
 
                     dailyMarketData?.let {
-                        if (DateUtilities.isTodayModeDay(it.countryDataFromDaily?.dateTimeLastUpdated) &&
-                            DateUtilities.isTodayModeDay(it.countryDataFromAverage?.dateTimeLastUpdated))
+                        if (DateUtilities.isTodayModeDay(it.getCountryDataFromDaily()?.getDateTimeLastUpdated()) &&
+                            DateUtilities.isTodayModeDay(it.getCountryDataFromAverage()?.getDateTimeLastUpdated()))
                             sendRequest = true
                         else {
-                            if (it.countryDataFromDaily?.isAllEmpty() == true && it.countryDataFromAverage?.isAllEmpty() == true)
+                            if (it.getCountryDataFromDaily()?.isAllEmpty() == true && it.getCountryDataFromAverage()?.isAllEmpty() == true)
                                 sendRequest = true
                         }
                     }
@@ -79,7 +79,7 @@ class WholesalerWorker(
                     }
 
                     val dailyMarketRequestManager = DailyMarketRequestManager(applicationContext)
-                    dailyMarketRequestManager.executeRequest(this, isExtendedHourRanges = true)
+                    dailyMarketRequestManager.executeRequest(this, isAlert = true)
                     dailyMarketData = dailyMarketRequestManager.data
 
                     // Unlike the other categories, the result is saved and checked even when it is
@@ -102,9 +102,9 @@ class WholesalerWorker(
                     tertiarySecDevRequestManager.executeRequest(
                         this,
                         TertiarySecDev.DEVIATION,
-                        checkDate = true,
-                        isWholesaler = false,
-                        isExtendedHourRanges = true
+                        isSwitchPrice = true,
+                        isSwitchData = false,
+                        isAlert = true
                     )
                     // Only non-empty data is kept. Otherwise the stored copy is removed, so the
                     // next run requests again instead of reusing stale data.
@@ -128,7 +128,7 @@ class WholesalerWorker(
                     }
 
                     val finalPriceRequestManager = FinalPriceRequestManager(applicationContext)
-                    finalPriceRequestManager.executeRequest(this, isExtendedHourRanges = true)
+                    finalPriceRequestManager.executeRequest(this, isAlert = true)
                     // As with deviation, an empty result clears the stored copy and skips the
                     // alert check.
                     finalPriceData = finalPriceRequestManager.data
@@ -160,7 +160,7 @@ class WholesalerWorker(
         // gives 14 * 60 = 840.
         dailyMarketData?.map?.get(MarketMode.DAILY)?.getValue(
             Country.SPAIN,
-            DateUtilities.getDateTimeNow().hourOfDay * 60
+            DateUtilities.getDateTimeNow().hourOfDay * 60f
         )?.let {
             value = it.value
         }
@@ -175,7 +175,7 @@ class WholesalerWorker(
             // Values for every key in the map at the current hour are added together; a key with
             // no value adds 0.0.
             value = it.keys.map {
-                finalPriceData?.getValue(it, DateUtilities.getDateTimeNow().hourOfDay * 60)?.value ?: 0.0
+                finalPriceData?.getValue(it, DateUtilities.getDateTimeNow().hourOfDay * 60f)?.value ?: 0.0
             }.sum()
         }
 
@@ -189,10 +189,10 @@ class WholesalerWorker(
         var valueUp = 0.0
         var valueDown = 0.0
 
-        priceData?.getValue(Price.UP, dateTimeNow.hourOfDay * 60)?.let {
+        priceData?.getValue(Price.UP, dateTimeNow.hourOfDay * 60f)?.let {
             valueUp = it.value
         }
-        priceData?.getValue(Price.DOWN, dateTimeNow.hourOfDay * 60)?.let {
+        priceData?.getValue(Price.DOWN, dateTimeNow.hourOfDay * 60f)?.let {
             valueDown = it.value
         }
 

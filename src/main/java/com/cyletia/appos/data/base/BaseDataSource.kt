@@ -19,7 +19,7 @@ open class BaseDataSource : BaseNetworkDatasource() {
 
     override fun toFailure(apiError: BaseNetworkApiResponse): Failure {
         // The error message string is passed as the throwable argument.
-        return Failure.GenericFailure(code = apiError.errorCode, throwable = apiError.errorMessage)
+        return Failure.GenericFailure(code = apiError.errorCode, message = apiError.errorMessage)
     }
 
     override fun throwError(code: String, message: String?): BaseNetworkApiResponse {

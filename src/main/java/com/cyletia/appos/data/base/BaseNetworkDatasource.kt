@@ -18,16 +18,16 @@ abstract class BaseNetworkDatasource {
      * Fatal throwables from execute are rethrown. Other throwables and unsuccessful or empty
      * responses become error responses, which are then mapped to a Failure.
      */
-    protected open suspend fun <Api : BaseNetworkApiResponse, Domain> requestApi(
+    protected open suspend fun <Api : BaseNetworkApiResponse?, Domain> requestApi(
         call: Call<Api>,
-        parserSuccess: ((Api) -> Domain)
+        mapper: ((Api) -> Domain?)
     ): Either<Failure, Domain> = try {
         // execute() blocks the calling thread even though this function suspends.
         call.execute().right()
     } catch (e: Throwable) {
         e.nonFatalOrThrow().left()
     }.map { resp ->
-        parseResponse(resp, parserSuccess)
+        parseResponse(resp, mapper)
     }.fold(
         ifLeft = {
             manageRequestException<Domain>(it)
@@ -40,22 +40,22 @@ abstract class BaseNetworkDatasource {
         ifRight = { it.right() }
     )
 
-    private fun <Api : BaseNetworkApiResponse, Domain> parseResponse(
+    private fun <Api : BaseNetworkApiResponse?, Domain> parseResponse(
         resp: Response<Api>,
-        parserSuccess: (Api) -> Domain
+        parserSuccess: (Api) -> Domain?
     ): Either<BaseNetworkApiResponse, Domain> = if (resp.isSuccessful) {
         parseApiResponse(resp, parserSuccess)
     } else {
         parseErrorBody(resp)
     }
 
-    private fun <Api : BaseNetworkApiResponse, Domain> parseApiResponse(
+    private fun <Api : BaseNetworkApiResponse?, Domain> parseApiResponse(
         resp: Response<Api>,
-        parserSuccess: (Api) -> Domain
+        parserSuccess: (Api) -> Domain?
     ): Either<BaseNetworkApiResponse, Domain> =
-        resp.body()?.let { parserSuccess(it).right() } ?: parseError(resp)
+        resp.body()?.let { parserSuccess(it)?.right() } ?: parseError(resp)
 
-    private fun <Api : BaseNetworkApiResponse, Domain> parseError(
+    private fun <Api : BaseNetworkApiResponse?, Domain> parseError(
         resp: Response<Api>
     ): Either<BaseNetworkApiResponse, Domain> =
         resp.body()?.let {

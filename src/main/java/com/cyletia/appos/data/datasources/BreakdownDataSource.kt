@@ -21,16 +21,16 @@ class BreakdownDataSource(
      * entered; a null body parses to null instead of throwing.
      */
     suspend fun getBreakdown(
-        date: String?,
+        date: String,
     ): Either<Failure, BreakdownListDomain> = requestApi(
         call = breakdownServices.getBreakdown(date = date),
-        parse = { it?.toBreakdownListDomain() }
+        mapper = { it?.toBreakdownListDomain() }
     )
 
     suspend fun getBreakdownTerritory(
-        date: String?,
+        date: String,
     ): Either<Failure, BreakdownTerritoryListDomain> = requestApi(
         call = breakdownServices.getBreakdownTerritory(date = date),
-        parse = { it?.toBreakdownTerritoryListDomain() }
+        mapper = { it?.toBreakdownTerritoryListDomain() }
     )
 }

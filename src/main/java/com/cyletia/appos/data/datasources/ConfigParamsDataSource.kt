@@ -41,11 +41,11 @@ class ConfigParamsDataSource constructor(
      * maps to null instead of throwing, and callers must handle a Right carrying null as well as a
      * Left with a Failure.
      */
-    suspend fun getDatePVPC2TD(): Either<Failure, DatePVPC2TDDomain?>{
+    suspend fun getDatePVPC2TD(): Either<Failure, DatePVPC2TDDomain>{
         // The service call is a plain argument rather than a lambda, so it runs before requestApi
         // is entered, and requestApi receives whatever that call returns.
         return requestApi(
-            useCase = configParamsServices.getDatePVPC2TD(),
+            call = configParamsServices.getDatePVPC2TD(),
             mapper = {it?.toDatePVPC2TDDomain()}
         )
     }
@@ -54,121 +54,121 @@ class ConfigParamsDataSource constructor(
      * This reuses toDatePVPC2TDDomain, so changing that mapper or the shape it expects affects
      * both this method and getDatePVPC2TD.
      */
-    suspend fun getDatePVPC2TDTest(): Either<Failure, DatePVPC2TDDomain?>{
+    suspend fun getDatePVPC2TDTest(): Either<Failure, DatePVPC2TDDomain>{
         return requestApi(
-            useCase = configParamsServices.getDatePVPC2TDTest(),
+            call = configParamsServices.getDatePVPC2TDTest(),
             mapper = {it?.toDatePVPC2TDDomain()}
         )
     }
 
-    suspend fun getDateQHVisiona(): Either<Failure, DateQHVisionaDomain?>{
+    suspend fun getDateQHVisiona(): Either<Failure, DateQHVisionaDomain>{
         return requestApi(
-            useCase = configParamsServices.getDateQHVisiona(),
+            call = configParamsServices.getDateQHVisiona(),
             mapper = {it?.toDateQHVisionaDomain()}
         )
     }
 
-    suspend fun getDateQHVisionaTest(): Either<Failure, DateQHVisionaDomain?>{
+    suspend fun getDateQHVisionaTest(): Either<Failure, DateQHVisionaDomain>{
         return requestApi(
-            useCase = configParamsServices.getDateQHVisionaTest(),
+            call = configParamsServices.getDateQHVisionaTest(),
             mapper = {it?.toDateQHVisionaDomain()}
         )
     }
 
-    suspend fun getDateQHWholesaler(): Either<Failure, DateQHWholesalerDomain?>{
+    suspend fun getDateQHWholesaler(): Either<Failure, DateQHWholesalerDomain>{
         return requestApi(
-            useCase = configParamsServices.getDateQHWholesaler(),
+            call = configParamsServices.getDateQHWholesaler(),
             mapper = {it?.toDateQHWholesalerDomain()}
         )
     }
 
-    suspend fun getDateQHWholesalerTest(): Either<Failure, DateQHWholesalerDomain?>{
+    suspend fun getDateQHWholesalerTest(): Either<Failure, DateQHWholesalerDomain>{
         return requestApi(
-            useCase = configParamsServices.getDateQHWholesalerTest(),
+            call = configParamsServices.getDateQHWholesalerTest(),
             mapper = {it?.toDateQHWholesalerDomain()}
         )
     }
 
-    suspend fun getDateCMHistoricalData(): Either<Failure, DateCMHistoricalDataDomain?>{
+    suspend fun getDateCMHistoricalData(): Either<Failure, DateCMHistoricalDataDomain>{
         return requestApi(
-            useCase = configParamsServices.getDateCMHistoricalData(),
+            call = configParamsServices.getDateCMHistoricalData(),
             mapper = {it?.toDateCMHistoricalDataDomain()}
         )
     }
 
-    suspend fun getDateCMHistoricalDataTest(): Either<Failure, DateCMHistoricalDataDomain?>{
+    suspend fun getDateCMHistoricalDataTest(): Either<Failure, DateCMHistoricalDataDomain>{
         return requestApi(
-            useCase = configParamsServices.getDateCMHistoricalDataTest(),
+            call = configParamsServices.getDateCMHistoricalDataTest(),
             mapper = {it?.toDateCMHistoricalDataDomain()}
         )
     }
 
-    suspend fun getDateSelfDemand(): Either<Failure, DateSelfDemandDomain?>{
+    suspend fun getDateSelfDemand(): Either<Failure, DateSelfDemandDomain>{
         return requestApi(
-            useCase = configParamsServices.getDateSelfDemand(),
+            call = configParamsServices.getDateSelfDemand(),
             mapper = {it?.toDateSelfDemandDomain()}
         )
     }
 
-    suspend fun getDateSelfDemandTest(): Either<Failure, DateSelfDemandDomain?>{
+    suspend fun getDateSelfDemandTest(): Either<Failure, DateSelfDemandDomain>{
         return requestApi(
-            useCase = configParamsServices.getDateSelfDemandTest(),
+            call = configParamsServices.getDateSelfDemandTest(),
             mapper = {it?.toDateSelfDemandDomain()}
         )
     }
 
-    suspend fun getDateSelfPotency(): Either<Failure, DateSelfPotencyDomain?>{
+    suspend fun getDateSelfPotency(): Either<Failure, DateSelfPotencyDomain>{
         return requestApi(
-            useCase = configParamsServices.getDateSelfPotency(),
+            call = configParamsServices.getDateSelfPotency(),
             mapper = {it?.toDateSelfPotencyDomain()}
         )
     }
 
-    suspend fun getDateSelfPotencyTest(): Either<Failure, DateSelfPotencyDomain?>{
+    suspend fun getDateSelfPotencyTest(): Either<Failure, DateSelfPotencyDomain>{
         return requestApi(
-            useCase = configParamsServices.getDateSelfPotencyTest(),
+            call = configParamsServices.getDateSelfPotencyTest(),
             mapper = {it?.toDateSelfPotencyDomain()}
         )
     }
 
-    suspend fun getDateSelfEnergy(): Either<Failure, DateSelfEnergyDomain?>{
+    suspend fun getDateSelfEnergy(): Either<Failure, DateSelfEnergyDomain>{
         return requestApi(
-            useCase = configParamsServices.getDateSelfEnergy(),
+            call = configParamsServices.getDateSelfEnergy(),
             mapper = {it?.toDateSelfEnergyDomain()}
         )
     }
 
-    suspend fun getDateSelfEnergyTest(): Either<Failure, DateSelfEnergyDomain?>{
+    suspend fun getDateSelfEnergyTest(): Either<Failure, DateSelfEnergyDomain>{
         return requestApi(
-            useCase = configParamsServices.getDateSelfEnergyTest(),
+            call = configParamsServices.getDateSelfEnergyTest(),
             mapper = {it?.toDateSelfEnergyDomain()}
         )
     }
 
-    suspend fun getDateMAJLimitData(): Either<Failure, DateMAJLimitDataDomain?>{
+    suspend fun getDateMAJLimitData(): Either<Failure, DateMAJLimitDataDomain>{
         return requestApi(
-            useCase = configParamsServices.getDateMAJLimitData(),
+            call = configParamsServices.getDateMAJLimitData(),
             mapper = {it?.toDateMAJLimitDataDomain()}
         )
     }
 
-    suspend fun getDateMAJLimitDataTest(): Either<Failure, DateMAJLimitDataDomain?>{
+    suspend fun getDateMAJLimitDataTest(): Either<Failure, DateMAJLimitDataDomain>{
         return requestApi(
-            useCase = configParamsServices.getDateMAJLimitDataTest(),
+            call = configParamsServices.getDateMAJLimitDataTest(),
             mapper = {it?.toDateMAJLimitDataDomain()}
         )
     }
 
-    suspend fun getDateTAHBeginData(): Either<Failure, DateTAHBeginDataDomain?>{
+    suspend fun getDateTAHBeginData(): Either<Failure, DateTAHBeginDataDomain>{
         return requestApi(
-            useCase = configParamsServices.getDateTAHBeginData(),
+            call = configParamsServices.getDateTAHBeginData(),
             mapper = {it?.toDateTAHBeginDataDomain()}
         )
     }
 
-    suspend fun getDateTAHBeginDataTest(): Either<Failure, DateTAHBeginDataDomain?>{
+    suspend fun getDateTAHBeginDataTest(): Either<Failure, DateTAHBeginDataDomain>{
         return requestApi(
-            useCase = configParamsServices.getDateTAHBeginDataTest(),
+            call = configParamsServices.getDateTAHBeginDataTest(),
             mapper = {it?.toDateTAHBeginDataDomain()}
         )
     }
@@ -177,23 +177,23 @@ class ConfigParamsDataSource constructor(
      * Unlike the date getters above, this and getMaintenance map to VersioningDomain and
      * MaintenanceDomain, but they follow the same nullable Either contract.
      */
-    suspend fun getVersioning(): Either<Failure, VersioningDomain?>{
+    suspend fun getVersioning(): Either<Failure, VersioningDomain>{
         return requestApi(
-            useCase = configParamsServices.getVersioning(),
+            call = configParamsServices.getVersioning(),
             mapper = {it?.toVersioningDomain()}
         )
     }
 
-    suspend fun getVersioningTest(): Either<Failure, VersioningDomain?>{
+    suspend fun getVersioningTest(): Either<Failure, VersioningDomain>{
         return requestApi(
-            useCase = configParamsServices.getVersioningTest(),
+            call = configParamsServices.getVersioningTest(),
             mapper = {it?.toVersioningDomain()}
         )
     }
 
-    suspend fun getMaintenance(): Either<Failure, MaintenanceDomain?>{
+    suspend fun getMaintenance(): Either<Failure, MaintenanceDomain>{
         return requestApi(
-            useCase = configParamsServices.getMaintenance(),
+            call = configParamsServices.getMaintenance(),
             mapper = {it?.toMaintenanceDomain()}
         )
     }
@@ -202,9 +202,9 @@ class ConfigParamsDataSource constructor(
      * Adding a new endpoint means adding both a normal and a Test method here, each wired to its
      * own service call and to the shared mapper.
      */
-    suspend fun getMaintenanceTest(): Either<Failure, MaintenanceDomain?>{
+    suspend fun getMaintenanceTest(): Either<Failure, MaintenanceDomain>{
         return requestApi(
-            useCase = configParamsServices.getMaintenanceTest(),
+            call = configParamsServices.getMaintenanceTest(),
             mapper = {it?.toMaintenanceDomain()}
         )
     }

@@ -22,12 +22,12 @@ class DemandDataSource(
      */
     suspend fun getPeninsulaIndicators(
         id: Int,
-        startDate: String?,
-        endDate: String?,
+        startDate: String,
+        endDate: String,
         isAlert: Boolean?
     ): Either<Failure, IndicatorDomain> = requestApi(
         call = demandService.getPeninsulaIndicators(id, startDate, endDate, isAlert),
-        parse = { it?.toIndicatorDomain() }
+        mapper = { it?.toIndicatorDomain() }
     )
 
     /**
@@ -36,32 +36,32 @@ class DemandDataSource(
      */
     suspend fun getPeninsulaTechnologiesIndicators(
         id: Int,
-        startDate: String?,
-        endDate: String?,
+        startDate: String,
+        endDate: String,
         isAlert: Boolean?
     ): Either<Failure, IndicatorDomain> = requestApi(
         call = demandService.getPeninsulaTechnologiesIndicators(id, startDate, endDate, isAlert),
-        parse = { it?.toIndicatorDomain() }
+        mapper = { it?.toIndicatorDomain() }
     )
 
     suspend fun getBalearicIndicators(
         id: Int,
-        startDate: String?,
-        endDate: String?,
+        startDate: String,
+        endDate: String,
         isAlert: Boolean?
     ): Either<Failure, IndicatorDomain> = requestApi(
         call = demandService.getBalearicIndicators(id, startDate, endDate, isAlert),
-        parse = { it?.toIndicatorDomain() }
+        mapper = { it?.toIndicatorDomain() }
     )
 
     suspend fun getBalearicTechnologiesIndicators(
         id: Int,
-        startDate: String?,
-        endDate: String?,
+        startDate: String,
+        endDate: String,
         isAlert: Boolean?
     ): Either<Failure, IndicatorDomain> = requestApi(
         call = demandService.getBalearicTechnologiesIndicators(id, startDate, endDate, isAlert),
-        parse = { it?.toIndicatorDomain() }
+        mapper = { it?.toIndicatorDomain() }
     )
 
     /**
@@ -70,61 +70,61 @@ class DemandDataSource(
      */
     suspend fun getCanaryIndicators(
         id: Int,
-        startDate: String?,
-        endDate: String?,
+        startDate: String,
+        endDate: String,
         isAlert: Boolean?
     ): Either<Failure, IndicatorDomain> = requestApi(
         call = demandService.getCanaryIndicators(id, startDate, endDate, isAlert),
-        parse = { it?.toIndicatorDomain() }
+        mapper = { it?.toIndicatorDomain() }
     )
 
     suspend fun getCanaryTechnologiesIndicators(
         id: Int,
-        startDate: String?,
-        endDate: String?,
+        startDate: String,
+        endDate: String,
         isAlert: Boolean?
     ): Either<Failure, IndicatorDomain> = requestApi(
         call = demandService.getCanaryTechnologiesIndicators(id, startDate, endDate, isAlert),
-        parse = { it?.toIndicatorDomain() }
+        mapper = { it?.toIndicatorDomain() }
     )
 
     suspend fun getCeutaIndicators(
         id: Int,
-        startDate: String?,
-        endDate: String?,
+        startDate: String,
+        endDate: String,
         isAlert: Boolean?
     ): Either<Failure, IndicatorDomain> = requestApi(
         call = demandService.getCeutaIndicators(id, startDate, endDate, isAlert),
-        parse = { it?.toIndicatorDomain() }
+        mapper = { it?.toIndicatorDomain() }
     )
 
     suspend fun getCeutaTechnologiesIndicators(
         id: Int,
-        startDate: String?,
-        endDate: String?,
+        startDate: String,
+        endDate: String,
         isAlert: Boolean?
     ): Either<Failure, IndicatorDomain> = requestApi(
         call = demandService.getCeutaTechnologiesIndicators(id, startDate, endDate, isAlert),
-        parse = { it?.toIndicatorDomain() }
+        mapper = { it?.toIndicatorDomain() }
     )
 
     suspend fun getMelillaIndicators(
         id: Int,
-        startDate: String?,
-        endDate: String?,
+        startDate: String,
+        endDate: String,
         isAlert: Boolean?
     ): Either<Failure, IndicatorDomain> = requestApi(
         call = demandService.getMelillaIndicators(id, startDate, endDate, isAlert),
-        parse = { it?.toIndicatorDomain() }
+        mapper = { it?.toIndicatorDomain() }
     )
 
     suspend fun getMelillaTechnologiesIndicators(
         id: Int,
-        startDate: String?,
-        endDate: String?,
+        startDate: String,
+        endDate: String,
         isAlert: Boolean?
     ): Either<Failure, IndicatorDomain> = requestApi(
         call = demandService.getMelillaTechnologiesIndicators(id, startDate, endDate, isAlert),
-        parse = { it?.toIndicatorDomain() }
+        mapper = { it?.toIndicatorDomain() }
     )
 }

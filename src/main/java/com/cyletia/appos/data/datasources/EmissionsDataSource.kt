@@ -17,6 +17,6 @@ class EmissionsDataSource(
      */
     suspend fun getEmissions(): Either<Failure, EmissionsDomain> = requestApi(
         call = emissionsServices.getEmissions(),
-        parse = { it?.toEmissionsDomain() }
+        mapper = { it?.toEmissionsDomain() }
     )
 }

@@ -16,8 +16,8 @@ class ExchangesDataSource(private val exchangesServices: ExchangesServices) : Ba
      * reaches the caller instead of becoming a Failure.
      */
     suspend fun getInternational(
-        starDate: String?
-    ): Either<Failure, Interconnections?> =
+        starDate: String
+    ): Either<Failure, Interconnections> =
         requestApi(
             call = exchangesServices.getInternational(starDate = starDate),
             mapper = { it?.toDomainInterconnections() }
@@ -25,9 +25,9 @@ class ExchangesDataSource(private val exchangesServices: ExchangesServices) : Ba
 
     suspend fun getNational(
         id: Int,
-        startDate: String?,
-        endDate: String?,
-    ): Either<Failure, IndicatorDomain?> =
+        startDate: String,
+        endDate: String,
+    ): Either<Failure, IndicatorDomain> =
         requestApi(
             call = exchangesServices.getNational(
                 id = id,

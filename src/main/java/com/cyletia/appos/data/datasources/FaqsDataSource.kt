@@ -12,7 +12,7 @@ class FaqsDataSource(private val faqServices: FaqServices) : BaseDataSource() {
     /**
      * A null body maps to null instead of throwing, so callers must handle a null FaqsListDomain.
      */
-    suspend fun getFaqs(): Either<Failure, FaqsListDomain?> =
+    suspend fun getFaqs(): Either<Failure, FaqsListDomain> =
         requestApi(
             call = faqServices.getFaqs(),
             mapper = { it?.toFaqsListDomain() }

@@ -17,11 +17,11 @@ class GenerationDataSource(private val generationServices: GenerationServices) :
 
     suspend fun getPeninsulaIndicators(
         id: Int,
-        startDate: String?,
-        endDate: String?,
+        startDate: String,
+        endDate: String,
         isAlert: Boolean?,
         widgetInfo: String?
-    ): Either<Failure, IndicatorDomain?> {
+    ): Either<Failure, IndicatorDomain> {
         // The try covers both building the call and requestApi, so any Exception from either
         // becomes GenericFailure instead of reaching the caller.
         return try {
@@ -42,11 +42,11 @@ class GenerationDataSource(private val generationServices: GenerationServices) :
 
     suspend fun getBalearicIslandsIndicators(
         id: Int,
-        startDate: String?,
-        endDate: String?,
+        startDate: String,
+        endDate: String,
         isAlert: Boolean?,
         widgetInfo: String?
-    ): Either<Failure, IndicatorDomain?> {
+    ): Either<Failure, IndicatorDomain> {
         return try {
             // The service method is named getBalearIslandsIndicators, which differs from this
             // method's name.
@@ -65,11 +65,11 @@ class GenerationDataSource(private val generationServices: GenerationServices) :
 
     suspend fun getCanaryIslandsIndicators(
         id: Int,
-        startDate: String?,
-        endDate: String?,
+        startDate: String,
+        endDate: String,
         isAlert: Boolean?,
         widgetInfo: String?
-    ): Either<Failure, IndicatorDomain?> {
+    ): Either<Failure, IndicatorDomain> {
         return try {
             val call = generationServices.getCanaryIslandsIndicators(
                 id = id,
@@ -86,11 +86,11 @@ class GenerationDataSource(private val generationServices: GenerationServices) :
 
     suspend fun getCeutaIslandsIndicators(
         id: Int,
-        startDate: String?,
-        endDate: String?,
+        startDate: String,
+        endDate: String,
         isAlert: Boolean?,
         widgetInfo: String?
-    ): Either<Failure, IndicatorDomain?> {
+    ): Either<Failure, IndicatorDomain> {
         return try {
             val call = generationServices.getCeutaIslandsIndicators(
                 id = id,
@@ -107,11 +107,11 @@ class GenerationDataSource(private val generationServices: GenerationServices) :
 
     suspend fun getMelillaIslandsIndicators(
         id: Int,
-        startDate: String?,
-        endDate: String?,
+        startDate: String,
+        endDate: String,
         isAlert: Boolean?,
         widgetInfo: String?
-    ): Either<Failure, IndicatorDomain?> {
+    ): Either<Failure, IndicatorDomain> {
         return try {
             val call = generationServices.getMelillaIslandsIndicators(
                 id = id,

@@ -5,6 +5,12 @@ import com.cyletia.appos.data.base.BaseDataSource
 import com.cyletia.appos.data.network.mapper.toEnergyNationalMonthlyDomain
 import com.cyletia.appos.data.network.mapper.toEnergyNationalYearlyDomain
 import com.cyletia.appos.data.network.mapper.toPotencyNationalMonthlyDomain
+import com.cyletia.appos.data.network.model.InstalledPotencyMonthlyListData
+import com.cyletia.appos.data.network.model.InstalledPotencyMonthlySelfconsumptionListData
+import com.cyletia.appos.data.network.model.MixEnergyMonthlyListData
+import com.cyletia.appos.data.network.model.MixEnergyMonthlySelfconsumptionListData
+import com.cyletia.appos.data.network.model.MixEnergyYearlyListData
+import com.cyletia.appos.data.network.model.MixEnergyYearlySelfconsumptionListData
 import com.cyletia.appos.data.network.services.PotencyEnergyServices
 import com.cyletia.appos.domain.error.Failure
 import com.cyletia.appos.domain.model.PotencyEnergyListDomain
@@ -73,3 +79,24 @@ class PotencyEnergyDataSource(
         )
     }
 }
+
+/**
+ * The calls above name the mapped data as an argument; these hand it to the matching mapper.
+ */
+private fun toPotencyNationalMonthlyDomain(it: InstalledPotencyMonthlyListData): PotencyEnergyListDomain =
+    it.toPotencyNationalMonthlyDomain()
+
+private fun toPotencyNationalMonthlyDomain(it: InstalledPotencyMonthlySelfconsumptionListData): PotencyEnergyListDomain =
+    it.toPotencyNationalMonthlyDomain()
+
+private fun toEnergyNationalMonthlyDomain(it: MixEnergyMonthlyListData): PotencyEnergyListDomain =
+    it.toEnergyNationalMonthlyDomain()
+
+private fun toEnergyNationalMonthlyDomain(it: MixEnergyMonthlySelfconsumptionListData): PotencyEnergyListDomain =
+    it.toEnergyNationalMonthlyDomain()
+
+private fun toEnergyNationalYearlyDomain(it: MixEnergyYearlyListData): PotencyEnergyListDomain =
+    it.toEnergyNationalYearlyDomain()
+
+private fun toEnergyNationalYearlyDomain(it: MixEnergyYearlySelfconsumptionListData): PotencyEnergyListDomain =
+    it.toEnergyNationalYearlyDomain()

@@ -3,6 +3,7 @@ package com.cyletia.appos.data.datasources
 import arrow.core.Either
 import com.cyletia.appos.data.base.BaseDataSource
 import com.cyletia.appos.data.network.mapper.toIndicatorDomain
+import com.cyletia.appos.data.network.model.IndicatorData
 import com.cyletia.appos.data.network.services.RetailPriceServices
 import com.cyletia.appos.domain.error.Failure
 import com.cyletia.appos.domain.model.IndicatorDomain
@@ -93,3 +94,8 @@ class RetailPriceDataSource(
         )
     }
 }
+
+/**
+ * The calls above name the mapped data as an argument; this hands it to the IndicatorData mapper.
+ */
+private fun toIndicatorDomain(it: IndicatorData): IndicatorDomain = it.toIndicatorDomain()

@@ -17,11 +17,11 @@ class RetailTableDataSource(
 
     suspend fun getDailyIndicators(
         id: Int,
-        endDate: String?,
-        startDate: String?,
+        endDate: String,
+        startDate: String,
         isAlert: Boolean?,
         isWidget: Boolean?
-    ): Either<Failure, IndicatorDomain?> =
+    ): Either<Failure, IndicatorDomain> =
         requestApi(
             retailTServices.getDailyIndicators(
                 id,
@@ -30,7 +30,7 @@ class RetailTableDataSource(
                 isAlert,
                 isWidget
             ),
-            transform = { indicatorData -> indicatorData?.toIndicatorDomain() }
+            mapper = { indicatorData -> indicatorData?.toIndicatorDomain() }
         )
 
     /**
@@ -39,16 +39,16 @@ class RetailTableDataSource(
      */
     suspend fun getDailyTerritoryIndicators(
         id: Int,
-        endDate: String?,
-        startDate: String?,
+        endDate: String,
+        startDate: String,
         geoId: Int,
         isAlert: Boolean?,
         isWidget: Boolean?
-    ): Either<Failure, IndicatorDomain?> =
+    ): Either<Failure, IndicatorDomain> =
         requestApi(
             retailTServices.getDailyTerritoryIndicators(
                 id, endDate, startDate, geoId, isAlert, isWidget
             ),
-            transform = { indicatorData -> indicatorData?.toIndicatorDomain() }
+            mapper = { indicatorData -> indicatorData?.toIndicatorDomain() }
         )
 }

@@ -33,6 +33,21 @@ import com.cyletia.appos.data.network.services.wholesalers.DailyMarketServices
 import com.cyletia.appos.data.network.services.wholesalers.ReplacementReserveServices
 import com.cyletia.appos.data.network.services.wholesalers.TertiaryServices
 import com.cyletia.appos.data.parser.MoshiJsonParser
+import com.cyletia.appos.data.repositories.BreakdownRepositoryImpl
+import com.cyletia.appos.data.repositories.ConfigParamsRepositoryImpl
+import com.cyletia.appos.data.repositories.DailyMarketRepositoryImpl
+import com.cyletia.appos.data.repositories.DemandRepositoryImpl
+import com.cyletia.appos.data.repositories.EmissionsRepositoryImpl
+import com.cyletia.appos.data.repositories.ExchangesRepositoryImpl
+import com.cyletia.appos.data.repositories.FaqsRepositoryImpl
+import com.cyletia.appos.data.repositories.GenerationRepositoryImpl
+import com.cyletia.appos.data.repositories.HelpRepositoryImpl
+import com.cyletia.appos.data.repositories.MaxMinRepositoryImpl
+import com.cyletia.appos.data.repositories.PotencyEnergyRepositoryImpl
+import com.cyletia.appos.data.repositories.ReplacementReserveRepositoryImpl
+import com.cyletia.appos.data.repositories.RetailPriceRepositoryImpl
+import com.cyletia.appos.data.repositories.RetailTableRepositoryImpl
+import com.cyletia.appos.data.repositories.TertiaryRepositoryImpl
 import com.cyletia.appos.domain.repositories.BreakdownRepository
 import com.cyletia.appos.domain.repositories.ConfigParamsRepository
 import com.cyletia.appos.domain.repositories.DailyMarketRepository
@@ -65,7 +80,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory
  * shares them.
  */
 class DataKoinConfiguration(
-    private val baseUrl: String,
+    internal val baseUrl: String,
     private val authHeader: String,
     private val authHeaderBeta: String,
 ) {
@@ -76,21 +91,21 @@ class DataKoinConfiguration(
      */
     fun getModule(): Module = module {
         // Repositories are backed by their data sources
-        single<MaxMinRepository> { get<MaxMinDataSource>() }
-        single<PotencyEnergyRepository> { get<PotencyEnergyDataSource>() }
-        single<DemandRepository> { get<DemandDataSource>() }
-        single<RetailPriceRepository> { get<RetailPriceDataSource>() }
-        single<BreakdownRepository> { get<BreakdownDataSource>() }
-        single<RetailTableRepository> { get<RetailTableDataSource>() }
-        single<GenerationRepository> { get<GenerationDataSource>() }
-        single<ExchangesRepository> { get<ExchangesDataSource>() }
-        single<EmissionsRepository> { get<EmissionsDataSource>() }
-        single<DailyMarketRepository> { get<DailyMarketDataSource>() }
-        single<ReplacementReserveRepository> { get<ReplacementReserveDataSource>() }
-        single<TertiaryRepository> { get<TertiaryDataSource>() }
-        single<HelpRepository> { get<HelpDataSource>() }
-        single<FaqsRepository> { get<FaqsDataSource>() }
-        single<ConfigParamsRepository> { get<ConfigParamsDataSource>() }
+        single<MaxMinRepository> { MaxMinRepositoryImpl(get<MaxMinDataSource>()) }
+        single<PotencyEnergyRepository> { PotencyEnergyRepositoryImpl(get<PotencyEnergyDataSource>()) }
+        single<DemandRepository> { DemandRepositoryImpl(get<DemandDataSource>()) }
+        single<RetailPriceRepository> { RetailPriceRepositoryImpl(get<RetailPriceDataSource>()) }
+        single<BreakdownRepository> { BreakdownRepositoryImpl(get<BreakdownDataSource>()) }
+        single<RetailTableRepository> { RetailTableRepositoryImpl(get<RetailTableDataSource>()) }
+        single<GenerationRepository> { GenerationRepositoryImpl(get<GenerationDataSource>()) }
+        single<ExchangesRepository> { ExchangesRepositoryImpl(get<ExchangesDataSource>()) }
+        single<EmissionsRepository> { EmissionsRepositoryImpl(get<EmissionsDataSource>()) }
+        single<DailyMarketRepository> { DailyMarketRepositoryImpl(get<DailyMarketDataSource>()) }
+        single<ReplacementReserveRepository> { ReplacementReserveRepositoryImpl(get<ReplacementReserveDataSource>()) }
+        single<TertiaryRepository> { TertiaryRepositoryImpl(get<TertiaryDataSource>()) }
+        single<HelpRepository> { HelpRepositoryImpl(get<HelpDataSource>()) }
+        single<FaqsRepository> { FaqsRepositoryImpl(get<FaqsDataSource>()) }
+        single<ConfigParamsRepository> { ConfigParamsRepositoryImpl(get<ConfigParamsDataSource>()) }
 
         // Factories build a new data source on each direct request. The repository singles above,
         // however, hold the one instance they got on their first resolution. Each get() here

@@ -27,7 +27,7 @@ class MoshiJsonParser : JsonParser {
 
     override fun <T : Any> toJson(value: T): String {
         // The adapter comes from the runtime class of value.
-        val jsonAdapter: JsonAdapter<T> = moshi.adapter(value::class.java)
+        val jsonAdapter: JsonAdapter<T> = moshi.adapter(value.javaClass)
         return jsonAdapter.toJson(value)
     }
 }

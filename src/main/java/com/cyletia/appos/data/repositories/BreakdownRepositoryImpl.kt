@@ -15,12 +15,12 @@ class BreakdownRepositoryImpl(
     private val breakdownDataSource: BreakdownDataSource
 ) : BreakdownRepository {
     override suspend fun getBreakdown(
-        date: String?
+        date: String
     ): Either<Failure, BreakdownListDomain> =
         breakdownDataSource.getBreakdown(date)
 
     override suspend fun getBreakdownTerritory(
-        date: String?
+        date: String
     ): Either<Failure, BreakdownTerritoryListDomain> =
         breakdownDataSource.getBreakdownTerritory(date)
 }

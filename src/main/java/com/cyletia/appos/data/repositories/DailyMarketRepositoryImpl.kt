@@ -14,15 +14,15 @@ class DailyMarketRepositoryImpl(
     private val dailyMarketDataSource: DailyMarketDataSource
 ) : DailyMarketRepository {
     override suspend fun getDailyMarketIndicators(
-        startDate: String?,
-        endDate: String?,
+        startDate: String,
+        endDate: String,
         isAlert: Boolean?,
     ): Either<Failure, IndicatorDomain> =
         dailyMarketDataSource.getDailyMarketIndicators(startDate, endDate, isAlert)
 
     override suspend fun getDailyMarketAverageIndicators(
-        startDate: String?,
-        endDate: String?,
+        startDate: String,
+        endDate: String,
         isAlert: Boolean?,
     ): Either<Failure, IndicatorDomain> =
         dailyMarketDataSource.getDailyMarketAverageIndicators(startDate, endDate, isAlert)

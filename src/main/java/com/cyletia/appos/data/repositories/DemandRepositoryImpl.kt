@@ -15,8 +15,8 @@ class DemandRepositoryImpl(
 ) : DemandRepository {
     override suspend fun getPeninsulaIndicators(
         id: Int,
-        startDate: String?,
-        endDate: String?,
+        startDate: String,
+        endDate: String,
         isAlert: Boolean?,
     ): Either<Failure, IndicatorDomain> =
         demandDataSource.getPeninsulaIndicators(id, startDate, endDate, isAlert)
@@ -27,24 +27,24 @@ class DemandRepositoryImpl(
      */
     override suspend fun getPeninsulaTechnologiesIndicators(
         id: Int,
-        startDate: String?,
-        endDate: String?,
+        startDate: String,
+        endDate: String,
         isAlert: Boolean?,
     ): Either<Failure, IndicatorDomain> =
         demandDataSource.getPeninsulaTechnologiesIndicators(id, startDate, endDate, isAlert)
 
     override suspend fun getBalearicIndicators(
         id: Int,
-        startDate: String?,
-        endDate: String?,
+        startDate: String,
+        endDate: String,
         isAlert: Boolean?,
     ): Either<Failure, IndicatorDomain> =
         demandDataSource.getBalearicIndicators(id, startDate, endDate, isAlert)
 
     override suspend fun getBalearicTechnologiesIndicators(
         id: Int,
-        startDate: String?,
-        endDate: String?,
+        startDate: String,
+        endDate: String,
         isAlert: Boolean?,
     ): Either<Failure, IndicatorDomain> =
         demandDataSource.getBalearicTechnologiesIndicators(id, startDate, endDate, isAlert)
@@ -55,48 +55,48 @@ class DemandRepositoryImpl(
      */
     override suspend fun getCanaryIndicators(
         id: Int,
-        startDate: String?,
-        endDate: String?,
+        startDate: String,
+        endDate: String,
         isAlert: Boolean?,
     ): Either<Failure, IndicatorDomain> =
         demandDataSource.getCanaryIndicators(id, startDate, endDate, isAlert)
 
     override suspend fun getCanaryTechnologiesIndicators(
         id: Int,
-        startDate: String?,
-        endDate: String?,
+        startDate: String,
+        endDate: String,
         isAlert: Boolean?,
     ): Either<Failure, IndicatorDomain> =
         demandDataSource.getCanaryTechnologiesIndicators(id, startDate, endDate, isAlert)
 
     override suspend fun getCeutaIndicators(
         id: Int,
-        startDate: String?,
-        endDate: String?,
+        startDate: String,
+        endDate: String,
         isAlert: Boolean?,
     ): Either<Failure, IndicatorDomain> =
         demandDataSource.getCeutaIndicators(id, startDate, endDate, isAlert)
 
     override suspend fun getCeutaTechnologiesIndicators(
         id: Int,
-        startDate: String?,
-        endDate: String?,
+        startDate: String,
+        endDate: String,
         isAlert: Boolean?,
     ): Either<Failure, IndicatorDomain> =
         demandDataSource.getCeutaTechnologiesIndicators(id, startDate, endDate, isAlert)
 
     override suspend fun getMelillaIndicators(
         id: Int,
-        startDate: String?,
-        endDate: String?,
+        startDate: String,
+        endDate: String,
         isAlert: Boolean?,
     ): Either<Failure, IndicatorDomain> =
         demandDataSource.getMelillaIndicators(id, startDate, endDate, isAlert)
 
     override suspend fun getMelillaTechnologiesIndicators(
         id: Int,
-        startDate: String?,
-        endDate: String?,
+        startDate: String,
+        endDate: String,
         isAlert: Boolean?,
     ): Either<Failure, IndicatorDomain> =
         demandDataSource.getMelillaTechnologiesIndicators(id, startDate, endDate, isAlert)

@@ -15,14 +15,14 @@ class ExchangesRepositoryImpl(
      * a date range instead.
      */
     override suspend fun getInternational(
-        starDate: String?
+        starDate: String
     ): Either<Failure, Interconnections> =
         exchangesDataSource.getInternational(starDate)
 
     override suspend fun getNational(
         id: Int,
-        startDate: String?,
-        endDate: String?
+        startDate: String,
+        endDate: String
     ): Either<Failure, IndicatorDomain> =
         exchangesDataSource.getNational(id, startDate, endDate)
 }

@@ -15,8 +15,8 @@ class GenerationRepositoryImpl(
 ) : GenerationRepository {
     override suspend fun getPeninsulaIndicators(
         id: Int,
-        startDate: String?,
-        endDate: String?,
+        startDate: String,
+        endDate: String,
         isAlert: Boolean?,
         widgetInfo: String?
     ): Either<Failure, IndicatorDomain> =
@@ -29,8 +29,8 @@ class GenerationRepositoryImpl(
      */
     override suspend fun getBalearicIndicators(
         id: Int,
-        startDate: String?,
-        endDate: String?,
+        startDate: String,
+        endDate: String,
         isAlert: Boolean?,
         widgetInfo: String?
 
@@ -40,8 +40,8 @@ class GenerationRepositoryImpl(
 
     override suspend fun getCanaryIndicators(
         id: Int,
-        startDate: String?,
-        endDate: String?,
+        startDate: String,
+        endDate: String,
         isAlert: Boolean?,
         widgetInfo: String?
     ): Either<Failure, IndicatorDomain> =
@@ -49,8 +49,8 @@ class GenerationRepositoryImpl(
 
     override suspend fun getCeutaIndicators(
         id: Int,
-        startDate: String?,
-        endDate: String?,
+        startDate: String,
+        endDate: String,
         isAlert: Boolean?,
         widgetInfo: String?
     ): Either<Failure, IndicatorDomain> =
@@ -58,8 +58,8 @@ class GenerationRepositoryImpl(
 
     override suspend fun getMelillaIndicators(
         id: Int,
-        startDate: String?,
-        endDate: String?,
+        startDate: String,
+        endDate: String,
         isAlert: Boolean?,
         widgetInfo: String?
     ): Either<Failure, IndicatorDomain> =

@@ -9,9 +9,9 @@ sealed class Failure(val message: String? = null) {
 	/**
 	 * Code defaults to "0" when the failure carries no specific error code.
 	 */
-	class GenericFailure(val code: String = "0", message: String? = null) : Failure(message)
+	class GenericFailure(val code: String? = "0", message: String? = null) : Failure(message)
 	class ServerError(message: String) : Failure(message)
 	object Timeout : Failure()
 	object UnknownHost : Failure()
-	class JsonFormat(message: String) : Failure(message)
+	class JsonFormat(message: String?) : Failure(message)
 }

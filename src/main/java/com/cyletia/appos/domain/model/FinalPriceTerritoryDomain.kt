@@ -9,10 +9,10 @@ data class FinalPriceTerritoryDomain(
     val day: String,
     val territory: String,
     val hour: String,
-    val tOT: String,
-    val bOE: String,
-    val pMH: String,
-    val sAH: String,
-    val mAJ: String?,
-    val tAH: String?
+    val TOT: String,
+    val BOE: String,
+    val PMH: String,
+    val SAH: String,
+    val MAJ: String?,
+    val TAH: String?
 ) : Serializable

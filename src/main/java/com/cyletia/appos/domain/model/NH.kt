@@ -6,7 +6,7 @@ package com.cyletia.appos.domain.model
 data class NH(
     val day: String,
     val hour: String,
-    val iNT: String,
+    val INT: String,
     val balance: String,
     val nHOUR: String,
 )

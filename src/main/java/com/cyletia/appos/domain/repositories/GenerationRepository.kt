@@ -15,7 +15,7 @@ interface GenerationRepository {
 		startDate: String,
 		endDate: String,
 		isAlert: Boolean?,
-		widgetInfo: String
+		widgetInfo: String?
 	): Either<Failure, IndicatorDomain>
 
 	suspend fun getCanaryIndicators(
@@ -23,7 +23,7 @@ interface GenerationRepository {
 		startDate: String,
 		endDate: String,
 		isAlert: Boolean?,
-		widgetInfo: String
+		widgetInfo: String?
 	): Either<Failure, IndicatorDomain>
 
 	suspend fun getCeutaIndicators(
@@ -31,7 +31,7 @@ interface GenerationRepository {
 		startDate: String,
 		endDate: String,
 		isAlert: Boolean?,
-		widgetInfo: String
+		widgetInfo: String?
 	): Either<Failure, IndicatorDomain>
 
 	suspend fun getMelillaIndicators(
@@ -39,7 +39,7 @@ interface GenerationRepository {
 		startDate: String,
 		endDate: String,
 		isAlert: Boolean?,
-		widgetInfo: String
+		widgetInfo: String?
 	): Either<Failure, IndicatorDomain>
 
 	suspend fun getPeninsulaIndicators(
@@ -47,7 +47,7 @@ interface GenerationRepository {
 		startDate: String,
 		endDate: String,
 		isAlert: Boolean?,
-		widgetInfo: String
+		widgetInfo: String?
 	): Either<Failure, IndicatorDomain>
 
 }

@@ -22,7 +22,7 @@ data class MaintenanceData(private var dateTimeStart: Long? = null, private var 
         dateTimeEnd = dateTime?.millis
     }
 
-    fun isBetweenMaintenance(): Boolean {
+    val isBetweenMaintenance: Boolean get() {
         val now = DateUtilities.getDateTimeNowWithZone(DateUtilities.Zone.GMT).millis
         // Elvis binds tighter than the comparisons. A missing start counts as 0, so any now
         // passes. A missing end also counts as 0, so the result is always false without an end.

@@ -9,12 +9,12 @@ data class VersioningData(var minimum:String = "", var recommended:String = ""):
     /**
      * True when the minimum version is higher than the current one.
      */
-    fun isIncorrectVersion() = isVersion1HigherThanVersion2(minimum, currentVersion)
+    val isIncorrectVersion get() = isVersion1HigherThanVersion2(minimum, currentVersion)
     /**
      * True unless the recommended version is higher than the current one. Equal versions count as
      * updated.
      */
-    fun isCurrentVersionUpdated() = !isVersion1HigherThanVersion2(recommended, currentVersion)
+    val isCurrentVersionUpdated get() = !isVersion1HigherThanVersion2(recommended, currentVersion)
 
     /**
      * Compares dot-separated numeric segments from the left. A missing or non-numeric segment

@@ -88,5 +88,10 @@ enum class Demand(
             }
         }
 
+        // The same functions called with the entry as first argument.
+        @JvmName("getStringOf") fun getString(demand: Demand, context: Context, language: Language = LanguageUtilities.getLanguage(context)) = demand.getString(context, language)
+        @JvmName("getResourceColorOf") fun getResourceColor(demand: Demand) = demand.getResourceColor()
+        @JvmName("getResourceCompareColorOf") fun getResourceCompareColor(demand: Demand) = demand.getResourceCompareColor()
+
     }
 }

@@ -18,7 +18,7 @@ data class DemandData(var map: MutableMap<Demand, List<Value>> = mutableMapOf(),
 {
     // Not a constructor property, so it is left out of equals, hashCode, copy and the parcel, and
     // each instance builds its own; the !! throws if getInstance returns null.
-    private val positionTimeDataAtMomentDemand = PositionTimeData(ChangeMeasureTimeDemand.getInstance()!!.timeMeasureVisiona)
+    private val positionTimeDataAtMomentDemand = PositionTimeData(ChangeMeasureTimeDemand.instance!!.timeMeasureVisiona)
 
     fun clone() : DemandData
     {
@@ -97,11 +97,11 @@ data class DemandData(var map: MutableMap<Demand, List<Value>> = mutableMapOf(),
      *
      */
 
-    fun getValue(id: Demand, minutes: Float) : Int?
+    fun getValue(demand: Demand, minutes: Float) : Int?
     {
         // Matches minutes by exact Float equality and takes the first hit; null when the id or
         // minute is absent.
-        return map[id]?.firstOrNull { it.realMinutes == minutes }?.value?.roundToInt()
+        return map[demand]?.firstOrNull { it.realMinutes == minutes }?.value?.roundToInt()
     }
 
     /**

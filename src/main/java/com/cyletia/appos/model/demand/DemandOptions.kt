@@ -41,7 +41,7 @@ data class DemandOptions(val context: Context) {
     var comparativeFilter: Boolean = false
     var positionTimeData: PositionTimeData
     val adapterFilter: DemandFilterRecyclerAdapter
-    var isForceHightLightOnReal: Boolean = true
+    var forceHightLightOnReal: Boolean = true
     var showBanner: Boolean = false
     var renewableOn: Boolean
     var emissionsfreeOn: Boolean
@@ -49,7 +49,7 @@ data class DemandOptions(val context: Context) {
     init {
         // Falls back to five-minute resolution when no ChangeMeasureTimeDemand instance exists.
         val timeMeasureVisiona =
-            ChangeMeasureTimeDemand.getInstance()?.getTimeMeasureVisiona() ?: TimeMeasure.FIVEMINUTESLY
+            ChangeMeasureTimeDemand.instance?.timeMeasureVisiona ?: TimeMeasure.FIVEMINUTESLY
         positionTimeData = PositionTimeData(timeMeasureVisiona)
         // The adapter captures the dates at construction. updateAdapter must be called to push
         // later changes.
@@ -227,7 +227,7 @@ data class DemandOptions(val context: Context) {
             // With nothing to plot, a zero-valued day keeps the x range and gives the marker its
             // minutes.
             if (itemsEntry.isEmpty()) {
-               itemsEntry = checkDefaultList(ChangeMeasureTimeDemand.getTimeMeasureVisiona(),markerData)
+               itemsEntry = checkDefaultList(ChangeMeasureTimeDemand.timeMeasureVisiona,markerData)
             }
 
             val realSection = LineDataSet(itemsEntry, filterData.id.name).run {
@@ -297,7 +297,7 @@ data class DemandOptions(val context: Context) {
             itemsEntry.add(Entry(time, 0f))
             // Each filler minute gets a marker entry whose count is the x position and whose
             // realMinutes may be shifted.
-            markerData.totalData.map[time] = Value(count = time, realMinutes = real)
+            markerData.totalData.map[time] = Value(minutesToShow = time, realMinutes = real)
             real += div
             time += div
         }
@@ -335,7 +335,7 @@ data class DemandOptions(val context: Context) {
     }
 
     private fun getHighLightByPositionTime(): Highlight? {
-        val data = if (isForceHightLightOnReal && !chartData.lineDataSetsReal.isNullOrEmpty()) chartData.lineDataSetsReal else chartData.lineDataSets
+        val data = if (forceHightLightOnReal && !chartData.lineDataSetsReal.isNullOrEmpty()) chartData.lineDataSetsReal else chartData.lineDataSets
         // An exact match at the current minute is tried first, then the nearest point.
         return getHighLightByPosition(data, positionTimeData.getMinutesInPositionTime())
             ?: getHighLightNearPosition(data, positionTimeData.getMinutesInPositionTime())
@@ -365,7 +365,7 @@ data class DemandOptions(val context: Context) {
         return listOf(hours, minutes_)
     }
 
-    fun getMinDateTimeSelectable(): DateTime = Territory.getMinDateTime(
+    val minDateTimeSelectable: DateTime get() = Territory.getMinDateTime(
         territorySelected,
         Session.getConfigParamsData(context).dateCMHistoricalData
     )

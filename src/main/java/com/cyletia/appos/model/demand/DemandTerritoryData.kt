@@ -27,7 +27,7 @@ data class DemandTerritoryData (
             if (map.isEmpty())
                 return true
 
-            return map.values.all { it.isAllEmpty }
+            return map.values.all { it.isAllEmpty() }
         }
 
     fun createDemandData(context: Context, territory: Territory, dateTime: DateTime): DemandData {
@@ -43,8 +43,8 @@ data class DemandTerritoryData (
         }
 
         // The update time and territory are set only when some data was produced.
-        if (demandData.isAllEmpty == false) {
-            demandData.dateTimeLastUpdated = HourMinutesData(minutesCurrentHour.toInt()).getDateTime(dateTime)
+        if (demandData.isAllEmpty() == false) {
+            demandData.setDateTimeLastUpdated(HourMinutesData(minutesCurrentHour.toInt()).getDateTime(dateTime))
             demandData.territoryLastUpdated = territory
         }
         return demandData
@@ -66,7 +66,7 @@ data class DemandTerritoryData (
             val demand = it.key
             val value = it.value
             // Only the REAL demand receives the minutes; other demand types get null.
-            demandData.map[demand] = value.toItemsValueTotal(realMinutes = minutesCurrentHour.takeIf { demand == Demand.REAL })
+            demandData.map[demand] = value.toItemsValueTotal(realMinutesMaxCommon = minutesCurrentHour.takeIf { demand == Demand.REAL })
         }
 
         return demandData

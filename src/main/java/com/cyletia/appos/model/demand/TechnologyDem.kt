@@ -45,6 +45,11 @@ enum class TechnologyDem(val idCallRequestPeninsula:Int,val idCallRequestIslands
             RENEWABLE -> R.color.secundaryLTechRenovable
             EMISSIONFREE -> R.color.secundaryLTechLibreEmisiones
         }
+
+        // The same functions called with the technology as first argument.
+        @JvmName("isCategoryEmissionFreeOf") fun isCategoryEmissionFree(technologyDem: TechnologyDem) = technologyDem.isCategoryEmissionFree()
+        @JvmName("isCategoryRenewableOf") fun isCategoryRenewable(technologyDem: TechnologyDem) = technologyDem.isCategoryRenewable()
+        @JvmName("getResourceColorOf") fun getResourceColor(technologyDem: TechnologyDem) = technologyDem.getResourceColor()
     }
 
 }

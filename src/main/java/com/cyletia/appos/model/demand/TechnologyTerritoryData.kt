@@ -7,9 +7,9 @@ import com.cyletia.appos.model.HourMinutesData
 import com.cyletia.appos.model.Value
 import com.cyletia.appos.utility.DateUtilities.Companion.isTodayModeDay
 import com.cyletia.appos.utility.DateUtilities.Companion.withZoneExtend
-import com.cyletia.appos.utility.MathUtilities.Companion.calculePercent
+import com.cyletia.appos.utility.MathUtilities
 import com.cyletia.appos.utility.enums.Territory
-import com.cyletia.appos.utility.enums.Territory.Companion.zone
+import com.cyletia.appos.utility.enums.Territory.Companion.getZone
 import kotlinx.parcelize.Parcelize
 import org.joda.time.DateTime
 
@@ -22,11 +22,11 @@ data class TechnologyTerritoryData(
      * Returned in the territory's own zone.
      */
     fun getDateTimeLastUpdated(territory: Territory): DateTime? =
-        map[territory]?.dateTimeLastUpdated?.withZoneExtend(territory.zone)
+        map[territory]?.getDateTimeLastUpdated()?.withZoneExtend(territory.getZone())
 
     fun setDateTimeLastUpdated(territory: Territory, dateTime: DateTime) {
         // Does nothing when the territory has no data in the map.
-        map[territory]?.dateTimeLastUpdated = dateTime.withZoneExtend(territory.zone)
+        map[territory]?.setDateTimeLastUpdated(dateTime.withZoneExtend(territory.getZone()))
     }
 
     /** Determines if the last update of [territory] happened today */
@@ -78,8 +78,8 @@ data class TechnologyTerritoryData(
             }
             /*2.- Return data*/
             if (!technologyDataReturn.isAllEmpty()) {
-                technologyDataReturn.dateTimeLastUpdated =
-                    HourMinutesData(realMinutesMax.toInt()).getDateTime(dateTime)
+                technologyDataReturn.setDateTimeLastUpdated(
+                    HourMinutesData(realMinutesMax.toInt()).getDateTime(dateTime))
                 technologyDataReturn.territoryLastUpdated = territory
                 /*3.- Transform technologyData to generationData*/
                 loadDataToGeneration(technologyDataReturn, realMinutesMax)
@@ -188,7 +188,7 @@ data class TechnologyTerritoryData(
 
         //Calculate demand
         val demandData = technologyDataReturn.mapTechnology.values.toTotalData(
-            isExpected = isExpected,
+            isOnlyPositive = isExpected,
             realMinutesMaxCommon = realMinutesMaxCommon
         )
 
@@ -204,11 +204,11 @@ data class TechnologyTerritoryData(
         // total. They are inserted before the percent loop, so they also get totalValue and
         // percent.
         technologyDataReturn.mapTechnology[TechnologyDem.EMISSIONFREE] = dataEmissionFree.toItemsValueTotal(
-            isExpected = isExpected,
+            isOnlyPositive = isExpected,
             realMinutesMaxCommon = realMinutesMaxCommon
         )
         technologyDataReturn.mapTechnology[TechnologyDem.RENEWABLE] = dataRenewable.toItemsValueTotal(
-            isExpected = isExpected,
+            isOnlyPositive = isExpected,
             realMinutesMaxCommon = realMinutesMaxCommon
         )
 
@@ -216,7 +216,7 @@ data class TechnologyTerritoryData(
             value.forEach { data ->
                 val totalValue = demandData.getValue(data.realMinutes)?.value ?: 0.0
                 data.totalValue = totalValue
-                data.percent = totalValue.calculePercent(data.value)
+                data.percent = MathUtilities.calculePercent(totalValue, data.value)
                 // Negative percentages are clamped to 0.
                 data.percent = data.percent.run {
                     if (this < 0) 0.0 else this

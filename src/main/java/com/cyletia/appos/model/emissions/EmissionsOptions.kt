@@ -110,7 +110,7 @@ data class EmissionsOptions(val context: Context) {
 
     fun loadLineDataSets(): MarkerData {
         val markerData = MarkerData()
-        val generationDataCarry = emissionsData.getGenerationDataCarry(territorySelected, adapterFilter.itemsIdSelected)
+        val generationDataCarry = emissionsData.getGenerationDataCarry(territorySelected, adapterFilter.getItemsIdSelected())
         // Cleared first so repeated calls rebuild the chart instead of stacking duplicate
         // datasets.
         chartData.lineDataSets.clear()
@@ -189,7 +189,7 @@ data class EmissionsOptions(val context: Context) {
         return listOf(hours,minutes)
     }
 
-    fun getMinDateTimeSelectable(): DateTime {
+    val minDateTimeSelectable: DateTime get() {
         return Territory.getMinDateTime(territorySelected, Session.getConfigParamsData(context).dateCMHistoricalData)
     }
 

@@ -320,5 +320,18 @@ enum class ExchangesId(val value: String, val idCallRequest: Int, val order: Int
                 else -> ""
             }
         }
+
+        // The same functions called with the id as first argument.
+        @JvmName("getLottieKeyValueOf") fun getLottieKeyValue(id: ExchangesId) = id.getLottieKeyValue()
+        @JvmName("getLottieKeyValue0Of") fun getLottieKeyValue0(id: ExchangesId) = id.getLottieKeyValue0()
+        @JvmName("getLottieKeyValueSelectedOf") fun getLottieKeyValueSelected(id: ExchangesId) = id.getLottieKeyValueSelected()
+        @JvmName("getLottieKeyValueSelected0Of") fun getLottieKeyValueSelected0(id: ExchangesId) = id.getLottieKeyValueSelected0()
+        @JvmName("getLottieKeyInputValueOf") fun getLottieKeyInputValue(id: ExchangesId) = id.getLottieKeyInputValue()
+        @JvmName("getLottieKeyBoxOf") fun getLottieKeyBox(id: ExchangesId) = id.getLottieKeyBox()
+        @JvmName("getLottieKeyUnityOf") fun getLottieKeyUnity(id: ExchangesId) = id.getLottieKeyUnity()
+        @JvmName("getLottieKeyAnimationExpOf") fun getLottieKeyAnimationExp(id: ExchangesId) = id.getLottieKeyAnimationExp()
+        @JvmName("getLottieKeyAnimationImpOf") fun getLottieKeyAnimationImp(id: ExchangesId) = id.getLottieKeyAnimationImp()
+        @JvmName("getLottieKeyAreaExpOf") fun getLottieKeyAreaExp(id: ExchangesId) = id.getLottieKeyAreaExp()
+        @JvmName("getLottieKeyAreaImpOf") fun getLottieKeyAreaImp(id: ExchangesId) = id.getLottieKeyAreaImp()
     }
 }

@@ -86,5 +86,11 @@ enum class ExchangesSense {
                 NONE -> R.color.transparent
             }
         }
+
+        // The same functions called with the sense as first argument.
+        @JvmName("getResourceColorTextInBackgroundOf") fun getResourceColorTextInBackground(sense: ExchangesSense) = sense.getResourceColorTextInBackground()
+        @JvmName("getResourceColorTextOf") fun getResourceColorText(sense: ExchangesSense) = sense.getResourceColorText()
+        @JvmName("getResourceColorBackgroundOf") fun getResourceColorBackground(sense: ExchangesSense) = sense.getResourceColorBackground()
+        @JvmName("getResourceDrawableOf") fun getResourceDrawable(sense: ExchangesSense) = sense.getResourceDrawable()
     }
 }

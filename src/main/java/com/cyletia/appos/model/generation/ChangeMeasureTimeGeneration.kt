@@ -11,4 +11,6 @@ import com.cyletia.appos.model.ChangeMeasureTime
 object ChangeMeasureTimeGeneration : ChangeMeasureTime() {
     /** Returns the singleton instance of [ChangeMeasureTimeGeneration]. */
     fun getInstance(): ChangeMeasureTimeGeneration = this
+
+    val instance: ChangeMeasureTimeGeneration @JvmName("instance") get() = this
 }

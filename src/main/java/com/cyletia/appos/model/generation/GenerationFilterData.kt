@@ -58,12 +58,12 @@ data class GenerationFilterData(
      *
      * @return The energy value formatted to a string with one decimal.
      */
-    fun getValueFormatterToString() = value?.formatter1DecimalsToString()
+    val valueFormatterToString get() = value?.formatter1DecimalsToString()
 
     /**
      * Returns the percent as an formatter string for display.
      *
      * @return The energy source share in percentage, formatted to a string with two decimals.
      */
-    fun getPercentFormatterToString() = percent?.formatter2DecimalsToString()
+    val percentFormatterToString get() = percent?.formatter2DecimalsToString()
 }

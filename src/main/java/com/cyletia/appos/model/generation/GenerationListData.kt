@@ -64,15 +64,15 @@ data class GenerationListData(
      *
      * @return The energy value formatted to a string with one decimal.
      */
-    fun getValueFormatterHomeToString() = value?.formatter1DecimalsToString()
+    val valueFormatterHomeToString get() = value?.formatter1DecimalsToString()
 
     /** Returns the value formatted to a string without decimals. */
-    fun getValueFormatterListToString() = value?.formatter0DecimalsToString()
+    val valueFormatterListToString get() = value?.formatter0DecimalsToString()
 
     /**
      * Returns the percent as an formatter string for display.
      *
      * @return The energy source share in percentage, formatted to a string with two decimals.
      */
-    fun getPercentFormatterToString() = percent?.formatter2DecimalsToString()
+    val percentFormatterToString get() = percent?.formatter2DecimalsToString()
 }

@@ -35,13 +35,13 @@ data class GenerationOptions(val context: Context) {
     private var homeExtraData: HomeExtraData? = Session.getHomeExtraData(context)
     private var showBanner: Boolean = false
     private var generationData: GenerationData = GenerationData()
-    private var isViewChart = true // false equals view list
+    var isViewChart = true // false equals view list
     private val chartData = GenerationChartData()
     private var dateTimeSelected = DateUtilities.getDateTimeNow()
     private var dateTimeSelectedPrevision = DateUtilities.getDateTimeNow()
-    private var territorySelected = Session.getTerritoryGenerationCurrent(context)
+    var territorySelected = Session.getTerritoryGenerationCurrent(context)
     private var tabSelected = 0
-    private var positionTimeData = PositionTimeData(ChangeMeasureTimeGeneration.getTimeMeasureVisiona())
+    var positionTimeData = PositionTimeData(ChangeMeasureTimeGeneration.timeMeasureVisiona)
     /**
      * Both adapters start on tab 0 because tabSelected is initialized above them. Later tab
      * changes must go through setTab to keep them in step.
@@ -65,14 +65,6 @@ data class GenerationOptions(val context: Context) {
         this.showBanner = showBanner
     }
 
-    fun isViewChart(): Boolean {
-        return isViewChart
-    }
-
-    fun setViewChart(viewChart: Boolean) {
-        isViewChart = viewChart
-    }
-
     fun getDateTimeSelected(): DateTime {
         return dateTimeSelected
     }
@@ -87,22 +79,6 @@ data class GenerationOptions(val context: Context) {
 
     fun setDateTimeSelectedPrevision(dateTimeSelectedPrevision: DateTime) {
         this.dateTimeSelectedPrevision = dateTimeSelectedPrevision
-    }
-
-    fun getTerritorySelected(): Territory {
-        return territorySelected
-    }
-
-    fun setTerritorySelected(territorySelected: Territory) {
-        this.territorySelected = territorySelected
-    }
-
-    fun getPositionTimeData(): PositionTimeData {
-        return positionTimeData
-    }
-
-    fun setPositionTimeData(positionTimeData: PositionTimeData) {
-        this.positionTimeData = positionTimeData
     }
 
     fun getAdapterFilter(): GenerationFilterRecyclerAdapter {
@@ -151,13 +127,13 @@ data class GenerationOptions(val context: Context) {
     }
 
     private fun getGenerationWidgetClass(): Class<out GenerationWidget>? {
-        val widgetSize = homeExtraData?.getWidgetSize()
+        val widgetSize = homeExtraData?.widgetSize
         return widgetSize?.let { WidgetSize.getGenerationWidgetClass(it) }
     }
 
     private fun getGenerationWidgetTecnology(): TechnologyGen? {
         homeExtraData?.let {
-            return Session.getWidgetGenerationTechnology(context, it.getWidgetSize(), it.getAppWidgetId())
+            return Session.getWidgetGenerationTechnology(context, it.widgetSize, it.appWidgetId)
         }
         return null
     }
@@ -168,13 +144,13 @@ data class GenerationOptions(val context: Context) {
      */
     fun getFilterTabSelected(): Boolean {
         val adapterGenerationTecnology = generationData.getGenerationDataCarry(territorySelected, adapterFilter.getItemsIdSelected())
-        val emissionFreeValues = adapterGenerationTecnology.getMap()[TechnologyGen.EMISSIONFREE]
+        val emissionFreeValues = adapterGenerationTecnology.map[TechnologyGen.EMISSIONFREE]
         return emissionFreeValues != null && emissionFreeValues.isNotEmpty()
     }
 
     private fun getWidgetTerritory(widgetClass: Class<out GenerationWidget>): Territory? {
         homeExtraData?.let {
-            return Session.getWidgetTerritory(context, widgetClass, it.getAppWidgetId())
+            return Session.getWidgetTerritory(context, widgetClass, it.appWidgetId)
         }
         return null
     }
@@ -211,8 +187,8 @@ data class GenerationOptions(val context: Context) {
                     // nothing else.
                     adapterFilter.clearSelection() // unSelect All items first
                     adapterFilter.setItemSelected(territorySelected, TechnologyGen.RENEWABLE) // Select RENEWABLE
-                    adapterFilter.getItems().filter { TechnologyGen.isCategoryRenewable(it.getId()) } // Select every renewable category
-                            .forEach { adapterFilter.setItemSelected(territorySelected, it.getId()) }
+                    adapterFilter.getItems().filter { TechnologyGen.isCategoryRenewable(it.id) } // Select every renewable category
+                            .forEach { adapterFilter.setItemSelected(territorySelected, it.id) }
                 }
                 TechnologyGen.EMISSIONFREE -> adapterFilter.setItemsSelectedAll()
                 else -> {
@@ -225,12 +201,12 @@ data class GenerationOptions(val context: Context) {
         }
     }
 
-    fun isNeededCallRequest(): Boolean {
+    val isNeededCallRequest: Boolean get() {
         return generationData.isNeededCallRequest(context)
     }
 
     fun getXAxisType(): XAxisType {
-        return XAxisType.getXAxisType(positionTimeData.getTimeMeasure())
+        return XAxisType.getXAxisType(positionTimeData.timeMeasure)
     }
 
     fun getYAxisType(): YAxisType {
@@ -242,8 +218,8 @@ data class GenerationOptions(val context: Context) {
         }
     }
 
-    fun getPositionTimeMaxAvailable(): Int {
-        return positionTimeData.getPositionTimeMaxAvailable(generationData.getMap().values)
+    val positionTimeMaxAvailable: Int get() {
+        return positionTimeData.getPositionTimeMaxAvailable(generationData.map.values)
     }
 
     fun tabSelected(): Int {
@@ -252,8 +228,8 @@ data class GenerationOptions(val context: Context) {
 
     fun setTab(tab: Int) {
         this.tabSelected = tab
-        adapterFilter.setTabSelected(tab)
-        adapterList.setTabSelected(tab)
+        adapterFilter.tabSelected = tab
+        adapterList.tabSelected = tab
     }
 
     fun getMeasureChart(): String {
@@ -270,9 +246,9 @@ data class GenerationOptions(val context: Context) {
 
     fun updateFiltersValue() {
         adapterFilter.getItems().forEach {
-            val mValue = generationData.getValue(it.getId(), positionTimeData.getMinutesInPositionTime())
-            it.setValue(mValue?.value)
-            it.setPercent(mValue?.percent)
+            val mValue = generationData.getValue(it.id, positionTimeData.getMinutesInPositionTime())
+            it.value = mValue?.value
+            it.percent = mValue?.percent
         }
         adapterFilter.notifyDataSetChanged()
     }
@@ -289,11 +265,11 @@ data class GenerationOptions(val context: Context) {
         var itemRenewable: GenerationListData? = null
         var itemFree: GenerationListData? = null
         adapterList.getItems().forEach {
-            if (it.getId() == TechnologyGen.RENEWABLE) { itemRenewable = it }
-            if (it.getId() == TechnologyGen.EMISSIONFREE) { itemFree = it }
-            val mValue = generationData.getValue(it.getId(), positionTimeData.getMinutesInPositionTime())
-            it.setValue(mValue?.value)
-            it.setPercent(mValue?.percent)
+            if (it.id == TechnologyGen.RENEWABLE) { itemRenewable = it }
+            if (it.id == TechnologyGen.EMISSIONFREE) { itemFree = it }
+            val mValue = generationData.getValue(it.id, positionTimeData.getMinutesInPositionTime())
+            it.value = mValue?.value
+            it.percent = mValue?.percent
         }
         adapterList.sort(false)
         itemRenewable?.let { adapterList.changePosition(0, it) }
@@ -302,7 +278,7 @@ data class GenerationOptions(val context: Context) {
     }
 
     fun getLineData(): LineData {
-        return LineData(chartData.getLineDataSets())
+        return LineData(chartData.lineDataSets)
     }
 
     /**
@@ -311,16 +287,16 @@ data class GenerationOptions(val context: Context) {
     fun loadLineDataSets(): MarkerData {
         val markerData = MarkerData()
         val genDataCarry = generationData.getGenerationDataCarry(territorySelected, adapterFilter.getItemsIdSelected())
-        chartData.getLineDataSets().clear()
+        chartData.lineDataSets.clear()
         // t2 is compared before t1, so the series with the higher chart order come first.
         adapterFilter.getItems().sortedWith { t1: GenerationFilterData, t2: GenerationFilterData ->
             compareValues(
-                    TechnologyGen.getOrderChart(t2.getId(), territorySelected),
-                    TechnologyGen.getOrderChart(t1.getId(), territorySelected))
+                    TechnologyGen.getOrderChart(t2.id, territorySelected),
+                    TechnologyGen.getOrderChart(t1.id, territorySelected))
         }.forEach { filterData ->
-            if (genDataCarry.getMap().containsKey(filterData.getId())
-                    && !genDataCarry.getMap()[filterData.getId()].isNullOrEmpty()) {
-                val dataValues = genDataCarry.getMap()[filterData.getId()]
+            if (genDataCarry.map.containsKey(filterData.id)
+                    && !genDataCarry.map[filterData.id].isNullOrEmpty()) {
+                val dataValues = genDataCarry.map[filterData.id]
                         ?: listOf(Value())
                 // Unselected filters add no series and no marker values.
                 if (adapterFilter.isItemSelected(filterData)) {
@@ -328,18 +304,18 @@ data class GenerationOptions(val context: Context) {
                     val canUseYOffShore = tabSelected != 1 &&
                             (!(territorySelected == Territory.MELILLA || territorySelected == Territory.CEUTA) ||
                                     dataValues.any { it.value != 0.0 })
-                    val canUseNuclear = TechnologyGen.canUse(filterData.getId(), canUseYOffShore)
+                    val canUseNuclear = TechnologyGen.canUse(filterData.id, canUseYOffShore)
                     if (canUseNuclear) {
                         val values = mutableListOf<Entry>()
                         dataValues.forEach {
                             // Series share one map keyed by minute. A later series overwrites an
                             // earlier one at the same minute, so the last drawn series wins.
-                            markerData.getTotalData().getMap()[it.getRealMinutes()] = it
-                            values.add(Entry(it.getRealMinutes(), (if (tabSelected == 1) it.percent else it.value).toFloat()))
+                            markerData.totalData.map[it.realMinutes] = it
+                            values.add(Entry(it.realMinutes, (if (tabSelected == 1) it.percent else it.value).toFloat()))
                         }
-                        val lineDataSet = LineDataSet(values, filterData.getId().name)
-                        val colorLine = configGeneration(lineDataSet, context, getXAxisType(), filterData.getId())
-                        chartData.getLineDataSets().add(colorLine)
+                        val lineDataSet = LineDataSet(values, filterData.id.name)
+                        val colorLine = configGeneration(lineDataSet, context, getXAxisType(), filterData.id)
+                        chartData.lineDataSets.add(colorLine)
                     }
                 }
             }
@@ -351,16 +327,16 @@ data class GenerationOptions(val context: Context) {
      * An exact match at the selected minute is preferred. Otherwise the nearest point is used.
      */
     private fun getHighLightByPositionTime(): Highlight? {
-        return getHighLightByPosition(chartData.getLineDataSets(), positionTimeData.getMinutesInPositionTime()) ?:
-                getHighLightNearPosition(chartData.getLineDataSets(), positionTimeData.getMinutesInPositionTime())
+        return getHighLightByPosition(chartData.lineDataSets, positionTimeData.getMinutesInPositionTime()) ?:
+                getHighLightNearPosition(chartData.lineDataSets, positionTimeData.getMinutesInPositionTime())
     }
 
     fun setHighLight(highlight: Highlight?) {
-        chartData.setHighlight(highlight)
+        chartData.highlight = highlight
     }
 
     fun getHighLight(): Highlight? {
-        return chartData.getHighlight()
+        return chartData.highlight
     }
 
     /**
@@ -391,7 +367,7 @@ data class GenerationOptions(val context: Context) {
         return listOf(hour, minutesLeft)
     }
 
-    fun getMinDateTimeSelectable(): DateTime? {
+    val minDateTimeSelectable: DateTime get() {
         val minDateAvailable = Session.getConfigParamsData(context).dateCMHistoricalData
         return Territory.getMinDateTime(territorySelected, minDateAvailable)
     }

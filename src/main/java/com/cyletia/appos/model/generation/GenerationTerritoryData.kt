@@ -18,6 +18,7 @@ import com.cyletia.appos.utility.DateUtilities.Zone.Companion.getZone
 import com.cyletia.appos.utility.MathUtilities
 import com.cyletia.appos.utility.enums.Category
 import com.cyletia.appos.utility.enums.Territory
+import kotlinx.parcelize.parcelableCreator
 import org.joda.time.DateTime
 
 data class GenerationTerritoryData(val map: MutableMap<Territory, GenerationData> = mutableMapOf()) : Parcelable {
@@ -30,18 +31,18 @@ data class GenerationTerritoryData(val map: MutableMap<Territory, GenerationData
         val size = parcel.readInt()
         for (i in 0 until size) {
             val key = Territory.valueOf(parcel.readString()!!)
-            val value = GenerationData.CREATOR.createFromParcel(parcel)
+            val value = parcelableCreator<GenerationData>().createFromParcel(parcel)
             this[key] = value
         }
     })
 
     fun getDateTimeLastUpdated(territory: Territory): DateTime? {
-        return map[territory]?.dateTimeLastUpdated?.withZoneExtend(Territory.getZone(territory))
+        return map[territory]?.getDateTimeLastUpdated()?.withZoneExtend(Territory.getZone(territory))
     }
 
     fun setDateTimeLastUpdated(territory: Territory, dateTime: DateTime) {
         // Only an existing entry is updated; an absent territory is ignored.
-        map[territory]?.dateTimeLastUpdated = dateTime.withZoneExtend(Territory.getZone(territory))
+        map[territory]?.setDateTimeLastUpdated(dateTime.withZoneExtend(Territory.getZone(territory)))
     }
 
     fun isDateTimeLastUpdateToday(territory: Territory): Boolean = getDateTimeLastUpdated(territory).isTodayModeDay()
@@ -90,7 +91,7 @@ data class GenerationTerritoryData(val map: MutableMap<Territory, GenerationData
             var realMinutesMaxCommon = Float.MAX_VALUE
             when (territory) {
                 Territory.NATIONAL -> {
-                    val mapTotal = mutableMapOf<TechnologyGen, MutableList<MutableList<Value>>>()
+                    val mapTotal = mutableMapOf<TechnologyGen, MutableList<List<Value>>>()
                     map.forEach { (territory, itemData) ->
                         itemData.map.forEach { (technology, itemsValue) ->
                             val newTechnology = when {
@@ -156,7 +157,7 @@ data class GenerationTerritoryData(val map: MutableMap<Territory, GenerationData
             if (!generationDataReturn.isAllEmpty()) {
                 val minuteAvailable = realMinutesMaxCommon.toInt()
                 // The last-updated time is set to the common limit minute on the day of dateTime.
-                generationDataReturn.dateTimeLastUpdated = HourMinutesData(minuteAvailable).getDateTime(dateTime)
+                generationDataReturn.setDateTimeLastUpdated(HourMinutesData(minuteAvailable).getDateTime(dateTime))
                 generationDataReturn.territoryLastUpdated = territory
 
                 when (category) {
@@ -174,7 +175,7 @@ data class GenerationTerritoryData(val map: MutableMap<Territory, GenerationData
      * This has a side effect: every value gets emissions = factor * value, and a missing factor
      * counts as 0. It returns null for an empty series, otherwise the latest realMinutes in it.
      */
-    private fun loadFactorEmissionAndGetRealMinutesMax(generationData: GenerationData, technology: TechnologyGen, itemsValue: MutableList<Value>): Float? {
+    private fun loadFactorEmissionAndGetRealMinutesMax(generationData: GenerationData, technology: TechnologyGen, itemsValue: List<Value>): Float? {
         val factorEmission = generationData.getValueFactorEmission(technology) ?: 0.0
         var realMinutes: Float? = if (itemsValue.isEmpty()) null else 0F
         itemsValue.forEach { value ->
@@ -189,8 +190,8 @@ data class GenerationTerritoryData(val map: MutableMap<Territory, GenerationData
      */
     private fun loadDataToGeneration(generationDataReturn: GenerationData, realMinutesMaxCommon: Float) {
         val totalData = generationDataReturn.map.values.toTotalData(true, realMinutesMaxCommon)
-        val emissionFree = mutableListOf<MutableList<Value>>()
-        val renewable = mutableListOf<MutableList<Value>>()
+        val emissionFree = mutableListOf<List<Value>>()
+        val renewable = mutableListOf<List<Value>>()
         generationDataReturn.map.forEach { (technology, itemsValue) ->
             if (TechnologyGen.isCategoryEmissionFree(technology)) {
                 emissionFree.add(itemsValue)

@@ -813,5 +813,22 @@ enum class TechnologyGen(
                 it.getStringWidget(context)
             }
         }
+
+        // The same functions called with the technology as first argument.
+        @JvmName("getStringOf") fun getString(technologyGen: TechnologyGen, context: Context, language: Language = LanguageUtilities.getLanguage(context)) = technologyGen.getString(context, language)
+        @JvmName("getStringWidgetOf") fun getStringWidget(technologyGen: TechnologyGen, context: Context) = technologyGen.getStringWidget(context)
+        @JvmName("getResourceColorOf") fun getResourceColor(technologyGen: TechnologyGen) = technologyGen.getResourceColor()
+        @JvmName("getResourceColorListOf") fun getResourceColorList(technologyGen: TechnologyGen) = technologyGen.getResourceColorList()
+        @JvmName("getResourceColorChartOf") fun getResourceColorChart(technologyGen: TechnologyGen) = technologyGen.getResourceColorChart()
+        @JvmName("getResourceDrawableOf") fun getResourceDrawable(technologyGen: TechnologyGen) = technologyGen.getResourceDrawable()
+        @JvmName("isDottedOf") fun isDotted(technologyGen: TechnologyGen) = technologyGen.isDotted()
+        @JvmName("isTypeEmissionFreeOf") fun isTypeEmissionFree(technologyGen: TechnologyGen) = technologyGen.isTypeEmissionFree()
+        @JvmName("isCategoryEmissionFreeOf") fun isCategoryEmissionFree(technologyGen: TechnologyGen) = technologyGen.isCategoryEmissionFree()
+        @JvmName("isCategoryRenewableOf") fun isCategoryRenewable(technologyGen: TechnologyGen) = technologyGen.isCategoryRenewable()
+        @JvmName("isCategoryEmissionsOf") fun isCategoryEmissions(technologyGen: TechnologyGen) = technologyGen.isCategoryEmissions()
+        @JvmName("canUseOf") fun canUse(technologyGen: TechnologyGen, isTotal: Boolean) = technologyGen.canUse(isTotal)
+        @JvmName("getOrderCardOf") fun getOrderCard(technologyGen: TechnologyGen, territory: Territory) = technologyGen.getOrderCard(territory)
+        @JvmName("getOrderChartOf") fun getOrderChart(technologyGen: TechnologyGen, territory: Territory) = technologyGen.getOrderChart(territory)
+        @JvmName("getOrderWidgetMultipleOf") fun getOrderWidgetMultiple(technologyGen: TechnologyGen) = technologyGen.getOrderWidgetMultiple()
     }
 }

@@ -11,6 +11,7 @@ import com.cyletia.appos.model.potencyenergy.PotencyEnergyModeData
 import com.cyletia.appos.model.retailer.TariffData
 import com.cyletia.appos.model.wholesaler.dailymarket.DailyMarketData
 import com.cyletia.appos.utility.enums.Category
+import kotlinx.parcelize.parcelableCreator
 import org.joda.time.DateTime
 
 /**
@@ -66,7 +67,7 @@ sealed class HomeData(open val category: Category,
          */
         constructor(parcel: Parcel) : this(
             if (parcel.readInt() == 0) null else DemandData.CREATOR.createFromParcel(parcel),
-            if (parcel.readInt() == 0) null else TechnologyData.CREATOR.createFromParcel(parcel),
+            if (parcel.readInt() == 0) null else parcelableCreator<TechnologyData>().createFromParcel(parcel),
             parcel.readInt(),
             parcel.readInt() != 0) {
         }
@@ -125,7 +126,7 @@ sealed class HomeData(open val category: Category,
         }
 
         constructor(parcel: Parcel) : this(
-            if (parcel.readInt() == 0) null else GenerationData.CREATOR.createFromParcel(parcel),
+            if (parcel.readInt() == 0) null else parcelableCreator<GenerationData>().createFromParcel(parcel),
             parcel.readInt(),
             parcel.readInt() != 0) {
         }
@@ -171,7 +172,7 @@ sealed class HomeData(open val category: Category,
         }
 
         constructor(parcel: Parcel) : this(
-            if (parcel.readInt() == 0) null else GenerationData.CREATOR.createFromParcel(parcel),
+            if (parcel.readInt() == 0) null else parcelableCreator<GenerationData>().createFromParcel(parcel),
             parcel.readInt(),
             parcel.readInt() != 0) {
         }
@@ -249,13 +250,13 @@ sealed class HomeData(open val category: Category,
                  override var showLoadingBig : Boolean = false) : HomeData(Category.MAX_MIN, position, showLoadingBig, false) {
 
         fun clone() : MaxMin {
-            return MaxMin(this.value?.clone(),
+            return MaxMin(this.value?.cloneData(),
                 this.position,
                 this.showLoadingBig)
         }
 
         constructor(parcel: Parcel) : this(
-            if (parcel.readInt() == 0) null else MaxMinTimeModeData.CREATOR.createFromParcel(parcel),
+            if (parcel.readInt() == 0) null else parcelableCreator<MaxMinTimeModeData>().createFromParcel(parcel),
             parcel.readInt(),
             parcel.readInt() != 0) {
         }
@@ -363,7 +364,7 @@ sealed class HomeData(open val category: Category,
          * flag, then the serialized refresh time, which may be null.
          */
         constructor(parcel: Parcel) : this(
-            if (parcel.readInt() == 0) null else DailyMarketData.CREATOR.createFromParcel(parcel),
+            if (parcel.readInt() == 0) null else parcelableCreator<DailyMarketData>().createFromParcel(parcel),
             parcel.readInt(),
             parcel.readInt() != 0,
             parcel.readSerializable() as DateTime?) {
@@ -416,7 +417,7 @@ sealed class HomeData(open val category: Category,
          * flag, then the serialized refresh time, which may be null.
          */
         constructor(parcel: Parcel) : this(
-            if (parcel.readInt() == 0) null else ExchangesInternationalData.CREATOR.createFromParcel(parcel),
+            if (parcel.readInt() == 0) null else parcelableCreator<ExchangesInternationalData>().createFromParcel(parcel),
             parcel.readInt(),
             parcel.readInt() != 0,
             parcel.readSerializable() as DateTime?) {

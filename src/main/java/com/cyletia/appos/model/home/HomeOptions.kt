@@ -18,7 +18,7 @@ data class HomeOptions(
             field = value
             // Pushes later changes to the adapter; the starting value reaches it through the
             // constructor below.
-            adapter.setExpertMode(field)
+            adapter.isExpertMode = field
         }
     var configParamsData: ConfigParamsData = Session.getConfigParamsData(context)
     var adapter: HomeRecyclerAdapter = HomeRecyclerAdapter(context, isExpertMode, onCardSelected, retryCallback)

@@ -56,5 +56,10 @@ enum class MaxMin(val order: Int) {
                 MaxMin.MIN -> R.drawable.ic_triangle_fill_down
             }
         }
+
+        // The same functions called with the entry as first argument.
+        @JvmName("getStringOf") fun getString(maxMin: MaxMin, context: Context, language: Language = LanguageUtilities.getLanguage(context)) = maxMin.getString(context, language)
+        @JvmName("getShortStringOf") fun getShortString(maxMin: MaxMin, context: Context, language: Language = LanguageUtilities.getLanguage(context)) = maxMin.getShortString(context, language)
+        @JvmName("getResourceDrawableOf") fun getResourceDrawable(maxMin: MaxMin) = maxMin.getResourceDrawable()
     }
 }

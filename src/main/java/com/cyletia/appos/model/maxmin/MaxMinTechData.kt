@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.cyletia.appos.utility.DateUtilities
 import com.cyletia.appos.utility.enums.Territory
 import com.cyletia.appos.utility.enums.TimeMode
+import kotlinx.parcelize.parcelableCreator
 import org.joda.time.DateTime
 
 data class MaxMinTechData(
@@ -99,7 +100,7 @@ data class MaxMinTechData(
                 for (i in 0 until size) {
                     // valueOf throws if the written name is not a current enum constant.
                     map[TechnologyMaxMin.valueOf(readString() as String)] =
-                        MaxMinData.CREATOR.createFromParcel(this)
+                        parcelableCreator<MaxMinData>().createFromParcel(this)
                 }
                 // The arguments are evaluated as written, so the territory is read before the
                 // timestamp, matching the write order.

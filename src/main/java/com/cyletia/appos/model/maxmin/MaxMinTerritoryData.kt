@@ -3,6 +3,7 @@ package com.cyletia.appos.model.maxmin
 import android.os.Parcel
 import android.os.Parcelable
 import com.cyletia.appos.utility.enums.Territory
+import kotlinx.parcelize.parcelableCreator
 
 data class MaxMinTerritoryData(
     val map: MutableMap<Territory, MaxMinTimeModeData> = mutableMapOf()
@@ -39,7 +40,7 @@ data class MaxMinTerritoryData(
                     val territoryName = readString() as String
                     // valueOf throws on a name missing from Territory.
                     map[Territory.valueOf(territoryName)] =
-                        MaxMinTimeModeData.CREATOR.createFromParcel(this)
+                        parcelableCreator<MaxMinTimeModeData>().createFromParcel(this)
                 }
                 return MaxMinTerritoryData(map)
             }

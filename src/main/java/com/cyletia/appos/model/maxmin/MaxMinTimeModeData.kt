@@ -65,7 +65,7 @@ data class MaxMinTimeModeData(
         !(map.containsKey(timeMode) && !map[timeMode]!!.isAllEmpty() && map.containsKey(
             TimeMode.HISTORIC) && !map[TimeMode.HISTORIC]!!.isAllEmpty())
 
-    fun getDateTimeLastUpdated(timeMode: TimeMode): DateTime? = map[timeMode]?.dateTimeLastUpdated
+    fun getDateTimeLastUpdated(timeMode: TimeMode): DateTime? = map[timeMode]?.getDateTimeLastUpdated()
 
     fun getTerritoryLastUpdated(timeMode: TimeMode): Territory? = map[timeMode]?.territoryLastUpdated
 

@@ -77,6 +77,11 @@ enum class TechnologyMaxMin(val order: Int, val idCallRequest: Int) {
                     R.color.secundaryLTechSolarTermica
             }
         }
+
+        // The same functions called with the technology as first argument.
+        @JvmName("getStringOf") fun getString(technologyMaxMin: TechnologyMaxMin, context: Context, language: Language = LanguageUtilities.getLanguage(context)) = technologyMaxMin.getString(context, language)
+        @JvmName("getResourceDrawableOf") fun getResourceDrawable(technologyMaxMin: TechnologyMaxMin) = technologyMaxMin.getResourceDrawable()
+        @JvmName("getResourceColorOf") fun getResourceColor(technologyMaxMin: TechnologyMaxMin, maxMin: MaxMin) = technologyMaxMin.getResourceColor(maxMin)
     }
 
 

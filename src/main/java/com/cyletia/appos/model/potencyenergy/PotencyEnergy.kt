@@ -57,7 +57,7 @@ enum class PotencyEnergy {
             return maxDateTime
         }
 
-        fun getMinDateTime(): DateTime {
+        val minDateTime: DateTime get() {
             // The earliest date for any data is the first day of 2014.
             return DateUtilities.withTimeExtend(DateUtilities.getDateTimeNowWithDate(2014, 1, 1))
         }
@@ -96,5 +96,13 @@ enum class PotencyEnergy {
             }
             return DateUtilities.withTimeExtend(DateUtilities.getDateTimeNowWithDate(year, month, 1))
         }
+
+        // The same functions called with the receiver as first argument.
+        @JvmName("getStringOf") fun getString(potencyEnergy: PotencyEnergy, context: Context, language: Language = LanguageUtilities.getLanguage(context)) = potencyEnergy.getString(context, language)
+        @JvmName("getMeasureStringOf") fun getMeasureString(potencyEnergy: PotencyEnergy, context: Context, language: Language = LanguageUtilities.getLanguage(context)) = potencyEnergy.getMeasureString(context, language)
+        @JvmName("getMaxDateTimeOf") fun getMaxDateTime(potencyEnergy: PotencyEnergy) = potencyEnergy.getMaxDateTime()
+        @JvmName("getMaxDateTimeSelectableOf") fun getMaxDateTimeSelectable(potencyEnergy: PotencyEnergy) = potencyEnergy.getMaxDateTimeSelectable()
+        @JvmName("getMinDateTimeSelectableOf") fun getMinDateTimeSelectable(receiver: PotencyEnergy, context: Context, potencyEnergy: PotencyEnergy, isSelfconsumption: Boolean) =
+            receiver.getMinDateTimeSelectable(context, potencyEnergy, isSelfconsumption)
     }
 }

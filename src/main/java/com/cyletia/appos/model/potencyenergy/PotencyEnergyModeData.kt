@@ -6,6 +6,7 @@ import android.os.Parcelable
 import com.cyletia.appos.utility.DateUtilities
 import com.cyletia.appos.utility.NetworkUtilities
 import com.cyletia.appos.utility.enums.TimeMode
+import kotlinx.parcelize.parcelableCreator
 
 data class PotencyEnergyModeData(
     var map: MutableMap<Boolean, PotencyEnergySubdata> = mutableMapOf(),
@@ -20,7 +21,7 @@ data class PotencyEnergyModeData(
             val size = parcel.readInt()
             repeat(size) {
                 val isSelfconsumption = parcel.readInt() != 0
-                val subdata = PotencyEnergySubdata.CREATOR.createFromParcel(parcel)!!
+                val subdata = parcelableCreator<PotencyEnergySubdata>().createFromParcel(parcel)!!
                 parcelMap[isSelfconsumption] = subdata
             }
         }

@@ -113,7 +113,7 @@ data class PotencyEnergyOptions(var context: Context) {
 
     fun isModePotency() = getPotencyEnergy() == PotencyEnergy.POTENCY
 
-    fun isModeEnergy() = getPotencyEnergy() == PotencyEnergy.ENERGY
+    val isModeEnergy get() = getPotencyEnergy() == PotencyEnergy.ENERGY
 
     /**
      * Potency is always shown by month; only energy honours the month switch.
@@ -126,14 +126,14 @@ data class PotencyEnergyOptions(var context: Context) {
 
     fun setTabPotencySelected(isSelected: Boolean) {
         isTabPotencySelected = isSelected
-        potencyEnergyAdapter.setTabPotencySelected(isSelected)
+        potencyEnergyAdapter.isTabPotencySelected = isSelected
     }
 
     fun isSwitchTecnologySelected() = isSwitchTecnologySelected
 
     fun setSwitchTecnologySelected(isSelected: Boolean) {
         isSwitchTecnologySelected = isSelected
-        potencyEnergyAdapter.setSwitchTecnologySelected(isSelected)
+        potencyEnergyAdapter.isSwitchTecnologySelected = isSelected
     }
 
     fun setSwitchMounthSelected(isSelected: Boolean) {
@@ -142,15 +142,15 @@ data class PotencyEnergyOptions(var context: Context) {
 
     fun setSwitchSelf(isSelected: Boolean) {
         isSwitchSelfconsumptionChecked = isSelected
-        potencyEnergyAdapter.setSwitchSelfconsumptionChecked(isSelected)
+        potencyEnergyAdapter.isSwitchSelfconsumptionChecked = isSelected
     }
 
-    fun getSwitchSelfConsumtion() = isSwitchSelfconsumptionChecked
+    val switchSelfConsumtion get() = isSwitchSelfconsumptionChecked
 
     fun getAdapter(): PotencyEnergyRecyclerAdapter = potencyEnergyAdapter
 
     fun updateAdapter() {
-        potencyEnergyAdapter.setAllTechnologySelected(technologySelected == TechnologyPot.ALL)
+        potencyEnergyAdapter.isAllTechnologySelected = technologySelected == TechnologyPot.ALL
         // Items are set before notifying so the adapter redraws with the current subdata.
         potencyEnergyAdapter.setItems(getSubdataCurrent())
         potencyEnergyAdapter.notifyDataSetChanged()
@@ -203,7 +203,7 @@ data class PotencyEnergyOptions(var context: Context) {
             // displayed name. With no subdata the list is empty, leaving only ALL.
             getSubdataCurrent()?.mapPotencyEnergyTechnology?.keys?.sortedBy { TechnologyPot.getString(it, context) } ?: emptyList()
         } else {
-            TechnologyPot.getItemsTechnology(context, isModeEnergy())
+            TechnologyPot.getItemsTechnology(context, isModeEnergy)
         }
         val itemsTechnology = items.toMutableList()
         // ALL is put first only when it is not already present.
@@ -221,7 +221,7 @@ data class PotencyEnergyOptions(var context: Context) {
         // && binds tighter than ||. With the technology switch on, a request is needed when online
         // or when nothing is cached for the current mode. With it off, the same holds only if the
         // selected date differs from the previous one.
-        return isSwitchTecnologySelected && (NetworkUtilities.isInternetAvailable(context) || isAllEmpty()) || !isSwitchTecnologySelected && (NetworkUtilities.isInternetAvailable(context) || isAllEmpty()) && getDateTimeSelected() != getDateTimeSelectedBefore()
+        return isSwitchTecnologySelected && (NetworkUtilities.isInternetAvailable(context) || isAllEmpty()) || !isSwitchTecnologySelected && (NetworkUtilities.isInternetAvailable(context) || isAllEmpty()) && dateTimeSelected != dateTimeSelectedBefore
     }
 
     /**
@@ -246,14 +246,14 @@ data class PotencyEnergyOptions(var context: Context) {
 
     fun isBeforeMaxDateTimeSelectable(dateTime: DateTime) = isModeMonth() && dateTime.isBefore(getMaxDateTimeSelectable()) || isModeYear() && dateTime.year < getMaxDateTimeSelectable().year
 
-    fun getDateTimeSelected(): DateTime {
+    val dateTimeSelected: DateTime get() {
         return when(getPotencyEnergy()) {
             PotencyEnergy.POTENCY -> dateTimeSelectedPotency
             PotencyEnergy.ENERGY -> dateTimeSelectedEnergy
         }
     }
 
-    fun getDateTimeSelectedBefore(): DateTime {
+    val dateTimeSelectedBefore: DateTime get() {
         return when(getPotencyEnergy()) {
             PotencyEnergy.POTENCY -> dateTimeSelectedPotencyBefore
             PotencyEnergy.ENERGY -> dateTimeSelectedEnergyBefore
@@ -270,7 +270,7 @@ data class PotencyEnergyOptions(var context: Context) {
             PotencyEnergy.ENERGY -> {
                 dateTimeSelectedEnergy = DateUtilities.withTimeExtend(dateTime)
                 // Only an energy date change updates the adapter's self-energy breakdown flag.
-                potencyEnergyAdapter.setDateTimeSelfEnergyBreakdown(DateUtilities.RangeDate.isPreCut(DateUtilities.getRangeDateTimeSelfEnergyBreakdown(dateTimeSelectedEnergy)))
+                potencyEnergyAdapter.dateTimeSelfEnergyBreakdown = DateUtilities.RangeDate.isPreCut(DateUtilities.getRangeDateTimeSelfEnergyBreakdown(dateTimeSelectedEnergy))
             }
         }
     }
@@ -288,7 +288,7 @@ data class PotencyEnergyOptions(var context: Context) {
 
     fun getDateToStringNotValidSelected(): String {
         // The previous date is shown, because the newly selected one was not valid.
-        return DateUtilities.toStringPattern(getDateTimeSelectedBefore(), if(isModeMonth()) DateUtilities.Pattern.MONTH_3_LETTERS_YEAR else DateUtilities.Pattern.YEAR)
+        return DateUtilities.toStringPattern(dateTimeSelectedBefore, if(isModeMonth()) DateUtilities.Pattern.MONTH_3_LETTERS_YEAR else DateUtilities.Pattern.YEAR)
     }
 
     fun loadItemsPotencyEnergy() {

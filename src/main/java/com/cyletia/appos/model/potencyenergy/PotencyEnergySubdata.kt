@@ -109,7 +109,7 @@ data class PotencyEnergySubdata(
 
                         // PENINSULA merges only the territories whose key reports isPeninsular.
                         Territory.PENINSULA -> mapPotencyEnergyTerritory
-                                .filter { (key0) -> key0.isPeninsular() }
+                                .filter { (key0) -> key0.isPeninsular }
                                 .let { map0 -> getItemsTechnology(map0) }
 
                         else -> mapPotencyEnergyTerritory.getOrElse(key = territorySelected, defaultValue = { mutableListOf() })

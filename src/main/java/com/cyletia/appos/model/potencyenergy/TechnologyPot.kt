@@ -111,6 +111,8 @@ enum class TechnologyPot(val acronym: String) {
             }
         }
 
+        @JvmName("getStringOf") fun getString(technologyPot: TechnologyPot, context: Context, language: Language = LanguageUtilities.getLanguage(context)) = technologyPot.getString(context, language)
+
         fun TechnologyPot.getResourceDrawable(): Int {
             return when (this) {
                 ALL -> R.drawable.ic_bars_horizontal_filled
@@ -138,6 +140,8 @@ enum class TechnologyPot(val acronym: String) {
          * TURBINATIONPUMPING and PUMPINGCONSUMPTION share one colour, so charts cannot tell them
          * apart by colour alone.
          */
+        @JvmName("getResourceDrawableOf") fun getResourceDrawable(technologyPot: TechnologyPot) = technologyPot.getResourceDrawable()
+
         fun TechnologyPot.getResourceColor(): Int {
             return when (this) {
                 ALL -> R.color.secundaryLTechAll
@@ -165,6 +169,8 @@ enum class TechnologyPot(val acronym: String) {
          * This is the self variant of getResourceColor, and the two pumping values share a colour
          * here too.
          */
+        @JvmName("getResourceColorOf") fun getResourceColor(technologyPot: TechnologyPot) = technologyPot.getResourceColor()
+
         fun TechnologyPot.getResourceColorSelf(): Int {
             return when (this) {
                 ALL -> R.color.selfconsumption
@@ -187,6 +193,8 @@ enum class TechnologyPot(val acronym: String) {
                 PUMPINGCONSUMPTION -> R.color.secundaryLTechTurbinacionBombeoSelf
             }
         }
+
+        @JvmName("getResourceColorSelfOf") fun getResourceColorSelf(technologyPot: TechnologyPot) = technologyPot.getResourceColorSelf()
 
         /**
          * The index refers to the list from getItemsTechnology, which is sorted by localized name,

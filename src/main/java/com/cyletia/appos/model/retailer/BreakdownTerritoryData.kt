@@ -7,7 +7,7 @@ import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class BreakdownTerritoryData(
-    val map: Map<Territory, BreakdownData> = linkedMapOf()
+    val map: MutableMap<Territory, BreakdownData> = linkedMapOf()
 ) : Parcelable {
 
     /**

@@ -60,6 +60,8 @@ enum class Period(val value: Double) {
                 P3_VALLEY -> localizedContext.getString(R.string.retailer_valley)
             }
         }
+
+        @JvmName("getStringShortOf") fun getStringShort(period: Period, context: Context, language: Language = LanguageUtilities.getLanguage(context)) = period.getStringShort(context, language)
         fun getStringShortWidget(context: Context, value: Double): String {
             getEnumForValue(value)?.getStringShortWidget(context)?.let {
                 return it
@@ -95,5 +97,7 @@ enum class Period(val value: Double) {
                 P3_VALLEY -> localizedContext.getString(R.string.retailer_valley_period)
             }
         }
+
+        @JvmName("getStringLongOf") fun getStringLong(period: Period, context: Context, language: Language = LanguageUtilities.getLanguage(context)) = period.getStringLong(context, language)
     }
 }

@@ -10,7 +10,7 @@ import com.cyletia.appos.utility.enums.TimeMode
 import org.joda.time.DateTime
 
 data class RetailPriceData(
-    var map: Map<TimeMode, TariffData> = mutableMapOf()
+    var map: MutableMap<TimeMode, TariffData> = mutableMapOf()
 ): Parcelable {
 
     /**
@@ -29,7 +29,7 @@ data class RetailPriceData(
     }
 
     fun getDateTimeLastUpdated(timeMode: TimeMode): DateTime?
-        = this.map[timeMode]?.dateTimeLastUpdated
+        = this.map[timeMode]?.getDateTimeLastUpdated()
 
     fun getTerritoryLastUpdated(timeMode: TimeMode): Territory?
         = this.map[timeMode]?.territoryLastUpdated

@@ -30,7 +30,7 @@ data class RetailPriceWidgetData(
      * check if the widget was loaded today
      */
     fun isDateTimeLastUpdatedToday(): Boolean {
-        return DateUtilities.isTodayModeDay(dateTime = getDateTimeLastUpdated())
+        return DateUtilities.isTodayModeDay(selectedDate = getDateTimeLastUpdated())
     }
 
     /**
@@ -42,7 +42,7 @@ data class RetailPriceWidgetData(
      * @see: Territory
      * @see: Tariff
      */
-    fun add(tariff: Tariff, territory: Territory?, itemsValue: List<Value>) {
+    fun add(tariff: Tariff, territory: Territory?, itemsValue: MutableList<Value>) {
         if(canUse(tariff, territory)) {
             if (!map.containsKey(territory)) map[territory] = TariffData()
             map[territory]!!.map[tariff] = itemsValue

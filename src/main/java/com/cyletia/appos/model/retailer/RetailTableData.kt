@@ -3,6 +3,7 @@ package com.cyletia.appos.model.retailer
 import android.os.Parcel
 import android.os.Parcelable
 import com.cyletia.appos.model.Value
+import com.cyletia.appos.model.retailer.Tariff.Companion.canUseTerritory
 import com.cyletia.appos.model.retailer.Tariff.SELFCONSUMPTION
 import com.cyletia.appos.model.retailer.Tariff.TWO_A
 import com.cyletia.appos.model.retailer.Tariff.TWO_DHA

@@ -25,7 +25,7 @@ data class RetailTableWidgetData(
         return DateUtilities.isTodayModeDay(dateTimeLastUpdated)
     }
 
-    fun add(tariff: Tariff, territory: Territory?, itemsValue: List<Value>) {
+    fun add(tariff: Tariff, territory: Territory?, itemsValue: MutableList<Value>) {
         if (!canUse(tariff, territory)) return
 
         if (!map.containsKey(territory)) {
@@ -50,7 +50,7 @@ data class RetailTableWidgetData(
         }
     }
 
-    fun addWithoutTerritory(tariff: Tariff, itemsValue: List<Value>) {
+    fun addWithoutTerritory(tariff: Tariff, itemsValue: MutableList<Value>) {
         // An entry under the null key must already exist; it is not created here.
         val itemsTariffTerritory = map[null]!!
         itemsTariffTerritory.map[tariff] = itemsValue

@@ -71,10 +71,13 @@ data class RetailerOptions(
      * Read once from the session when this object is built. It defaults to true.
      */
     var isSwitchRetailLineBar = Session.getBoolean(context, SessionKey.RETAIL_SWITCH_LINEBAR_CHECKED, true)
+    @JvmName("isSwitchRetailLineBarChecked") fun isSwitchRetailLineBar() = isSwitchRetailLineBar
     private var containerDensity: Int = 0
     var isTabRetailPriceSelected: Int = 0
     var retailPriceData = RetailPriceData()
     var retailTableData = RetailTableData()
+    @JvmName("getRetailTableDataValue") fun getRetailTableData() = retailTableData
+    @JvmName("setRetailTableDataValue") fun setRetailTableData(retailTableData: RetailTableData) { this.retailTableData = retailTableData }
     var breakdownData = BreakdownData()
     private val chartData = RetailerChartData()
     /**
@@ -82,8 +85,10 @@ data class RetailerOptions(
      */
     private var isSwitchDaySelected: Int = 0
     var dateTimeSelected = DateUtilities.getDateTimeNow()
+    @JvmName("getDateTimeSelectedValue") fun getDateTimeSelected() = dateTimeSelected
     var ratePriceValue = 0.00
     var showBanner: Boolean = false
+    @JvmName("getShowBannerValue") fun getShowBanner() = showBanner
 
     //Position time
     private val positionTimeDataDay = PositionTimeData(TimeMeasure.HOURLY)
@@ -98,6 +103,8 @@ data class RetailerOptions(
     lateinit var adapterFilterBreakdown: RetailerFilterRecyclerAdapter<BreakdownFragment>
     lateinit var adapterFilterRetailerTable: RetailerFilterRecyclerAdapter<RetailTableFragment>
     lateinit var adapterTable: RetailerTableRecyclerAdapter
+    @JvmName("getAdapterFilterRetailerTableValue") fun getAdapterFilterRetailerTable() = adapterFilterRetailerTable
+    @JvmName("getAdapterTableValue") fun getAdapterTable() = adapterTable
 
     init {
         resetPositionTime(dateTimeSelected)
@@ -157,6 +164,8 @@ data class RetailerOptions(
         return Session.getTerritoryRetailerCurrent(context)
     }
 
+    val territorySelected: Territory @JvmName("territorySelectedValue") get() = getTerritorySelected()
+
     fun loadBreakdownDataFromSession() {
         Session.getBreakdownDataa(context)?.let {
             breakdownData = it
@@ -184,9 +193,13 @@ data class RetailerOptions(
                 TimeMode.YEAR
         }
 
+    val timeMode: TimeMode @JvmName("timeModeValue") get() = getTimeMode()
+
     fun isModeDay(): Boolean {
         return getTimeMode() == TimeMode.DAY
     }
+
+    val isModeDay: Boolean @JvmName("isModeDayValue") get() = isModeDay()
 
     fun isModeMonth(): Boolean {
         return getTimeMode() == TimeMode.MONTH
@@ -205,6 +218,8 @@ data class RetailerOptions(
             positionTimeDataYear
         }
     }
+
+    val positionTimeData: PositionTimeData @JvmName("positionTimeDataValue") get() = getPositionTimeData()
 
 
     /**
@@ -233,10 +248,14 @@ data class RetailerOptions(
             }
         }
 
+    val positionTimeMaxAvailable: Int @JvmName("positionTimeMaxAvailableValue") get() = getPositionTimeMaxAvailable()
+
 
     fun getXAxisType(): XAxisType {
         return XAxisType.getXAxisType(getPositionTimeData().timeMeasure)
     }
+
+    val xAxisType: XAxisType @JvmName("xAxisTypeValue") get() = getXAxisType()
 
     /**
      * The filter adapter must be initialised before this is called, or the lateinit access throws.
@@ -245,6 +264,10 @@ data class RetailerOptions(
         isSwitchDaySelected = isDaySelected
         adapterFilterRetailPriceLineBar.setDaySelected(isDaySelected)
     }
+
+    var switchDaySelected: Int
+        get() = isSwitchDaySelected
+        @JvmName("switchDaySelectedValue") set(value) = setSwitchDaySelected(value)
 
     /**
      * The stored switch only counts in year mode. The saved value is kept when switching modes.
@@ -256,6 +279,8 @@ data class RetailerOptions(
             false
         ) && isModeYear()
     }
+
+    val isSwitchPeriodsChecked: Boolean @JvmName("isSwitchPeriodsCheckedValue") get() = isSwitchPeriodsChecked()
 
     /**
      * The adapter state and the session are updated before the items are reloaded, so loadItems
@@ -284,6 +309,8 @@ data class RetailerOptions(
         }
     }
 
+    val isAllEmpty: Boolean @JvmName("isAllEmptyValue") get() = isAllEmpty()
+
     /**
      * Checks whether a new request is needed for the selected tab
      */
@@ -296,6 +323,8 @@ data class RetailerOptions(
             isNeededCallRequestRetailTable()
         }
     }
+
+    val isNeededCallRequest: Boolean @JvmName("isNeededCallRequestValue") get() = isNeededCallRequest()
 
     /**
      * Checks whether a new retail price request is needed
@@ -383,6 +412,8 @@ data class RetailerOptions(
         return getRangeDatePVPC2TD(context, dateTimeSelected)
     }
 
+    val rangeDateSelected: RangeDate @JvmName("rangeDateSelectedValue") get() = getRangeDateSelected()
+
     /**
      * contains guards both !! lookups below. A missing time mode or tariff gives an empty list.
      */
@@ -415,7 +446,7 @@ data class RetailerOptions(
         }
     }
 
-    fun getMonthValueByDateSelected(): Value {
+    fun getMonthValueByDateSelected(): Value? {
         return retailPriceData.getValueMonthly(
             adapterFilterRetailPriceLineBar.getItemSelectedSingleSelection(),
             dateTimeSelected
@@ -1084,6 +1115,10 @@ data class RetailerOptions(
         }
     }
 
+    var highLight: Highlight?
+        @JvmName("highLightValue") get() = getHighLight()
+        @JvmName("highLightValue") set(value) = setHighLight(value)
+
     fun updateHighlight() {
         val highLight = getHighLightByPositionTime()
         // When no highlight is found the position is set to null.
@@ -1111,7 +1146,7 @@ data class RetailerOptions(
                 position++
                 markerData.totalData.map[(position * 60).toFloat()] =
                     Value(
-                        0.0, null, null,
+                        0.0, "", "",
                         getMinutesToShowBreakdown(it.hour),
                         (position * 60).toFloat(), 0.0, 0.0, 0.0
                     )
@@ -1122,7 +1157,7 @@ data class RetailerOptions(
                 position++
                 markerData.totalData.map[(position * 60).toFloat()] =
                     Value(
-                        0.0, null, null,
+                        0.0, "", "",
                         getMinutesToShowBreakdown(it.hour),
                         (position * 60).toFloat(), 0.0, 0.0, 0.0
                     )

@@ -86,6 +86,8 @@ enum class Tariff(val idCallRequest : Int, val order : Int) {
             }
         }
 
+        @JvmName("getStringOf") fun getString(tariff: Tariff, context: Context, language: Language = LanguageUtilities.getLanguage(context)) = tariff.getString(context, language)
+
         /**
          * This reads through the context directly, so it always uses the context's language and
          * takes no language override.
@@ -97,6 +99,8 @@ enum class Tariff(val idCallRequest : Int, val order : Int) {
                 else -> ""
             }
         }
+
+        @JvmName("getStringWidgetOf") fun getStringWidget(tariff: Tariff, context: Context) = tariff.getStringWidget(context)
 
         fun Tariff.getSmallString(context: Context, language: Language = LanguageUtilities.getLanguage(context)): String {
             val resources: Resources = LanguageUtilities.getResourcesLanguage(context, language)
@@ -110,6 +114,8 @@ enum class Tariff(val idCallRequest : Int, val order : Int) {
             }
         }
 
+        @JvmName("getSmallStringOf") fun getSmallString(tariff: Tariff, context: Context, language: Language = LanguageUtilities.getLanguage(context)) = tariff.getSmallString(context, language)
+
         fun Tariff.getStringBreakdown(context: Context, language: Language = LanguageUtilities.getLanguage(context)): String {
 
             val resources: Resources = LanguageUtilities.getResourcesLanguage(context, language)
@@ -122,12 +128,16 @@ enum class Tariff(val idCallRequest : Int, val order : Int) {
             }
         }
 
+        @JvmName("getStringBreakdownOf") fun getStringBreakdown(tariff: Tariff, context: Context, language: Language = LanguageUtilities.getLanguage(context)) = tariff.getStringBreakdown(context, language)
+
         /**
          * The old tariffs and SELFCONSUMPTION are excluded here.
          */
         fun Tariff.canUseTerritory() : Boolean {
             return this == TWO_TD || this == P1_PEAK || this == P2_FLAT || this == P3_VALLEY || this == AREA_PERIODS
         }
+
+        @JvmName("canUseTerritoryOf") fun canUseTerritory(tariff: Tariff) = tariff.canUseTerritory()
 
         fun Tariff.canUseDaily(rangeDate: DateUtilities.RangeDate): Boolean {
 
@@ -140,6 +150,8 @@ enum class Tariff(val idCallRequest : Int, val order : Int) {
             }
         }
 
+        @JvmName("canUseDailyOf") fun canUseDaily(tariff: Tariff, rangeDate: DateUtilities.RangeDate) = tariff.canUseDaily(rangeDate)
+
         fun Tariff.canUseMonthly(rangeDate: DateUtilities.RangeDate) : Boolean {
 
             return when (this) {
@@ -150,6 +162,8 @@ enum class Tariff(val idCallRequest : Int, val order : Int) {
                 else -> true
             }
         }
+
+        @JvmName("canUseMonthlyOf") fun canUseMonthly(tariff: Tariff, rangeDate: DateUtilities.RangeDate) = tariff.canUseMonthly(rangeDate)
 
         /**
          * AREA_PERIODS falls to transparent.
@@ -168,6 +182,8 @@ enum class Tariff(val idCallRequest : Int, val order : Int) {
             }
         }
 
+        @JvmName("getResourceColorChartOf") fun getResourceColorChart(tariff: Tariff) = tariff.getResourceColorChart()
+
         fun Tariff.getResourceColorAverageChart() : Int {
             return when (this) {
                 TWO_TD -> R.color.secundaryLMercadosBlueDark
@@ -175,6 +191,8 @@ enum class Tariff(val idCallRequest : Int, val order : Int) {
                 else -> R.color.transparent
             }
         }
+
+        @JvmName("getResourceColorAverageChartOf") fun getResourceColorAverageChart(tariff: Tariff) = tariff.getResourceColorAverageChart()
 
         // Only use with TWO_TD and SELFCONSUMPTION
         fun Tariff.getSessionKeyPrice(): SessionKey {
@@ -186,6 +204,8 @@ enum class Tariff(val idCallRequest : Int, val order : Int) {
                 else -> SessionKey.NONE
             }
         }
+
+        @JvmName("getSessionKeyPriceOf") fun getSessionKeyPrice(tariff: Tariff) = tariff.getSessionKeyPrice()
 
         // All old
         fun Tariff.getSessionKeyPriceOld(): SessionKey {
@@ -199,6 +219,8 @@ enum class Tariff(val idCallRequest : Int, val order : Int) {
             }
         }
 
+        @JvmName("getSessionKeyPriceOldOf") fun getSessionKeyPriceOld(tariff: Tariff) = tariff.getSessionKeyPriceOld()
+
         // Only use in SELFCONSUMPTION and period's
         fun Tariff.getSessionKeyPeriods(): SessionKey {
             return when (this) {
@@ -210,6 +232,8 @@ enum class Tariff(val idCallRequest : Int, val order : Int) {
             }
         }
 
+        @JvmName("getSessionKeyPeriodsOf") fun getSessionKeyPeriods(tariff: Tariff) = tariff.getSessionKeyPeriods()
+
         // Only use with TWO_TD
         fun Tariff.getSessionKeyPriceBreakdown(): SessionKey {
             return when (this) {
@@ -217,6 +241,8 @@ enum class Tariff(val idCallRequest : Int, val order : Int) {
                 else -> SessionKey.NONE
             }
         }
+
+        @JvmName("getSessionKeyPriceBreakdownOf") fun getSessionKeyPriceBreakdown(tariff: Tariff) = tariff.getSessionKeyPriceBreakdown()
 
         // All old
         fun Tariff.getSessionKeyPriceOldBreakdown(): SessionKey {
@@ -227,5 +253,7 @@ enum class Tariff(val idCallRequest : Int, val order : Int) {
                 else -> SessionKey.NONE
             }
         }
+
+        @JvmName("getSessionKeyPriceOldBreakdownOf") fun getSessionKeyPriceOldBreakdown(tariff: Tariff) = tariff.getSessionKeyPriceOldBreakdown()
     }
 }

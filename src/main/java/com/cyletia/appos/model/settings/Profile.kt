@@ -21,6 +21,8 @@ enum class Profile {
             return this == Profile.EXPERT
         }
 
+        @JvmName("isExpertOf") fun isExpert(profile: Profile) = profile.isExpert()
+
         fun getProfile(context: Context): Profile
         {
             val search = Session.getString(context, SessionKey.PROFILE)

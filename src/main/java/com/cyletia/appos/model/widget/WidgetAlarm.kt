@@ -64,6 +64,8 @@ enum class WidgetAlarm(val intervalMinutes: Int, val order: Int, val isExactly: 
             return strId
         }
 
+        @JvmName("getStringOf") fun getString(widgetAlarm: WidgetAlarm, context: Context, language: Language = LanguageUtilities.getLanguage(context)) = widgetAlarm.getString(context, language)
+
         /**
          * The order here defines the indices used by getWidgetAlarmGeneration.
          */

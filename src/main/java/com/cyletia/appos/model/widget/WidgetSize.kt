@@ -64,5 +64,9 @@ enum class WidgetSize {
             return WidgetSize.NONE
         }
 
+        // The same functions called with the size as argument.
+        @JvmName("getRetailWidgetClassOf") fun getRetailWidgetClass(widgetSize: WidgetSize) = widgetSize.getRetailWidgetClass()
+        @JvmName("getGenerationWidgetClassOf") fun getGenerationWidgetClass(widgetSize: WidgetSize) = widgetSize.getGenerationWidgetClass()
+
     }
 }

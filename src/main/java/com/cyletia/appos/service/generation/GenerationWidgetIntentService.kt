@@ -58,7 +58,7 @@ class GenerationWidgetIntentService : JobIntentService() {
                             try {
                                 val requestManager = GenerationRequestManager(applicationContext)
                                 val widgetInfoString = getWidgetInfoString(applicationContext, clase)
-                                requestManager.executeRequest(this, territory, widgetInfoString = widgetInfoString)
+                                requestManager.executeRequest(this, territory, widgetInfo = widgetInfoString)
                                 val generationTerritoryData = requestManager.createGenerationData()
                                 // An all-empty response leaves any earlier entry for that
                                 // territory in the map.

@@ -58,7 +58,7 @@ class GenerationWidgetMultipleRemoteViewsService : RemoteViewsService() {
                     Session.getGenerationDataFromWidget(context, territory)?.let { generationData ->
                         val value = generationData.getMinuteAvailableAtMoment(true)
                         // Row order follows getOrderWidgetMultiple, not the order in itemsWidget.
-                        TechnologyGen.itemsWidget
+                        TechnologyGen.getItemsWidget()
                             .sortedBy { TechnologyGen.getOrderWidgetMultiple(it) }
                             .forEach { gen ->
                                 generationData.getValue(gen, value).let {

@@ -24,7 +24,7 @@ class AboutOfFragment : BaseFragment<DummyViewState, AboutOfViewModel, FragmentA
     private lateinit var adapter: AboutOfRecyclerAdapter
 
     override val viewModel: AboutOfViewModel by viewModel()
-    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> FragmentAboutofBinding = FragmentAboutofBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentAboutofBinding = FragmentAboutofBinding::inflate
 
     override fun initView() {
         (activity as MainActivity).clContainerNavViewSetVisible()
@@ -61,7 +61,7 @@ class AboutOfFragment : BaseFragment<DummyViewState, AboutOfViewModel, FragmentA
         // Both parts are URI-encoded so that spaces or '&' in the texts cannot break the mailto
         // query.
         val addresses = Uri.encode(requireContext().getStringExtend(R.string.about_of_app_email))
-        val subject = Uri.encode(requireContext().getStringExtend(R.string.about_of_suggest_about) + " ${requireContext().getApplicationName()}")
+        val subject = Uri.encode(requireContext().getStringExtend(R.string.about_of_suggest_about) + " ${getApplicationName(requireContext())}")
         intent.data = Uri.parse("mailto:$addresses?subject=$subject")
         startActivity(
             Intent.createChooser(

@@ -1,5 +1,7 @@
 package com.cyletia.appos.ui.bottomsheet
 
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.cyletia.appos.base.BaseBottomSheet
 import com.cyletia.appos.databinding.BottomsheetLegendPotencyBinding
@@ -15,7 +17,7 @@ class BottomSheetLegendPotency :
 
     override val viewModel: DummyViewModel by viewModel()
 
-    override fun getBindingInflater() = BottomsheetLegendPotencyBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> BottomsheetLegendPotencyBinding = BottomsheetLegendPotencyBinding::inflate
 
     override fun initView() {}
 

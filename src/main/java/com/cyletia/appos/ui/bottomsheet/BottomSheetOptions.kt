@@ -1,5 +1,7 @@
 package com.cyletia.appos.ui.bottomsheet
 
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.cyletia.appos.base.BaseBottomSheet
 import com.cyletia.appos.databinding.BottomsheetOptionsBinding
@@ -12,7 +14,7 @@ class BottomSheetOptions(val callback: (Option) -> Unit) :
 
     override val viewModel: DummyViewModel by viewModel()
 
-    override fun getBindingInflater() = BottomsheetOptionsBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> BottomsheetOptionsBinding = BottomsheetOptionsBinding::inflate
 
     override fun initView() {}
 

@@ -50,7 +50,7 @@ class BottomSheetSimpleSelected(
             isVisibleChecked,
             isVisibleSeparator,
             callback,
-            onclick = { dismiss() })
+            dismissCallback = { dismiss() })
         binding.rvBottomSheetSimpleSelected.adapter = adapter
     }
 

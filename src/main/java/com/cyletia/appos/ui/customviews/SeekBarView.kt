@@ -216,6 +216,10 @@ open class SeekBarView : ConstraintLayout {
         binding.seekBar.progress = progress
     }
 
+    var progress: Int
+        @JvmName("progress") get() = getProgress()
+        @JvmName("progress") set(value) = setProgress(value)
+
 
     fun getMax(): Int = binding.seekBar.max
     fun setMax(max: Int) {

@@ -86,7 +86,7 @@ class DemandFragment : BaseFragment<DemandViewState, DemandViewModel, FragmentDe
         binding.demandToolbar.ivToolbarMore.setVisible()
         binding.demandToolbar.ivToolbarAddAlert.setVisible()
         binding.demandToolbar.ivToolbarReload
-            .setVisibility(viewModel.options.isNeededCallRequest)
+            .setVisibility(viewModel.options.isNeededCallRequest())
         updateCalendarText()
 
         binding.demandChart.setRendererCustom()
@@ -134,11 +134,11 @@ class DemandFragment : BaseFragment<DemandViewState, DemandViewModel, FragmentDe
                 }
 
             BottomSheetDemandAlert.newInstance(
-                callerFragment = this,
-                generation = generation ?: 0,
-                renewables = renewable ?: 0,
-                emissionfree = emissionfree ?: 0,
-                ::updateHasAlertStatusBar
+                fragment = this,
+                realDemand = generation ?: 0,
+                renewableDemand = renewable ?: 0,
+                emissionsDemand = emissionfree ?: 0,
+                callback = ::updateHasAlertStatusBar
             )
         }
 
@@ -162,7 +162,7 @@ class DemandFragment : BaseFragment<DemandViewState, DemandViewModel, FragmentDe
                 viewModel.startLogic(true)
                 viewModel.options.adapterFilter.updateFilter(
                     renewableOn = viewModel.options.renewableOn,
-                    emissionsFreeOn = viewModel.options.emissionsfreeOn)
+                    emissionsOn = viewModel.options.emissionsfreeOn)
                 binding.calendarDemandDaily.update(
                     viewModel.options.dateTimeSelected,
                     true, viewModel.options.minDateTimeSelectable)
@@ -208,7 +208,7 @@ class DemandFragment : BaseFragment<DemandViewState, DemandViewModel, FragmentDe
             if(!viewModel.options.adapterFilter.anyItemSelected()) {
                 viewModel.options.adapterFilter.updateFilter(
                     renewableOn = viewModel.options.renewableOn,
-                    emissionsFreeOn = viewModel.options.emissionsfreeOn)
+                    emissionsOn = viewModel.options.emissionsfreeOn)
             }
             updateChart(true)
         }
@@ -224,7 +224,7 @@ class DemandFragment : BaseFragment<DemandViewState, DemandViewModel, FragmentDe
             if(!viewModel.options.adapterFilter.anyItemSelected()) {
                 viewModel.options.adapterFilter.updateFilter(
                     renewableOn = viewModel.options.renewableOn,
-                    emissionsFreeOn = viewModel.options.emissionsfreeOn)
+                    emissionsOn = viewModel.options.emissionsfreeOn)
             }
             updateChart(true)
         }
@@ -235,7 +235,7 @@ class DemandFragment : BaseFragment<DemandViewState, DemandViewModel, FragmentDe
 
             val listener = TimePickerDialog.OnTimeSetListener { _, hour, minute ->
                 // Round the minute to the picker step; 24:00 is clamped to the last slot of the day
-                val cminute = minute.getRoundedMinute()
+                val cminute = getRoundedMinute(minute)
                 // When rounding yields 60 the hour is carried and the minute reset to zero, so a
                 // rounded 10:60 becomes 11:00.
                 val chour = if (cminute == 60) hour + 1 else hour
@@ -261,9 +261,9 @@ class DemandFragment : BaseFragment<DemandViewState, DemandViewModel, FragmentDe
                 // The picked time is capped at the latest position that has demand data, so the
                 // highlight never lands past the last available value.
                 if (minMinutes > selectMinutes) {
-                    viewModel.options.positionTimeData.positionTime = selectMinutes
+                    viewModel.options.positionTimeData.setPositionTime(selectMinutes)
                 } else {
-                    viewModel.options.positionTimeData.positionTime = minMinutes
+                    viewModel.options.positionTimeData.setPositionTime(minMinutes)
                 }
                 updateHighlight()
             }
@@ -343,7 +343,7 @@ class DemandFragment : BaseFragment<DemandViewState, DemandViewModel, FragmentDe
                 // Offline, the last-updated time stored with the cached demand data is shown;
                 // online, the current time is. If nothing is cached, the subtitle is set to null.
                 val date = if (!NetworkUtilities.isInternetAvailable(requireContext())) {
-                    Session.getDemandData(context)?.dateTimeLastUpdated
+                    Session.getDemandData(context)?.getDateTimeLastUpdated()
                 } else {
                     DateUtilities.getDateTimeNow()
                 }
@@ -369,7 +369,7 @@ class DemandFragment : BaseFragment<DemandViewState, DemandViewModel, FragmentDe
                     )
                 } else {
                     ChangeMeasureTimeDemand.instance?.timeMeasureVisiona?.let {
-                        viewModel.options.positionTime = PositionTimeData(it)
+                        viewModel.options.setPositionTime(PositionTimeData(it))
                     }
                 }
                 updateChart(true)
@@ -427,7 +427,7 @@ class DemandFragment : BaseFragment<DemandViewState, DemandViewModel, FragmentDe
 
             viewModel.options.adapterFilter.updateFilter(
                 renewableOn = viewModel.options.renewableOn,
-                emissionsFreeOn = viewModel.options.emissionsfreeOn)
+                emissionsOn = viewModel.options.emissionsfreeOn)
             viewModel.options.updateAdapter()
 
         } else {
@@ -492,13 +492,13 @@ class DemandFragment : BaseFragment<DemandViewState, DemandViewModel, FragmentDe
      */
     private fun updateChart(animate: Boolean = false) {
         val data = viewModel.options.loadLineDataSets()
-        binding.demandChart.setMarkerView(viewModel.options.xAxisType, data)
+        binding.demandChart.setMarkerView(viewModel.options.getXAxisType(), data)
         paintChart(animate)
         updateHighlight()
     }
 
     private fun paintChart(animate: Boolean = false) {
-        binding.demandChart.paint(viewModel.options.lineData, animate, binding.demandChart.axisLeft, YAxisType.MW)
+        binding.demandChart.paint(viewModel.options.getLineData(), animate, binding.demandChart.axisLeft, YAxisType.MW)
     }
 
     /**
@@ -528,7 +528,7 @@ class DemandFragment : BaseFragment<DemandViewState, DemandViewModel, FragmentDe
 
     override fun onValueSelected(e: Entry?, h: Highlight?) {
         // A null highlight sets the position time to null.
-        viewModel.options.positionTimeData.positionTime = h?.x
+        viewModel.options.positionTimeData.setPositionTime(h?.x)
         viewModel.options.setHighLight(h)
         viewModel.options.updateFiltersValue()
         updateZoomText()
@@ -540,7 +540,7 @@ class DemandFragment : BaseFragment<DemandViewState, DemandViewModel, FragmentDe
      * is called.
      */
     override fun onDateClick(dateTime: DateTime, forceReinit: Boolean) {
-        ChangeMeasureTimeDemand.instance?.dateTimeChange = dateTime
+        ChangeMeasureTimeDemand.instance?.setDateTimeChange(dateTime)
         val isSameDay = DateUtilities.isEqualModeDay(dateTime,viewModel.options.dateTimeSelected)
         val newData = !isSameDay
         if (isSameDay) {

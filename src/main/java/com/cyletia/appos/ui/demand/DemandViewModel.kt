@@ -72,7 +72,7 @@ class DemandViewModel(
     override fun loadDataByRequestManager(category: Category) {
         options.demandData = requestManager.data
         options.technologyData = requestManager.getTechnologyData()
-        options.demandDataCompare = requestManager.compareData
+        options.demandDataCompare = requestManager.getCompareData()
 
         // When isTodayModeDay holds for the selected date and every result is empty, data stored
         // in Session is loaded and the banner is shown.
@@ -108,7 +108,8 @@ class DemandViewModel(
                 options.territorySelected,
                 options.dateTimeSelected,
                 options.dateTimeCompare,
-                options.comparativeMode
+                options.comparativeMode,
+                null
             )
         }
     }

@@ -75,7 +75,7 @@ class EmissionsFragment : BaseFragment<EmissionsViewState, EmissionsViewModel, F
         // Data passed in the navigation arguments takes priority over the data saved in the
         // session.
         if (args.generationData != null) {
-            viewModel.options.setEmissionsData(args.generationData!!)
+            viewModel.options.emissionsData = args.generationData!!
         } else {
             viewModel.options.loadDataFromSession()
         }
@@ -178,7 +178,7 @@ class EmissionsFragment : BaseFragment<EmissionsViewState, EmissionsViewModel, F
                 Territory.getItemsTerritoryToString(requireContext(), category, viewModel.options.getRangeDateSelected())
             ) { _, position ->
                 with(viewModel.options) {
-                    setTerritorySelected(
+                    territorySelected = (
                         Territory.getTerritory(
                             requireContext(),
                             category,
@@ -251,9 +251,9 @@ class EmissionsFragment : BaseFragment<EmissionsViewState, EmissionsViewModel, F
                 // The chosen time is used only while it is earlier than the latest available one.
                 // For example, if data ends at 14:30 (870), picking 16:00 (960) stores 870.
                 if (timeMin > time) {
-                    viewModel.options.positionTimeData.positionTime = (hourFinal * 60 + minuteFinal).toFloat()
+                    viewModel.options.positionTimeData.setPositionTime((hourFinal * 60 + minuteFinal).toFloat())
                 } else {
-                    viewModel.options.positionTimeData.positionTime = timeMin
+                    viewModel.options.positionTimeData.setPositionTime(timeMin)
                 }
                 // This refreshes the chart highlight, the filter values, the summary and the
                 // selector text for the new position.
@@ -292,7 +292,7 @@ class EmissionsFragment : BaseFragment<EmissionsViewState, EmissionsViewModel, F
                 val dateTime: DateTime? = if (!NetworkUtilities.isInternetAvailable(requireContext())) {
                     // This uses the nullable context. If it is null, no date is read and the
                     // subtitle text is set to null.
-                    Session.getEmissionsData(context)?.dateTimeLastUpdated
+                    Session.getEmissionsData(context)?.getDateTimeLastUpdated()
                 } else {
                     DateUtilities.getDateTimeNow()
                 }
@@ -368,7 +368,7 @@ class EmissionsFragment : BaseFragment<EmissionsViewState, EmissionsViewModel, F
 
     private fun paintChart(animate: Boolean = false) {
         binding.emissionsChart.paint(
-            viewModel.options.lineData,
+            viewModel.options.getLineData(),
             animate,
             binding.emissionsChart.axisLeft,
             viewModel.options.yAxisType,
@@ -406,7 +406,7 @@ class EmissionsFragment : BaseFragment<EmissionsViewState, EmissionsViewModel, F
 
     override fun onValueSelected(e: Entry?, h: Highlight?) {
         // A null highlight leaves positionTime null.
-        viewModel.options.positionTimeData.positionTime = h?.x
+        viewModel.options.positionTimeData.setPositionTime(h?.x)
         viewModel.options.highLight = h
         viewModel.options.updateFiltersValue()
         updateEmissionsSummary()
@@ -431,7 +431,7 @@ class EmissionsFragment : BaseFragment<EmissionsViewState, EmissionsViewModel, F
         updateCalendarText()
 
         // The day is also passed to the shared demand measure time.
-        ChangeMeasureTimeDemand.getInstance()?.dateTimeChange = dateTime
+        ChangeMeasureTimeDemand.getInstance()?.setDateTimeChange(dateTime)
 
         viewModel.startLogic(forceReload = isDateChanged)
         // The calendar strip is updated last, with the lower limit the user can select.

@@ -48,14 +48,14 @@ class EmissionsViewModel(private val appNavigator: AppNavigator,
         viewState.value = RunLogicFirstTime()
     }
 
-    fun startLogic(isReload: Boolean = false) {
+    fun startLogic(forceReload: Boolean = false) {
         if (options.isNeededCallRequest) {
             // The banner is reset before each fetch. loadDataByRequestManager sets it again when
             // today's data comes back empty.
             options.showBanner = false
             getRequests()
         } else {
-            updateView(isReload)
+            updateView(forceReload)
         }
     }
 

@@ -68,7 +68,7 @@ class FaqsViewModel(
     }
 
     override fun loadDataByRequestManager(category: Category) {
-        options.setFaqsData(requestManager.getData())
+        options.faqsData = requestManager.data
     }
 
     private fun getRequests() {

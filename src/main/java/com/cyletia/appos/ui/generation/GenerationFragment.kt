@@ -70,11 +70,11 @@ class GenerationFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // With no navigation argument, an empty GenerationData is used.
-        viewModel.options.generationData = args.generationData ?: GenerationData()
+        viewModel.options.setGenerationData(args.generationData ?: GenerationData())
     }
 
     override fun initView() {
-        setStatusBarColor(R.color.statusBarDefault, androidBelowMarshmallow = false)
+        setStatusBarColor(R.color.statusBarDefault, false)
 
         binding.generationToolbar.ivToolbarAddAlert.setChangeIconAlertStatusBar(category)
         binding.generationToolbar.tabLayoutToolbar.setVisible()
@@ -113,7 +113,7 @@ class GenerationFragment :
 
         // Opening from a widget starts on the emissions-free tab (index 1). The lists and filters
         // are rebuilt for it, and the widget's territory is applied.
-        if (viewModel.options.isFromWidget) {
+        if (viewModel.options.isFromWidget()) {
             binding.generationToolbar.tabLayoutToolbar.selectTab(tabEmissionsFree)
             viewModel.options.setTab(1)
             viewModel.options.reloadItemsFilterTerritory()
@@ -187,8 +187,8 @@ class GenerationFragment :
             // range.
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 viewModel.options.setTab(binding.generationToolbar.tabLayoutToolbar.selectedTabPosition)
-                viewModel.options.isPredictionOn =
-                    binding.generationToolbar.tabLayoutToolbar.selectedTabPosition == 2
+                viewModel.options.setPredictionOn(
+                    binding.generationToolbar.tabLayoutToolbar.selectedTabPosition == 2)
                 updateToPredictionTab()
                 viewModel.startLogic(true)
                 viewModel.options.reloadItemsFilterTerritory()
@@ -231,9 +231,9 @@ class GenerationFragment :
                 viewModel.startLogic(true)
                 viewModel.options.reloadItemsFilterTerritory()
                 binding.calendarGenerationDaily.update(
-                    viewModel.options.dateTimeSelected,
-                    blockDisableDate = true,
-                    minDateTimeSelectable = viewModel.options.minDateTimeSelectable
+                    viewModel.options.getDateTimeSelected(),
+                    forceReinit = true,
+                    minDateTime = viewModel.options.minDateTimeSelectable
                 )
             }
         }
@@ -244,7 +244,7 @@ class GenerationFragment :
             // selected date.
             CalendarUtilities.showDatePickerDialogDay(
                 this,
-                if (viewModel.options.tabSelected() == 2) viewModel.options.dateTimeSelectedPrevision else viewModel.options.dateTimeSelected,
+                if (viewModel.options.tabSelected() == 2) viewModel.options.getDateTimeSelectedPrevision() else viewModel.options.getDateTimeSelected(),
                 if (viewModel.options.tabSelected() == 2) DateUtilities.dateTimeNow else viewModel.options.minDateTimeSelectable,
                 if (viewModel.options.tabSelected() == 2) DateUtilities.dateTimeNow.plusDays(9) else DateTime.now()
             )
@@ -280,7 +280,7 @@ class GenerationFragment :
 
         binding.calendarGenerationDaily.setICalendarView(this)
         binding.generationChart.setOnChartValueSelectedListener(this)
-        viewModel.options.adapterFilter.setCallback(
+        viewModel.options.getAdapterFilter().setCallback(
             this
         )
         binding.generationToolbar.ivToolbarReload.setOnClickListener {
@@ -311,7 +311,7 @@ class GenerationFragment :
                     val temp: Float =
                         (viewModel.options.positionTimeData.getMinutesInPositionTime(
                             viewModel.options.positionTimeData.getPositionTimeMaxAvailable(
-                                viewModel.options.generationData.map.values
+                                viewModel.options.getGenerationData().map.values
                             )
                         ))
 
@@ -352,7 +352,7 @@ class GenerationFragment :
         binding.emptyState.btnEmptyStateRetry.setOnClickListener(null)
         binding.calendarGenerationDaily.setICalendarView(null)
         binding.generationChart.setOnChartValueSelectedListener(null)
-        viewModel.options.adapterFilter.setCallback(null)
+        viewModel.options.getAdapterFilter().setCallback(null)
         binding.generationToolbar.ivToolbarReload.setOnClickListener(null)
         binding.btnSelector.root.setOnClickListener(null)
     }
@@ -363,17 +363,17 @@ class GenerationFragment :
      * Session.
      */
     private fun updateToPredictionTab() {
-        if (viewModel.options.isPredictionOn) {
+        if (viewModel.options.isPredictionOn()) {
             viewModel.options.territorySelected = Territory.PENINSULA
             binding.btnFilterTerritoriesGeneration.tvSelectorTerritoryValue.text =
                 Territory.getString(viewModel.options.territorySelected, requireContext())
             binding.btnFilterTerritoriesGeneration.root.isEnabled = false
             binding.btnFilterTerritoriesGeneration.ivSelectorTerritoryChevron.setVisibility(false)
             binding.calendarGenerationDaily.update(
-                viewModel.options.dateTimeSelectedPrevision,
-                blockDisableDate = true,
-                minDateTimeSelectable = DateUtilities.dateTimeNow,
-                maxDateTimeSelectable = DateUtilities.dateTimeNow.plusDays(9)
+                viewModel.options.getDateTimeSelectedPrevision(),
+                forceReinit = true,
+                minDateTime = DateUtilities.dateTimeNow,
+                maxDateTime = DateUtilities.dateTimeNow.plusDays(9)
             )
             updateCalendarPrevisionText()
 
@@ -386,10 +386,10 @@ class GenerationFragment :
             binding.btnFilterTerritoriesGeneration.root.isEnabled = true
             binding.btnFilterTerritoriesGeneration.ivSelectorTerritoryChevron.setVisibility(true)
             binding.calendarGenerationDaily.update(
-                viewModel.options.dateTimeSelected,
-                blockDisableDate = true,
-                minDateTimeSelectable = viewModel.options.minDateTimeSelectable,
-                maxDateTimeSelectable = DateUtilities.dateTimeNow
+                viewModel.options.getDateTimeSelected(),
+                forceReinit = true,
+                minDateTime = viewModel.options.minDateTimeSelectable,
+                maxDateTime = DateUtilities.dateTimeNow
             )
             updateCalendarText()
         }
@@ -415,8 +415,8 @@ class GenerationFragment :
     override fun manageState(state: GenerationViewState) {
         when (state) {
             is GenerationViewState.RunLogicFirstTime -> {
-                binding.rvFilterGeneration.adapter = viewModel.options.adapterFilter
-                binding.rvListGeneration.adapter = viewModel.options.adapterList
+                binding.rvFilterGeneration.adapter = viewModel.options.getAdapterFilter()
+                binding.rvListGeneration.adapter = viewModel.options.getAdapterList()
                 viewModel.startLogic(true)
             }
 
@@ -424,7 +424,7 @@ class GenerationFragment :
                 // Offline, the subtitle shows when the stored data was last updated, and it stays
                 // empty if nothing is stored. Online, it shows the current time.
                 var timeLastUpdated = if (!NetworkUtilities.isInternetAvailable(requireContext())) {
-                    Session.getGenerationData(context)?.dateTimeLastUpdated
+                    Session.getGenerationData(context)?.getDateTimeLastUpdated()
                 } else {
                     DateUtilities.dateTimeNow
                 }
@@ -450,7 +450,7 @@ class GenerationFragment :
             is GenerationViewState.ShowData -> {
                 // With showBanner set, an error banner is shown instead of applying the shared
                 // measure time. The data is still drawn below.
-                if (viewModel.options.showBanner) {
+                if (viewModel.options.getShowBanner()) {
                     requireContext().showSnackbarBannerError(
                         EmptyStateMessage.getMessage(state.message, requireContext()),
                         binding.generationToolbar.appBarToolBar
@@ -466,7 +466,7 @@ class GenerationFragment :
                                 )
                             )
                             binding.seekbarGenerationTenMinustesly.setTimeAndPositionData(
-                                viewModel.options.dateTimeSelected,
+                                viewModel.options.getDateTimeSelected(),
                                 it
                             )
                         }
@@ -545,16 +545,16 @@ class GenerationFragment :
 
         // The emissions-free tab with no filter tab selected shows the empty state instead of
         // drawing the chart.
-        if (viewModel.options.tabSelected() == 1 && !viewModel.options.filterTabSelected) {
+        if (viewModel.options.tabSelected() == 1 && !viewModel.options.getFilterTabSelected()) {
             showEmptyState(true, false, EmptyStateMessage.NO_EMISSIONS_FREE)
         } else {
             binding.seekbarGenerationTenMinustesly.update(markerData)
             binding.generationChart.setMarkerView(
-                viewModel.options.xAxisType,
+                viewModel.options.getXAxisType(),
                 markerData,
                 false
             )
-            binding.tvMeasureGenerationChart.text = viewModel.options.measureChart
+            binding.tvMeasureGenerationChart.text = viewModel.options.getMeasureChart()
             paintChart(animate)
             updateViewByPositionTime()
         }
@@ -562,10 +562,10 @@ class GenerationFragment :
 
     private fun paintChart(animate: Boolean = false) {
         binding.generationChart.paint(
-            viewModel.options.lineData,
+            viewModel.options.getLineData(),
             animate,
             binding.generationChart.axisLeft,
-            leftAxis = viewModel.options.yAxisType,
+            leftAxis = viewModel.options.getYAxisType(),
             setWithYAxisZoom = true
         )
     }
@@ -573,14 +573,14 @@ class GenerationFragment :
     private fun updateCalendarText() {
         binding.btnDatePickerGeneration.calendarDateText.text = CalendarUtilities.getCalendarTextDay(
             requireContext(),
-            viewModel.options.dateTimeSelected
+            viewModel.options.getDateTimeSelected()
         )
     }
 
     private fun updateCalendarPrevisionText() {
         binding.btnDatePickerGeneration.calendarDateText.text = CalendarUtilities.getCalendarTextDay(
             requireContext(),
-            viewModel.options.dateTimeSelectedPrevision
+            viewModel.options.getDateTimeSelectedPrevision()
         )
     }
 
@@ -593,7 +593,7 @@ class GenerationFragment :
 
     private fun setHighLightInChart() {
         // Nothing is highlighted until options hold a Highlight.
-        if (viewModel.options.highLight != null) binding.generationChart.highlightValue(viewModel.options.highLight)
+        if (viewModel.options.getHighLight() != null) binding.generationChart.highlightValue(viewModel.options.getHighLight())
     }
 
     /**
@@ -606,7 +606,7 @@ class GenerationFragment :
     override fun onValueSelected(e: Entry?, h: Highlight?) {
         // h may be null, and its x is passed through as is.
         viewModel.options.positionTimeData.setPositionTime(h?.x)
-        viewModel.options.highLight = h
+        viewModel.options.setHighLight(h)
         viewModel.options.updateFiltersValue()
         updateZoomText()
     }
@@ -617,20 +617,20 @@ class GenerationFragment :
      * and calls startLogic(true).
      */
     override fun onDateClick(dateTime: DateTime, forceReInit: Boolean) {
-        if (viewModel.options.isPredictionOn) {
-            viewModel.options.dateTimeSelectedPrevision = dateTime
+        if (viewModel.options.isPredictionOn()) {
+            viewModel.options.setDateTimeSelectedPrevision(dateTime)
             updateCalendarPrevisionText()
             ChangeMeasureTimeGeneration.instance?.setDateTimeChange(dateTime)
             viewModel.startLogic()
         } else {
             var reuse = false
-            if ((DateUtilities.isEqualModeDay(dateTime, viewModel.options.dateTimeSelected))) {
+            if ((DateUtilities.isEqualModeDay(dateTime, viewModel.options.getDateTimeSelected()))) {
                 viewModel.options.positionTimeData.resetPositionTime(dateTime)
             } else {
                 viewModel.options.loadDataFromSession()
                 reuse = true
             }
-            viewModel.options.dateTimeSelected = dateTime
+            viewModel.options.setDateTimeSelected(dateTime)
             updateCalendarText()
             ChangeMeasureTimeGeneration.instance?.setDateTimeChange(dateTime)
             viewModel.startLogic(reuse)
@@ -638,8 +638,8 @@ class GenerationFragment :
         // Runs for both modes. Date blocking follows forceReInit from the caller.
         binding.calendarGenerationDaily.update(
             dateTime,
-            blockDisableDate = forceReInit,
-            minDateTimeSelectable = viewModel.options.minDateTimeSelectable
+            forceReinit = forceReInit,
+            minDateTime = viewModel.options.minDateTimeSelectable
         )
     }
 

@@ -40,7 +40,7 @@ class GenerationViewModel(private val appNavigator: AppNavigator, private val co
         if(options.isNeededCallRequest) {
             // The banner is reset here. loadDataByRequestManager turns it on again if today's data
             // comes back empty.
-            options.showBanner=false
+            options.setShowBanner(false)
             getRequests()
         }
         else {
@@ -70,15 +70,15 @@ class GenerationViewModel(private val appNavigator: AppNavigator, private val co
     }
 
     override fun loadDataByRequestManager(category: Category) {
-        options.generationData = requestManager.createGenerationData()
+        options.setGenerationData(requestManager.createGenerationData())
         // Data is persisted only for today's date. If today's fresh data is empty, the session
         // copy is shown with the banner instead.
-        if (DateUtilities.isTodayModeDay(options.dateTimeSelected)) {
-            if (options.generationData.isAllEmpty()) {
-                options.showBanner = true
+        if (DateUtilities.isTodayModeDay(options.getDateTimeSelected())) {
+            if (options.getGenerationData().isAllEmpty()) {
+                options.setShowBanner(true)
                 options.loadDataFromSession()
             }
-            Session.saveGenerationData(context, options.generationData)
+            Session.saveGenerationData(context, options.getGenerationData())
             var emissionsData = requestManager.createEmissionsData()
             // Empty fresh emissions are replaced by the saved copy when one exists. The result is
             // saved back either way.
@@ -96,7 +96,7 @@ class GenerationViewModel(private val appNavigator: AppNavigator, private val co
             // Tab 2 shows the forecast, which uses its own selected date
             requestManager.executeRequest(scope,
                 options!!.territorySelected, if(options!!.tabSelected() == 2)
-                    options!!.dateTimeSelectedPrevision else options!!.dateTimeSelected, null,
+                    options!!.getDateTimeSelectedPrevision() else options!!.getDateTimeSelected(), null,
                 null, options!!.tabSelected() == 2)
         }
     }
@@ -105,7 +105,7 @@ class GenerationViewModel(private val appNavigator: AppNavigator, private val co
                                       message:EmptyStateMessage=EmptyStateMessage.DAY
     ){
         GlobalScope.launch(Dispatchers.Main) {
-            if (options.generationData.isAllEmpty()) {
+            if (options.getGenerationData().isAllEmpty()) {
                 viewState.value =GenerationViewState.ShowEmptyState(true,showButton, message
                 )
             }

@@ -66,7 +66,7 @@ class HomeFragment : BaseFragment<HomeViewState, HomeViewModel, FragmentHomeBind
             // Only one action runs per resume, checked in this order: profile change, then
             // language change, then moved items, otherwise a plain startLogic().
             if (isChangeProfile) {
-                viewModel.startLogic(changeProfile = isChangeProfile)
+                viewModel.startLogic(changeItems = isChangeProfile)
             } else if (isSettingsChangeLanguage) {
                 val ac = ActivityMainBinding.inflate(layoutInflater)
                 ac.navView.menu.getItem(0)?.title = requireContext().getStringExtend(R.string.home_nav_init)
@@ -139,7 +139,7 @@ class HomeFragment : BaseFragment<HomeViewState, HomeViewModel, FragmentHomeBind
         }
 
         binding.swipeHome.setOnRefreshListener {
-            viewModel.startLogic(forceRefresh = true)
+            viewModel.startLogic(forceReinit = true)
         }
     }
 

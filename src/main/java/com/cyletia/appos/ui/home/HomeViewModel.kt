@@ -161,12 +161,12 @@ class HomeViewModel(
      */
     override fun loadDataByRequestManager(category: Category) {
         when(category){
-            Category.CONFIG_PARAMS -> options.setConfigParamsData(configParamsRequestManager.getData())
+            Category.CONFIG_PARAMS -> options.configParamsData = configParamsRequestManager.data
             else -> {
                 when (val item = options.getHomeData(category)) {
                     is HomeData.Demand -> {
                         item.value = demandRequestManager.data
-                        item.valueTechnology = demandRequestManager.technologyData
+                        item.valueTechnology = demandRequestManager.getTechnologyData()
                         Session.saveDemandData(context, item.value)
                         Session.saveTechData(context, item.valueTechnology)
                     }
@@ -197,7 +197,7 @@ class HomeViewModel(
 
                         // No data when both the daily and the average values are empty
                         item.value = when{
-                            (data.countryDataFromDaily?.isAllEmpty() == true) && (data.countryDataFromAverage?.isAllEmpty() == true) -> null
+                            (data.getCountryDataFromDaily()?.isAllEmpty() == true) && (data.getCountryDataFromAverage()?.isAllEmpty() == true) -> null
                             else -> data
                         }
                         Session.saveDailyMarketData(context, item.value)
@@ -213,6 +213,7 @@ class HomeViewModel(
                         item.value = if (data.isAllEmpty(TimeMode.DAY)) null else data
                         Session.saveMaxMinTimeModeDataHome(context, item.value)
                     }
+                    else -> {}
                 }
             }
         }
@@ -271,6 +272,7 @@ class HomeViewModel(
                         retryCallback(homeData)
                     }
                 }
+                else -> {}
             }
         }
         // Stops the swipe spinner as soon as the requests are launched, without waiting for their
@@ -342,7 +344,7 @@ class HomeViewModel(
                 is HomeData.Potency ->{
                     homeData.value = Session.getPotencyEnergyModeDataPotencyMonthHome(context)
                     // Reloads potency when the stored update falls in an earlier month.
-                    if(homeData.value == null || homeData.value!!.map[false]?.dateTimeLastUpdated.checkChangeMounth()){
+                    if(homeData.value == null || homeData.value!!.map[false]?.getDateTimeLastUpdated().checkChangeMounth()){
                         retryCallback(homeData)
                     } else if(homeData.value!!.isNeededCallRequest(context)){
                         retryCallback(homeData)
@@ -379,7 +381,7 @@ class HomeViewModel(
                     homeData.value = Session.getTariffData(context, TimeMode.DAY)
                     // The cached tariff is kept only when it exists and was updated today.
                     // Otherwise it is requested again.
-                    if(homeData.value != null && !homeData.value!!.dateTimeLastUpdated.checkChangeDay()){
+                    if(homeData.value != null && !homeData.value!!.getDateTimeLastUpdated().checkChangeDay()){
                         if(options.isTerritoryChanged(homeData) || homeData.dateTimeLastRefresh.checkChangeIntervalNMinutes(TimeMeasure.HOURLY.intervalMinutes)){
                             options.updateHomeData(homeData)
                         }
@@ -399,6 +401,7 @@ class HomeViewModel(
                         retryCallback(homeData)
                     }
                 }
+                else -> {}
             }
         }
         viewState.value = HomeViewState.SwipeRefreshing(false)
@@ -434,7 +437,7 @@ class HomeViewModel(
             is HomeData.Exchanges -> goToExchanges(homeData.value?.clone())
             is HomeData.Wholesaler -> goToWholesaler()
             is HomeData.RetailPrice -> goToRetailPrice(homeData.value?.clone())
-            is HomeData.MaxMin -> goToMaxMin(homeData.value?.clone())
+            is HomeData.MaxMin -> goToMaxMin(homeData.value?.cloneData())
         }
     }
 

@@ -26,10 +26,11 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class MainActivity : BaseActivity<DummyViewState, MainViewModel, ActivityMainBinding>() {
 
-    override val viewModel: MainViewModel by viewModel()
+    private val mainViewModel: MainViewModel by viewModel()
+    override fun getViewModel() = mainViewModel
 
-    override val bindingInflater: (LayoutInflater) -> ActivityMainBinding
-        get() = ActivityMainBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater) -> ActivityMainBinding
+        = ActivityMainBinding::inflate
 
     override fun initView() {}
 
@@ -79,7 +80,7 @@ class MainActivity : BaseActivity<DummyViewState, MainViewModel, ActivityMainBin
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
         // super is not called; back handling goes through the view model only.
-        viewModel.onBack()
+        mainViewModel.onBack()
     }
 
     override fun manageState(state: DummyViewState) {}

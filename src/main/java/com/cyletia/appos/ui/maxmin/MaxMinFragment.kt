@@ -73,16 +73,16 @@ class MaxMinFragment : BaseFragment<MaxMinViewState, MaxMinViewModel, FragmentMa
 
         // All three calendars share the same earliest selectable date, and the date pickers below
         // use that same bound.
-        binding.calendarMaxMinDaily.init(minDateTimeSelectable = viewModel.options.minDateTimeSelectable)
-        binding.calendarMaxMinMonth.init(minDateTimeSelectable = viewModel.options.minDateTimeSelectable)
-        binding.calendarMaxMinYearly.init(minDateTimeSelectable = viewModel.options.minDateTimeSelectable)
+        binding.calendarMaxMinDaily.init(minDateTime = viewModel.options.minDateTimeSelectable)
+        binding.calendarMaxMinMonth.init(minDateTime = viewModel.options.minDateTimeSelectable)
+        binding.calendarMaxMinYearly.init(minDateTime = viewModel.options.minDateTimeSelectable)
         updateCalendarText()
     }
 
     private fun updateVisibilityCalendars() {
         // The daily calendar is toggled without animation, while the month and year calendars use
         // the default.
-        binding.calendarMaxMinDaily.setVisibility(viewModel.options.isModeDay, hasToAnimate = false)
+        binding.calendarMaxMinDaily.setVisibility(viewModel.options.isModeDay, false)
         binding.calendarMaxMinMonth.setVisibility(viewModel.options.isModeMonth)
         binding.calendarMaxMinYearly.setVisibility(viewModel.options.isModeYear)
     }
@@ -258,7 +258,7 @@ class MaxMinFragment : BaseFragment<MaxMinViewState, MaxMinViewModel, FragmentMa
                 if (viewModel.options.showBanner) {
                     // The error banner and the adapter refresh are independent, so data is still
                     // refreshed when the banner is shown.
-                    requireContext().showSnackbarBannerError(EmptyStateMessage.getMessage(state.message, requireContext()), containerView = binding.maxMinToolbar.appBarToolBar)
+                    requireContext().showSnackbarBannerError(EmptyStateMessage.getMessage(state.message, requireContext()), binding.maxMinToolbar.appBarToolBar)
                 }
                 viewModel.options.updateAdapter()
             }

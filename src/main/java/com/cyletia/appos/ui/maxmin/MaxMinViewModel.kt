@@ -46,7 +46,7 @@ class MaxMinViewModel(private val appNavigator: AppNavigator, private val contex
     }
 
     fun startLogic() {
-        if (options.isNeededCallRequest) {
+        if (options.isNeededCallRequest()) {
             // The banner is reset before each request. Only loadDataByRequestManager turns it back
             // on, when today's data is empty.
             options.showBanner = false
@@ -122,7 +122,7 @@ class MaxMinViewModel(private val appNavigator: AppNavigator, private val contex
         }
     ) {
         GlobalScope.launch(Dispatchers.Main) {
-            if (options.isAllEmpty) {
+            if (options.isAllEmpty()) {
                 viewState.value = ShowEmptyState(true, showButton, message)
             } else {
                 // Order is hide empty state, then last-updated time, then data.

@@ -100,7 +100,7 @@ class PotencyEnergyFragment :
         binding.potencyToolbar.ivToolbarMore.setVisible()
         binding.potencyToolbar.ivToolbarAddAlert.setGone()
         // The reload icon is shown only while the options say a request is still needed.
-        binding.potencyToolbar.ivToolbarReload.setVisibility(viewModel.options.isNeededCallRequest)
+        binding.potencyToolbar.ivToolbarReload.setVisibility(viewModel.options.isNeededCallRequest())
         binding.potencyToolbar.tabLayoutToolbar.addTab(binding.potencyToolbar.tabLayoutToolbar.newTab().setText(PotencyEnergy.getString(PotencyEnergy.POTENCY, requireContext())))
         binding.potencyToolbar.tabLayoutToolbar.addTab(binding.potencyToolbar.tabLayoutToolbar.newTab().setText(PotencyEnergy.getString(PotencyEnergy.ENERGY, requireContext())))
         // Position 0 of this switch is the technology side; the listener passes position == 0 to
@@ -124,17 +124,17 @@ class PotencyEnergyFragment :
         // The potency calendar gets only a lower bound. It has no filterDate or upper bound,
         // unlike the two energy calendars.
         binding.calendarInstalledPotencyMounthly.init(
-            minDateTimeSelectable = PotencyEnergy.minDateTime
+            minDateTime = PotencyEnergy.minDateTime
         )
         binding.calendarMixEnergyMounthly.init(
-            filterDate = viewModel.options.dateTimeSelectedEnergy,
-            minDateTimeSelectable = PotencyEnergy.minDateTime,
-            maxDateTimeSelectable = PotencyEnergy.getMaxDateTime(PotencyEnergy.ENERGY)
+            dateTimeSelected = viewModel.options.dateTimeSelectedEnergy,
+            minDateTime = PotencyEnergy.minDateTime,
+            maxDateTime = PotencyEnergy.getMaxDateTime(PotencyEnergy.ENERGY)
         )
         binding.calendarMixEnergyYearly.init(
-            filterDate = viewModel.options.dateTimeSelectedEnergy,
-            minDateTimeSelectable = PotencyEnergy.minDateTime,
-            maxDateTimeSelectable = PotencyEnergy.getMaxDateTime(PotencyEnergy.ENERGY)
+            dateTimeSelected = viewModel.options.dateTimeSelectedEnergy,
+            minDateTime = PotencyEnergy.minDateTime,
+            maxDateTime = PotencyEnergy.getMaxDateTime(PotencyEnergy.ENERGY)
         )
     }
 
@@ -147,7 +147,7 @@ class PotencyEnergyFragment :
     override fun manageState(state: PotencyEnergyViewState) {
         when (state) {
             is PotencyEnergyViewState.TimeLastUpdated -> {
-                ((if (viewModel.options.showBannerRequest) viewModel.options.subdataCurrent?.dateTimeLastUpdated
+                ((if (viewModel.options.showBannerRequest) viewModel.options.getSubdataCurrent()?.getDateTimeLastUpdated()
                 else null) ?: DateUtilities.dateTimeNow).let {
                     binding.potencyToolbar.tvToolbarSubtitle.text = DateUtilities.getTimeLastUpdatedForToolbarToString(
                         it,
@@ -168,7 +168,7 @@ class PotencyEnergyFragment :
                 }
                 viewModel.options.updateAdapter()
                 // A hyphen is shown when there is no current subdata or it has no total.
-                binding.tvPotencyEnergyTotalAmount.text = viewModel.options.subdataCurrent?.total?.formatter1DecimalsToString()
+                binding.tvPotencyEnergyTotalAmount.text = viewModel.options.getSubdataCurrent()?.getTotal()?.formatter1DecimalsToString()
                     ?: requireContext().getStringExtend(R.string.hyphen)
                 updatePotencyEnergyVisibility()
                 updateSelfSwitch()
@@ -181,7 +181,7 @@ class PotencyEnergyFragment :
             is PotencyEnergyViewState.RunLogicFirstTime -> {
                 // The adapter is attached once, on the first-run state. Later ShowData states only
                 // refresh it through updateAdapter.
-                binding.rvPotencyEnergy.adapter = viewModel.options.adapter
+                binding.rvPotencyEnergy.adapter = viewModel.options.getAdapter()
             }
 
             is PotencyEnergyViewState.ShowEmptyState -> {
@@ -194,16 +194,16 @@ class PotencyEnergyFragment :
         // The pie chart appears only in energy mode with self-consumption on. In year mode it
         // always appears. In month mode it appears only when the selected month falls in the
         // pre-cut breakdown range.
-        if (viewModel.options.isModeYear && viewModel.options.isModeEnergy && viewModel.options.switchSelfConsumtion) {
+        if (viewModel.options.isModeYear() && viewModel.options.isModeEnergy && viewModel.options.switchSelfConsumtion) {
             binding.energyChart.setVisibility(true)
             binding.btnLegendEnergy.root.setVisibility(true)
-            updateViewValues(viewModel.options.subdataCurrent?.totalFlow?.toString(), viewModel.options.subdataCurrent?.totalConsume?.toString(), true)
-        } else if (viewModel.options.isModeMonth && viewModel.options.isModeEnergy && viewModel.options.switchSelfConsumtion &&
+            updateViewValues(viewModel.options.getSubdataCurrent()?.getTotalFlow()?.toString(), viewModel.options.getSubdataCurrent()?.getTotalConsume()?.toString(), true)
+        } else if (viewModel.options.isModeMonth() && viewModel.options.isModeEnergy && viewModel.options.switchSelfConsumtion &&
             DateUtilities.RangeDate.isPreCut(DateUtilities.getRangeDateTimeSelfEnergyBreakdown(viewModel.options.dateTimeSelectedEnergy))
         ) {
             binding.energyChart.setVisibility(viewModel.options.isModeEnergy && viewModel.options.switchSelfConsumtion)
             binding.btnLegendEnergy.root.setVisibility(viewModel.options.isModeEnergy && viewModel.options.switchSelfConsumtion)
-            updateViewValues(viewModel.options.subdataCurrent?.totalFlow?.toString(), viewModel.options.subdataCurrent?.totalConsume?.toString(), true)
+            updateViewValues(viewModel.options.getSubdataCurrent()?.getTotalFlow()?.toString(), viewModel.options.getSubdataCurrent()?.getTotalConsume()?.toString(), true)
         } else {
             binding.energyChart.setVisibility(false)
             binding.btnLegendEnergy.root.setVisibility(false)
@@ -223,7 +223,7 @@ class PotencyEnergyFragment :
                                 getStringToShare(
                                     requireContext(),
                                     getString(R.string.potency_energy_title) + "-" + PotencyEnergy.getString(
-                                        viewModel.options.potencyEnergy,
+                                        viewModel.options.getPotencyEnergy(),
                                         requireContext()
                                     )
                                 )
@@ -247,8 +247,8 @@ class PotencyEnergyFragment :
                 viewModel.options.setTabPotencySelected(tab.position == 0)
                 updateVisibilityCalendars()
                 updateCalendarText()
-                binding.switchPotencyEnergyMounthYear.root.setVisibility(!viewModel.options.isModePotency)
-                binding.tvPotencyEnergyTotalSuffix.text = PotencyEnergy.getMeasureString(viewModel.options.potencyEnergy, requireContext())
+                binding.switchPotencyEnergyMounthYear.root.setVisibility(!viewModel.options.isModePotency())
+                binding.tvPotencyEnergyTotalSuffix.text = PotencyEnergy.getMeasureString(viewModel.options.getPotencyEnergy(), requireContext())
                 // Switching tab changes the selectable range, so the current date is validated
                 // first and may be replaced before startLogic runs.
                 if (!checkIsCorrectDateSelected()) {
@@ -318,8 +318,8 @@ class PotencyEnergyFragment :
         binding.calendarMixEnergyMounthly.setICalendarView(this)
         binding.calendarMixEnergyYearly.setICalendarView(this)
         binding.btnFilterPotencyEnergy.setOnClickListener {
-            BottomSheetSimpleSelected.newInstanceFilterSelector(this, viewModel.options.itemsToFilterSelector) { name, position ->
-                if (viewModel.options.isSwitchTecnologySelected) {
+            BottomSheetSimpleSelected.newInstanceFilterSelector(this, viewModel.options.getItemsToFilterSelector()) { name, position ->
+                if (viewModel.options.isSwitchTecnologySelected()) {
                     viewModel.options.territorySelected = viewModel.options.getTerritory(position)
                     Session.saveTerritoryPotencyEnergyCurrent(requireContext(),viewModel.options.territorySelected)
                 } else {
@@ -334,16 +334,16 @@ class PotencyEnergyFragment :
             CalendarUtilities.showDatePickerDialogMonth(
                 this,
                 viewModel.options.dateTimeSelected,
-                viewModel.options.minDateTimeSelectable,
-                viewModel.options.maxDateTimeSelectable,
+                viewModel.options.getMinDateTimeSelectable(),
+                viewModel.options.getMaxDateTimeSelectable(),
             )
         }
         binding.btnDatePickerPotencyEnergyYear.root.setOnClickListener {
             CalendarUtilities.showDatePickerDialogYear(
                 this,
                 viewModel.options.dateTimeSelected,
-                viewModel.options.minDateTimeSelectable,
-                viewModel.options.maxDateTimeSelectable,
+                viewModel.options.getMinDateTimeSelectable(),
+                viewModel.options.getMaxDateTimeSelectable(),
             )
         }
         binding.emptyState.btnEmptyStateRetry.setOnClickListener {
@@ -375,13 +375,13 @@ class PotencyEnergyFragment :
     // Selects the given date; if it is out of range, falls back to a valid date and returns false
     private fun checkIsCorrectDateSelected(dateTime: DateTime = viewModel.options.dateTimeSelected, forceReinit: Boolean = false): Boolean {
         // The current date is saved as "before" first, so the fallback branch can revert to it.
-        viewModel.options.dateTimeSelectedBefore = viewModel.options.dateTimeSelected
-        viewModel.options.dateTimeSelected = dateTime
+        viewModel.options.setDateTimeSelectedBefore(viewModel.options.dateTimeSelected)
+        viewModel.options.setDateTimeSelected(dateTime)
         val isAfterMaxDateTimeSelectable = viewModel.options.isAfterMaxDateTimeSelectable(viewModel.options.dateTimeSelected)
         val isBeforeMinDateTimeSelectable = viewModel.options.isBeforeMinDateTimeSelectable(viewModel.options.dateTimeSelected)
         // For potency with self-consumption on, any date not before the minimum is accepted, even
         // past the maximum. This branch returns true without updating the calendars.
-        val isCorrectRangeDatePotNet = viewModel.options.potencyEnergy == PotencyEnergy.POTENCY && !isBeforeMinDateTimeSelectable && viewModel.options.switchSelfConsumtion
+        val isCorrectRangeDatePotNet = viewModel.options.getPotencyEnergy() == PotencyEnergy.POTENCY && !isBeforeMinDateTimeSelectable && viewModel.options.switchSelfConsumtion
         if (!isAfterMaxDateTimeSelectable && !isBeforeMinDateTimeSelectable) {
             updateCalendarCustom(forceReinit = forceReinit)
             return true
@@ -397,12 +397,12 @@ class PotencyEnergyFragment :
             val allowBeforeMinDate =
                 isBeforeMinDateTimeSelectable && viewModel.options.isAfterMinDateTimeSelectable(viewModel.options.dateTimeSelectedBefore)
             val maxMinDate = if (allowAfterMaxDate || allowBeforeMinDate) viewModel.options.dateTimeSelectedBefore else {
-                if (isAfterMaxDateTimeSelectable) viewModel.options.maxDateTimeSelectable else viewModel.options.minDateTimeSelectable
+                if (isAfterMaxDateTimeSelectable) viewModel.options.getMaxDateTimeSelectable() else viewModel.options.getMinDateTimeSelectable()
             }
             // After a fallback, dateTimeSelectedBefore holds the rejected date rather than the one
             // that was replaced.
-            viewModel.options.dateTimeSelectedBefore = viewModel.options.dateTimeSelected
-            viewModel.options.dateTimeSelected = maxMinDate
+            viewModel.options.setDateTimeSelectedBefore(viewModel.options.dateTimeSelected)
+            viewModel.options.setDateTimeSelected(maxMinDate)
             updateCalendarText()
             updateCalendarCustom(forceReinit = forceReinit)
             return false
@@ -411,14 +411,14 @@ class PotencyEnergyFragment :
 
     private fun showBannerErrorDateSelected() {
         requireContext().showSnackbarBannerError(
-            getStringExtend(R.string.empty_state_no_data_on) + " " + viewModel.options.dateToStringNotValidSelected,
+            getStringExtend(R.string.empty_state_no_data_on) + " " + viewModel.options.getDateToStringNotValidSelected(),
             binding.potencyToolbar.appBarToolBar
         )
     }
 
     private fun setTextsAndFonts() {
         binding.tvPotencyEnergyTotalTitle.text = getStringExtend(R.string.potency_energy_total)
-        binding.tvPotencyEnergyTotalSuffix.text = PotencyEnergy.getMeasureString(viewModel.options.potencyEnergy, requireContext())
+        binding.tvPotencyEnergyTotalSuffix.text = PotencyEnergy.getMeasureString(viewModel.options.getPotencyEnergy(), requireContext())
         binding.switchPotencyEnergyTechnologyCCAA.switchDoble.setTextTechonologyCCAA()
         binding.switchPotencyEnergyMounthYear.switchDoble.setTextMonthYear()
     }
@@ -426,15 +426,15 @@ class PotencyEnergyFragment :
     internal fun updateSelectorFilter() {
         // The technology title is shown only in technology-filter mode and only when
         // self-consumption is unavailable.
-        binding.tvSelectorPotencyEnergyTechnologyTitle.setVisibility(!viewModel.options.isSwitchTecnologySelected && !selfOn)
-        val title = viewModel.options.itemSelectedToFilterSelector
+        binding.tvSelectorPotencyEnergyTechnologyTitle.setVisibility(!viewModel.options.isSwitchTecnologySelected() && !selfOn)
+        val title = viewModel.options.getItemSelectedToFilterSelector()
         binding.ivSelectorPotencyEnergy.setImage(
-            if (viewModel.options.isSwitchTecnologySelected) R.drawable.ic_map_pin else
+            if (viewModel.options.isSwitchTecnologySelected()) R.drawable.ic_map_pin else
                 TechnologyPot.getResourceDrawable(TechnologyPot.ALL)
         )
         // A specific technology gets its own icon and colour. ALL, and territory mode, get the
         // generic bars icon in grey.
-        if (viewModel.options.technologySelected != TechnologyPot.ALL && !viewModel.options.isSwitchTecnologySelected) {
+        if (viewModel.options.technologySelected != TechnologyPot.ALL && !viewModel.options.isSwitchTecnologySelected()) {
             binding.imageView.setImage(TechnologyPot.getResourceDrawable(viewModel.options.technologySelected))
             binding.imageView.setTintColor(TechnologyPot.getResourceColor(viewModel.options.technologySelected))
         } else {
@@ -467,17 +467,17 @@ class PotencyEnergyFragment :
     }
 
     private fun updateVisibilityCalendars() {
-        binding.calendarInstalledPotencyMounthly.setVisibility(viewModel.options.isModePotency, false)
-        binding.calendarMixEnergyMounthly.setVisibility(viewModel.options.isModeEnergy && viewModel.options.isModeMonth)
-        binding.calendarMixEnergyYearly.setVisibility(viewModel.options.isModeEnergy && viewModel.options.isModeYear)
+        binding.calendarInstalledPotencyMounthly.setVisibility(viewModel.options.isModePotency(), false)
+        binding.calendarMixEnergyMounthly.setVisibility(viewModel.options.isModeEnergy && viewModel.options.isModeMonth())
+        binding.calendarMixEnergyYearly.setVisibility(viewModel.options.isModeEnergy && viewModel.options.isModeYear())
     }
 
     private fun updateCalendarText() {
-        binding.btnDatePickerPotencyEnergyMonth.root.setVisibility(viewModel.options.isModeMonth)
-        binding.btnDatePickerPotencyEnergyYear.root.setVisibility(viewModel.options.isModeYear)
+        binding.btnDatePickerPotencyEnergyMonth.root.setVisibility(viewModel.options.isModeMonth())
+        binding.btnDatePickerPotencyEnergyYear.root.setVisibility(viewModel.options.isModeYear())
         // Only the visible picker's text is refreshed. The year text is left stale while month
         // mode is active.
-        if (viewModel.options.isModeMonth) {
+        if (viewModel.options.isModeMonth()) {
             binding.btnDatePickerPotencyEnergyMonth.calendarDateText.text =
                 CalendarUtilities.getCalendarTextMonth(requireContext(), viewModel.options.dateTimeSelected)
         } else {
@@ -490,7 +490,7 @@ class PotencyEnergyFragment :
         // The switch is shown only when the selected date is outside the pre-cut self-consumption
         // range for the current mode. If the mode is neither potency nor energy, its visibility is
         // left unchanged.
-        if (viewModel.options.isModePotency) {
+        if (viewModel.options.isModePotency()) {
             binding.containerPotencyEnergySwitchSelfconsumption.setVisibility(
                 !DateUtilities.RangeDate.isPreCut(
                     DateUtilities.getRangeDateTimePotencySelf(context, viewModel.options.dateTimeSelected)
@@ -526,7 +526,7 @@ class PotencyEnergyFragment :
     private fun updateCalendarCustom(dateTime: DateTime = viewModel.options.dateTimeSelected, forceReinit: Boolean = false) {
         // Only the calendars belonging to the current mode are updated; any other value does
         // nothing.
-        when (viewModel.options.potencyEnergy) {
+        when (viewModel.options.getPotencyEnergy()) {
             PotencyEnergy.POTENCY -> {
                 binding.calendarInstalledPotencyMounthly.update(dateTime, forceReinit)
             }
@@ -553,7 +553,7 @@ class PotencyEnergyFragment :
     }
 
     private fun paintChart(animate: Boolean) {
-        binding.energyChart.paint(viewModel.options.pieData,animate)
+        binding.energyChart.paint(viewModel.options.getPieData(),animate)
     }
 
 }

@@ -67,8 +67,8 @@ class PotencyEnergyViewModel(
         options.dateTimeSelected, timeNow.hourOfDay, timeNow.minuteOfHour
       )
       requestManager.executeRequestt(
-        scope, options.timeMode, options.potencyEnergy, options.switchSelfConsumtion,
-        options.isSwitchTecnologySelected, options.territorySelected, options.technologySelected,
+        scope, options.getTimeMode(), options.getPotencyEnergy(), options.switchSelfConsumtion,
+        options.isSwitchTecnologySelected(), options.territorySelected, options.technologySelected,
         timeSelected
       )
     }
@@ -98,10 +98,10 @@ class PotencyEnergyViewModel(
     category: Category,
   ) {
     val potencyEnergySubdata = requestManager.data.getPotencyEnergySubdata(
-      options.timeMode, options.potencyEnergy, options.switchSelfConsumtion
+      options.getTimeMode(), options.getPotencyEnergy(), options.switchSelfConsumtion
     )
     options.potencyEnergyTimeModeData.setPotencyEnergySubdata(
-      potencyEnergySubdata, options.timeMode, options.potencyEnergy,
+      potencyEnergySubdata, options.getTimeMode(), options.getPotencyEnergy(),
       options.switchSelfConsumtion
     )
 
@@ -114,22 +114,22 @@ class PotencyEnergyViewModel(
 
     // Whatever is current, fetched or from Session, is saved back for the next offline load.
     Session.savePotencyEnergySubdata(
-      context, options.subdataCurrent, options.timeMode, options.potencyEnergy,
+      context, options.getSubdataCurrent(), options.getTimeMode(), options.getPotencyEnergy(),
       options.switchSelfConsumtion
     )
   }
 
   private fun showData(
     showButton: Boolean = false,
-    message: EmptyStateMessage = if (options.isModeMonth) EmptyStateMessage.MONTH else EmptyStateMessage.YEAR
+    message: EmptyStateMessage = if (options.isModeMonth()) EmptyStateMessage.MONTH else EmptyStateMessage.YEAR
   ) {
-    if (options.isNeededReloadItems) {
+    if (options.isNeededReloadItems()) {
       options.loadItemsPotencyEnergy()
     }
 
     // On both branches the loader is hidden 300 ms after the state is posted.
     GlobalScope.launch(Dispatchers.Main) {
-      if (options.isAllEmpty) {
+      if (options.isAllEmpty()) {
         viewState.value = PotencyEnergyViewState.ShowEmptyState(
           true, showButton, message
         )

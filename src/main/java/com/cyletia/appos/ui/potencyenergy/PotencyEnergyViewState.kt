@@ -73,7 +73,7 @@ sealed class PotencyEnergyViewState : BaseState() {
         }
     }
 
-    class TimeLastUpdated : PotencyEnergyViewState(), Parcelable {
+    class TimeLastUpdated() : PotencyEnergyViewState(), Parcelable {
         /**
          * The int is read only to consume the placeholder written by writeToParcel. Its value is
          * discarded.
@@ -103,7 +103,7 @@ sealed class PotencyEnergyViewState : BaseState() {
         }
     }
 
-    class RunLogicFirstTime : PotencyEnergyViewState(), Parcelable {
+    class RunLogicFirstTime() : PotencyEnergyViewState(), Parcelable {
         constructor(parcel: Parcel) : this() {
             parcel.readInt()
         }

@@ -21,7 +21,7 @@ class SplashFragment : BaseFragment<SplashViewState, SplashViewModel, FragmentSp
     override val viewModel: SplashViewModel by viewModel()
     private var homeExtraString: String = ""
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentSplashBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSplashBinding =
         FragmentSplashBinding::inflate
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

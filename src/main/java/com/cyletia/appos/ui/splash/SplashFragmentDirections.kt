@@ -8,14 +8,13 @@ class SplashFragmentDirections private constructor() {
     private data class ActionNavigationSplashToHome(
         val homeExtra: String = ""
     ) : NavDirections {
-        override val actionId: Int = R.id.action_navigation_splash_to_home
+        override fun getActionId(): Int = R.id.action_navigation_splash_to_home
 
         /**
          * The "homeExtra" key must match the key that SplashFragment reads. An empty default means
          * the same there as a missing value.
          */
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putString("homeExtra", this.homeExtra)
                 return result

@@ -67,14 +67,14 @@ class WebviewDialogFragment(
                 // whatever they hold.
                 viewModel.options.category = category
                 viewModel.options.idiomaDataFaqs = idiomaDataFaqs
-                viewModel.options.modeHelp = isModeHelp
+                viewModel.options.isModeHelp = isModeHelp
                 viewModel.startLogic()
             }
             is WebviewViewState.ShowLoader -> showLoader(state.show)
             is WebviewViewState.ShowData -> {
                 // ShowData relies on the view model having set idiomaData first; if it is null,
                 // the !! throws.
-                val topic = viewModel.options.idiomaData!!
+                val topic = viewModel.options.getIdiomaData()!!
                 binding.toolbarWebView.tvToolbarTitle.text = topic.titulo
                 setWebview(topic.html)
             }

@@ -43,7 +43,7 @@ class WebviewViewModel(private val context: Context) : BaseViewModel<WebviewView
 
     //Funcion que ejecuta la logica de la vista
     fun startLogic() {
-        if (this.options.isNeededCallRequest) {
+        if (this.options.isNeededCallRequest()) {
             this.getRequests()
         } else {
             this.showData()
@@ -76,11 +76,11 @@ class WebviewViewModel(private val context: Context) : BaseViewModel<WebviewView
     //Cargamos la data segun el request manager
     override fun loadDataByRequestManager(category: Category) {
         if (this.options.isModeHelp) {
-            this.options.helpData = this.requestManagerHelp.getData()
+            this.options.helpData = this.requestManagerHelp.data
         } else {
             // Faqs are looked up by the current language value; a missing language leaves
             // idiomaDataFaqs unchanged.
-            val data = this.requestManagerFaqs.getData().map.get(this.options.language.value)
+            val data = this.requestManagerFaqs.data.map.get(this.options.language.value)
             if (data != null) {
                 var position = 0
                 // Matching is by index. With a stored position of 2, the third faq replaces

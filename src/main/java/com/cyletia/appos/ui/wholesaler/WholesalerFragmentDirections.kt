@@ -17,11 +17,10 @@ class WholesalerFragmentDirections private constructor() {
   private data class ActionNavigationWholesalerToTertiary(
     val section: String = ""
   ) : NavDirections {
-    override val actionId: Int = R.id.action_navigation_wholesaler_to_tertiary
+    override fun getActionId(): Int = R.id.action_navigation_wholesaler_to_tertiary
 
-    override val arguments: Bundle
       @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+      override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("section", this.section)
         return result

@@ -119,6 +119,8 @@ enum class Category {
 			}
 		}
 
+		@JvmName("getPositionHomeDefaultOf") fun getPositionHomeDefault(category: Category, isExpertMode: Boolean) = category.getPositionHomeDefault(isExpertMode)
+
 		/**
 		 * Returns the saved slot, or the mode's default when nothing is saved. It returns -1
 		 * without reading Session when the category has no position key.
@@ -132,6 +134,8 @@ enum class Category {
 			}
 		}
 
+		@JvmName("getPositionHomeCurrentOf") fun getPositionHomeCurrent(category: Category, context: Context, isExpertMode: Boolean) = category.getPositionHomeCurrent(context, isExpertMode)
+
 		/**
 		 * Works like getPositionHomeCurrent, but reads the key kept for the earlier position.
 		 */
@@ -143,6 +147,8 @@ enum class Category {
 				-1
 			}
 		}
+
+		@JvmName("getPositionHomePreviousOf") fun getPositionHomePrevious(category: Category, context: Context, isExpertMode: Boolean) = category.getPositionHomePrevious(context, isExpertMode)
 
 		/**
 		 * Only these eight categories have a saved position, so getPositionHomeCurrent returns -1
@@ -162,6 +168,8 @@ enum class Category {
 			}
 		}
 
+		@JvmName("getSessionKeySettingPositionOf") fun getSessionKeySettingPosition(category: Category) = category.getSessionKeySettingPosition()
+
 		fun Category.getSessionKeySettingPositionPrevious(): SessionKey? {
 			return when (this) {
 				DEMAND -> SessionKey.SETTINGS_POSITION_DEMAND_PREVIOUS
@@ -175,6 +183,8 @@ enum class Category {
 				else -> null
 			}
 		}
+
+		@JvmName("getSessionKeySettingPositionPreviousOf") fun getSessionKeySettingPositionPrevious(category: Category) = category.getSessionKeySettingPositionPrevious()
 		
 		/**
 		 * GENERATION and EMISSIONS share one territory key, so choosing a territory for one also
@@ -225,6 +235,14 @@ enum class Category {
 				else -> null
 			}
 		}
+
+		@JvmName("getSessionKeyTerritoryCurrentNewOf") fun getSessionKeyTerritoryCurrentNew(category: Category) = category.getSessionKeyTerritoryCurrentNew()
+
+		@JvmName("getSessionKeyTerritoryPreviousNewOf") fun getSessionKeyTerritoryPreviousNew(category: Category) = category.getSessionKeyTerritoryPreviousNew()
+
+		@JvmName("getSessionKeyTerritoryCurrentOldOf") fun getSessionKeyTerritoryCurrentOld(category: Category) = category.getSessionKeyTerritoryCurrentOld()
+
+		@JvmName("getSessionKeyTerritoryPreviousOldOf") fun getSessionKeyTerritoryPreviousOld(category: Category) = category.getSessionKeyTerritoryPreviousOld()
 
 		/**
 		 * Covers the same categories that getItemsAlert can return, so every alert item has a
@@ -278,6 +296,8 @@ enum class Category {
 			}
 		}
 
+		@JvmName("getStringTitleOf") fun getStringTitle(category: Category, context: Context, language: Language = LanguageUtilities.getLanguage(context)) = category.getStringTitle(context, language)
+
 		/**
 		 * Uses shorter labels for the home tiles. DEMAND and RETAIL_PRICE use their own home
 		 * strings, and other categories reuse their section titles.
@@ -300,6 +320,8 @@ enum class Category {
 				else -> ""
 			}
 		}
+
+		@JvmName("getStringHomeOf") fun getStringHome(category: Category, context: Context, language: Language = LanguageUtilities.getLanguage(context)) = category.getStringHome(context, language)
 
 		/**
 		 * DAILY_MARKET, DEVIATION and FINAL_PRICE share one wholesale-price notification title.

@@ -257,6 +257,15 @@ enum class Country(val id: Int, val order: Int ) {
             }
         }
 
+        // The same functions called with the country as first argument.
+        @JvmName("getStringOf") fun getString(country: Country, context: Context, language: Language = LanguageUtilities.getLanguage(context)) = country.getString(context, language)
+        @JvmName("getResourceColorOf") fun getResourceColor(country: Country) = country.getResourceColor()
+        @JvmName("getLottieKeyColorOf") fun getLottieKeyColor(country: Country) = country.getLottieKeyColor()
+        @JvmName("getLottieKeyValueOf") fun getLottieKeyValue(country: Country) = country.getLottieKeyValue()
+        @JvmName("getLottieKeyInputValueOf") fun getLottieKeyInputValue(country: Country) = country.getLottieKeyInputValue()
+        @JvmName("getLottieKeyBoxOf") fun getLottieKeyBox(country: Country) = country.getLottieKeyBox()
+        @JvmName("getSessionKeyOf") fun getSessionKey(country: Country) = country.getSessionKey()
+
     }
 
 }

@@ -30,5 +30,7 @@ enum class EmptyStateMessage() {
                 NO_EMISSIONS_FREE -> return resources.getString(R.string.generation_nofreeemissions)
             }
         }
+
+        @JvmName("getMessageOf") fun getMessage(message: EmptyStateMessage, context: Context, language: Language = LanguageUtilities.getLanguage(context)) = message.getMessage(context, language)
     }
 }

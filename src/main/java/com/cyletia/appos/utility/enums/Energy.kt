@@ -111,6 +111,10 @@ enum class Energy(val orderChart: Int, val orderCard: Int ) {
 
             }
         }
+
+        @JvmName("getResourceColorOf") fun getResourceColor(energy: Energy) = energy.getResourceColor()
+
+        @JvmName("getStringOf") fun getString(energy: Energy, context: Context, language: Language = LanguageUtilities.getLanguage(context)) = energy.getString(context, language)
     }
 
 }

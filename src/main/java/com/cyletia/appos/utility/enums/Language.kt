@@ -53,6 +53,8 @@ enum class Language(val value: String) {
             }
         }
 
+        @JvmName("getStringOf") fun getString(item: Language, context: Context, language: Language = LanguageUtilities.getLanguage(context)) = item.getString(context, language)
+
         fun getItemsToString(context: Context, language: Language = LanguageUtilities.getLanguage(context)): List<String> {
             return getItems().map {
                 it.getString(context, language)

@@ -70,5 +70,9 @@ enum class Price(val orderChart: Int, val orderCard: Int) {
                 DOWNAP -> R.color.priceDownTotalAP
             }
         }
+
+        @JvmName("getResourceColorOf") fun getResourceColor(price: Price) = price.getResourceColor()
+
+        @JvmName("getStringOf") fun getString(price: Price, context: Context, language: Language = LanguageUtilities.getLanguage(context)) = price.getString(context, language)
     }
 }

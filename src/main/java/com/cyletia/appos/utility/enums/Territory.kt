@@ -347,6 +347,8 @@ enum class Territory(val acronym: String, val isPeninsular: Boolean, val geoId: 
             }
         }
 
+        @JvmName("getStringOf") fun getString(territory: Territory, context: Context, language: Language = LanguageUtilities.getLanguage(context)) = territory.getString(context, language)
+
         /**
          * Reads strings from the context's own resources, not the language chosen through
          * LanguageUtilities. Labels can therefore differ from getString.

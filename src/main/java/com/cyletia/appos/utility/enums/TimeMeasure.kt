@@ -17,13 +17,19 @@ enum class TimeMeasure(val intervalPosition: Int, val intervalMinutes: Int) {
             return getLastPosition()
         }
 
+        @JvmName("getLastPositionDefaultOf") fun getLastPositionDefault(timeMeasure: TimeMeasure) = timeMeasure.getLastPositionDefault()
+
         fun TimeMeasure.getLastPositionMax(): Int {
             return getLastPosition(isMax = true)
         }
 
+        @JvmName("getLastPositionMaxOf") fun getLastPositionMax(timeMeasure: TimeMeasure) = timeMeasure.getLastPositionMax()
+
         fun TimeMeasure.getLastPositionMin(): Int {
             return getLastPosition(isMin = true)
         }
+
+        @JvmName("getLastPositionMinOf") fun getLastPositionMin(timeMeasure: TimeMeasure) = timeMeasure.getLastPositionMin()
 
         /**
          * Returns a zero-based last index for a day of 24 hours, 25 with isMax or 23 with isMin;
@@ -64,5 +70,9 @@ enum class TimeMeasure(val intervalPosition: Int, val intervalMinutes: Int) {
         fun getLastPositionDaily31() = 30
 
         fun getLastPositionYearly13() = 12
+
+        val lastPositionDaily31: Int @JvmName("lastPositionDaily31") get() = getLastPositionDaily31()
+
+        val lastPositionYearly13: Int @JvmName("lastPositionYearly13") get() = getLastPositionYearly13()
     }
 }

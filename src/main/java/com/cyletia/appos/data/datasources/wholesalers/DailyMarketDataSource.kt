@@ -14,8 +14,8 @@ class DailyMarketDataSource(
     private val dailyMarketServices: DailyMarketServices
 ) : BaseNetworkDatasource() {
     suspend fun getDailyMarketIndicators(
-        startDate: String?,
-        endDate: String?,
+        startDate: String,
+        endDate: String,
         isAlert: Boolean?
     ): Either<Failure, IndicatorDomain> {
         // The service call is evaluated as an argument, before requestApi runs. The safe call
@@ -26,15 +26,15 @@ class DailyMarketDataSource(
                 endDate = endDate,
                 isAlert = isAlert
             ),
-            transform = {
+            mapper = {
                 it?.toIndicatorDomain()
             }
         )
     }
 
     suspend fun getDailyMarketAverageIndicators(
-        startDate: String?,
-        endDate: String?,
+        startDate: String,
+        endDate: String,
         isAlert: Boolean?
     ): Either<Failure, IndicatorDomain> {
         return requestApi(
@@ -43,7 +43,7 @@ class DailyMarketDataSource(
                 endDate = endDate,
                 isAlert = isAlert
             ),
-            transform = {
+            mapper = {
                 it?.toIndicatorDomain()
             }
         )
@@ -68,8 +68,8 @@ class DailyMarketDataSource(
      */
     override fun toFailure(apiError: BaseNetworkApiResponse): Failure {
         return Failure.GenericFailure(
-            errorCode = apiError.errorCode,
-            errorMessage = apiError.errorMessage
+            code = apiError.errorCode,
+            message = apiError.errorMessage
         )
     }
 
@@ -77,7 +77,7 @@ class DailyMarketDataSource(
      * Only builds and returns the response; nothing is thrown here.
      */
     override fun throwError(
-        code: String?,
+        code: String,
         message: String?
     ): BaseNetworkApiResponse {
         return BaseNetworkApiResponse(errorCode = code, errorMessage = message)

@@ -18,8 +18,8 @@ class ReplacementReserveDataSource(
 ) : BaseNetworkDatasource() {
 
     suspend fun getReplacementReservePrice(
-        startDate: String?,
-        endDate: String?
+        startDate: String,
+        endDate: String
     ): Either<Failure, IndicatorDomain> {
         // The service call runs as an argument, before requestApi. The safe call lets a null
         // response body map to null.
@@ -28,37 +28,37 @@ class ReplacementReserveDataSource(
                 startDate = startDate,
                 endDate = endDate
             ),
-            transform = {
+            mapper = {
                 it?.toIndicatorDomain()
             }
         )
     }
 
     suspend fun getReplacementReserveEnergyUp(
-        startDate: String?,
-        endDate: String?
+        startDate: String,
+        endDate: String
     ): Either<Failure, IndicatorDomain> {
         return requestApi(
             call = replacementReserveServices.getReplacementReserveEnergyUp(
                 startDate = startDate,
                 endDate = endDate
             ),
-            transform = {
+            mapper = {
                 it?.toIndicatorDomain()
             }
         )
     }
 
     suspend fun getReplacementReserveEnergyDown(
-        startDate: String?,
-        endDate: String?
+        startDate: String,
+        endDate: String
     ): Either<Failure, IndicatorDomain> {
         return requestApi(
             call = replacementReserveServices.getReplacementReserveEnergyDown(
                 startDate = startDate,
                 endDate = endDate
             ),
-            transform = {
+            mapper = {
                 it?.toIndicatorDomain()
             }
         )
@@ -81,13 +81,13 @@ class ReplacementReserveDataSource(
         // Code and message are copied as-is, even when null, so every API error becomes a
         // GenericFailure.
         return Failure.GenericFailure(
-            errorCode = apiError.errorCode,
-            errorMessage = apiError.errorMessage
+            code = apiError.errorCode,
+            message = apiError.errorMessage
         )
     }
 
     override fun throwError(
-        code: String?,
+        code: String,
         message: String?
     ): BaseNetworkApiResponse {
         return BaseNetworkApiResponse(errorCode = code, errorMessage = message)

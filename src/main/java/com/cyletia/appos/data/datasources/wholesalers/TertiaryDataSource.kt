@@ -15,8 +15,8 @@ class TertiaryDataSource(
 ) : BaseNetworkDatasource() {
     suspend fun getTertiaryIndicator(
         id: Int,
-        startDate: String?,
-        endDate: String?,
+        startDate: String,
+        endDate: String,
         isAlert: Boolean?
     ): Either<Failure, IndicatorDomain> {
         // The id goes to the service with no range check. The safe call maps a null body to null.
@@ -27,7 +27,7 @@ class TertiaryDataSource(
                 endDate = endDate,
                 isAlert = isAlert
             ),
-            transform = {
+            mapper = {
                 it?.toIndicatorDomain()
             }
         )
@@ -49,8 +49,8 @@ class TertiaryDataSource(
     override fun toFailure(apiError: BaseNetworkApiResponse): Failure {
         // Code and message pass through unchanged.
         return Failure.GenericFailure(
-            errorCode = apiError.errorCode,
-            errorMessage = apiError.errorMessage
+            code = apiError.errorCode,
+            message = apiError.errorMessage
         )
     }
 
@@ -58,7 +58,7 @@ class TertiaryDataSource(
      * Returns the built response; nothing is thrown here.
      */
     override fun throwError(
-        code: String?,
+        code: String,
         message: String?
     ): BaseNetworkApiResponse {
         return BaseNetworkApiResponse(errorCode = code, errorMessage = message)

@@ -64,7 +64,7 @@ import com.cyletia.appos.domain.model.VersioningDomain
  */
 fun InterconnectionsData.toDomainInterconnections(): Interconnections {
     return Interconnections(
-        interconexiones = interconexiones.map { it.toDomainInterconnection() }
+        interConnections = interconnections.map { it.toDomainInterconnection() }
     )
 }
 
@@ -75,23 +75,23 @@ fun InterconnectionData.toDomainInterconnection(): Interconnection {
     // here.
     return when (this) {
         is InterconnectionData.CAPDataList -> Interconnection.CAPList(
-            list = this.countriesCap.map { it.toDomainCAP() }
+            cap = this.countriesCap.map { it.toDomainCAP() }
         )
 
         is InterconnectionData.CAPTDataList -> Interconnection.CAPList(
-            list = this.totalCap.map { it.toDomainCAPT() }
+            cap = this.totalCap.map { it.toDomainCAPT() }
         )
 
         is InterconnectionData.NDDataList -> Interconnection.NDList(
-            list = this.balanceByDay.map { it.toDomainND() }
+            nd = this.balanceByDay.map { it.toDomainND() }
         )
 
         is InterconnectionData.NHDataList -> Interconnection.NHList(
-            list = this.balanceByHour.map { it.toDomainNH() }
+            nh = this.balanceByHour.map { it.toDomainNH() }
         )
 
         is InterconnectionData.PRDataList -> Interconnection.PRList(
-            list = this.prices.map { it.toDomainPR() }
+            pr = this.prices.map { it.toDomainPR() }
         )
     }
 }
@@ -103,9 +103,9 @@ fun InterconnectionData.toDomainInterconnection(): Interconnection {
  */
 fun CAPTData.toDomainCAPT(): CAP {
     return CAP(
-        datetime = day,
+        day = day,
         hour = hour,
-        country = "Total",
+        INT = "Total",
         sen = sen,
         com = com,
         uti = uti
@@ -118,9 +118,9 @@ fun CAPTData.toDomainCAPT(): CAP {
  */
 fun CAPData.toDomainCAP(): CAP {
     return CAP(
-        datetime = day,
+        day = day,
         hour = hour,
-        country = INT,
+        INT = iNT,
         sen = sen,
         com = com,
         uti = uti
@@ -132,10 +132,10 @@ fun CAPData.toDomainCAP(): CAP {
  */
 fun NDData.toDomainND(): ND {
     return ND(
-        datetime = day,
-        country = INT,
+        day = day,
+        iNT = iNT,
         balance = balance,
-        day = NDAY
+        nDAY = nDAY
     )
 }
 
@@ -144,11 +144,11 @@ fun NDData.toDomainND(): ND {
  */
 fun NHData.toDomainNH(): NH {
     return NH(
-        datetime = day,
+        day = day,
         hour = hour,
-        country = INT,
+        INT = iNT,
         balance = balance,
-        hourBalance = NHOUR
+        nHOUR = nHOUR
     )
 }
 
@@ -157,7 +157,7 @@ fun NHData.toDomainNH(): NH {
  */
 fun PRData.toDomainPR(): PR {
     return PR(
-        datetime = day,
+        day = day,
         hour = hour,
         country = country,
         price = price
@@ -233,15 +233,15 @@ fun DatePVPC2TDDataTest.toDatePVPC2TDDomain(): DatePVPC2TDDomain {
  */
 fun VersioningData.toVersioningDomain(): VersioningDomain {
     return VersioningDomain(
-        minVersion = this.versioningAndroid.minimum,
-        recommendedVersion = this.versioningAndroid.recommended,
+        minimum = this.versioningAndroid.minimum,
+        recommended = this.versioningAndroid.recommended,
     )
 }
 
 fun VersioningDataTest.toVersioningDomain(): VersioningDomain {
     return VersioningDomain(
-        minVersion = this.versioningAndroid.minimum,
-        recommendedVersion = this.versioningAndroid.recommended,
+        minimum = this.versioningAndroid.minimum,
+        recommended = this.versioningAndroid.recommended,
     )
 }
 
@@ -251,15 +251,15 @@ fun VersioningDataTest.toVersioningDomain(): VersioningDomain {
  */
 fun MaintenanceData.toMaintenanceDomain(): MaintenanceDomain {
     return MaintenanceDomain(
-        maintenanceDateIn = this.maintenance.startDateUtc,
-        maintenanceDateFin = this.maintenance.endDateUtc,
+        startDateUtc = this.maintenance.startDateUtc,
+        endDateUtc = this.maintenance.endDateUtc,
     )
 }
 
 fun MaintenanceDataTest.toMaintenanceDomain(): MaintenanceDomain {
     return MaintenanceDomain(
-        maintenanceDateIn = this.maintenance.startDateUtc,
-        maintenanceDateFin = this.maintenance.endDateUtc,
+        startDateUtc = this.maintenance.startDateUtc,
+        endDateUtc = this.maintenance.endDateUtc,
     )
 }
 

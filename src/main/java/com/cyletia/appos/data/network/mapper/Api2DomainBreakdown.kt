@@ -25,19 +25,19 @@ fun FinalPriceData.toFinalPriceDomain(): FinalPriceDomain {
     return FinalPriceDomain(
         day = day,
         hour = hour,
-        GEN = GEN,
-        NOC = NOC,
-        VHC = VHC,
-        COF = COF,
-        BOEGEN = BOEGEN,
-        BOENOC = BOENOC,
-        BOEVHC = BOEVHC,
-        PMHGEN = PMHGEN,
-        PMHNOC = PMHNOC,
-        PMHVHC = PMHVHC,
-        SAHGEN = SAHGEN,
-        SAHNOC = SAHNOC,
-        SAHVHC = SAHVHC,
+        GEN = gEN,
+        NOC = nOC,
+        VHC = vHC,
+        COF = cOF,
+        BOEGEN = bOEGEN,
+        BOENOC = bOENOC,
+        BOEVHC = bOEVHC,
+        PMHGEN = pMHGEN,
+        PMHNOC = pMHNOC,
+        PMHVHC = pMHVHC,
+        SAHGEN = sAHGEN,
+        SAHNOC = sAHNOC,
+        SAHVHC = sAHVHC,
     )
 }
 
@@ -57,11 +57,11 @@ fun FinalPriceTerritoryData.toFinalPriceTerritoryDomain(): FinalPriceTerritoryDo
         day = day,
         territory = territory,
         hour = hour,
-        TOT = TOT,
-        BOE = BOE,
-        PMH = PMH,
-        SAH = SAH,
-        MAJ = MAJ ?: "",
-        TAH = TAH ?: ""
+        TOT = tOT,
+        BOE = bOE,
+        PMH = pMH,
+        SAH = sAH,
+        MAJ = mAJ ?: "",
+        TAH = tAH ?: ""
     )
 }

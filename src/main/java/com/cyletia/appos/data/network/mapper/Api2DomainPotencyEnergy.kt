@@ -43,7 +43,7 @@ fun InstalledPotencyMonthlyData.toPotencyEnergyDomain(): PotencyEnergyDomain {
         ccaa,
         com,
         pot,
-        autodes = aut
+        potencyAut = aut
     )
 }
 
@@ -65,19 +65,19 @@ fun MixEnergyMonthlySelfconsumptionListData.toEnergyNationalMonthlyDomain(): Pot
  */
 fun MixEnergyMonthlyData.toPotencyEnergyDomain(): PotencyEnergyDomain {
     return PotencyEnergyDomain(
-        ccaa = ccaa,
-        com = com,
-        GWh = GWh
+        territoryAcronym = ccaa,
+        technologyAcronym = com,
+        potencyValue = gWh
     )
 }
 
 fun MixEnergyMonthlySelfData.toPotencyEnergyDomain(): PotencyEnergyDomain {
     return PotencyEnergyDomain(
-        ccaa = ccaa,
-        com = com,
-        GWh = GWh,
-        GWhevr = GWhevr,
-        GWhecr = GWhecr
+        territoryAcronym = ccaa,
+        technologyAcronym = com,
+        potencyValue = gWh,
+        potencyFlow = gWhevr,
+        potencySelf = gWhecr
     )
 }
 
@@ -99,18 +99,18 @@ fun MixEnergyYearlySelfconsumptionListData.toEnergyNationalYearlyDomain(): Poten
  */
 fun MixEnergyYearlyData.toPotencyEnergyDomain(): PotencyEnergyDomain {
     return PotencyEnergyDomain(
-        ccaa = ccaa,
-        com = com,
-        GWh = GWh
+        territoryAcronym = ccaa,
+        technologyAcronym = com,
+        potencyValue = gWh
     )
 }
 
 fun MixEnergyYearlySelfData.toPotencyEnergyDomain(): PotencyEnergyDomain {
     return PotencyEnergyDomain(
-        ccaa = ccaa,
-        com = com,
-        GWh = GWh,
-        GWhevr = GWhevr,
-        GWhecr = GWhecr
+        territoryAcronym = ccaa,
+        technologyAcronym = com,
+        potencyValue = gWh,
+        potencyFlow = gWhevr,
+        potencySelf = gWhecr
     )
 }

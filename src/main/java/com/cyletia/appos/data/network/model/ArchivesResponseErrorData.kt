@@ -11,4 +11,4 @@ import com.squareup.moshi.JsonClass
 data class ArchivesResponseErrorData(
     @Json(name = "message")
     val message: String?,
-) : BaseNetworkApiResponse(code = "-", message = message)
+) : BaseNetworkApiResponse(errorCode = "-", errorMessage = message)

@@ -16,7 +16,7 @@ class ContentInfoDataJsonAdapter(moshi: Moshi): JsonAdapter<ContentInfoData>() {
      */
     private val options = JsonReader.Options.of("titulo", "html")
 
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "titulo")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "titulo")
 
     override fun toString(): String = "GeneratedJsonAdapter(ContentInfoData)"
 

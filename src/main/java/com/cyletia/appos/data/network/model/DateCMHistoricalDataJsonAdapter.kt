@@ -13,7 +13,7 @@ import com.squareup.moshi.internal.Util
 class DateCMHistoricalDataJsonAdapter(moshi: Moshi): JsonAdapter<DateCMHistoricalData>() {
     private val options = JsonReader.Options.of("dateCMHistoricalData")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "dateCMHistoricalData")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "dateCMHistoricalData")
 
     override fun fromJson(reader: JsonReader): DateCMHistoricalData {
         var _dateCMHistoricalData: String? = null

@@ -14,7 +14,7 @@ class DateCMHistoricalDataTestJsonAdapter(moshi: Moshi) : JsonAdapter<DateCMHist
 
     private val options = JsonReader.Options.of("test_dateCMHistoricalData")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "dateCMHistoricalData")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "dateCMHistoricalData")
 
     override fun fromJson(reader: JsonReader): DateCMHistoricalDataTest {
         var _dateCMHistoricalData: String? = null

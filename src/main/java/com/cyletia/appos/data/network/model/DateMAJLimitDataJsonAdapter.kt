@@ -13,7 +13,7 @@ import com.squareup.moshi.internal.Util
 class DateMAJLimitDataJsonAdapter(moshi: Moshi) : JsonAdapter<DateMAJLimitData>() {
     private val options = JsonReader.Options.of("MAJLimitDate")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "dateMAJLimitData")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "dateMAJLimitData")
 
     override fun fromJson(reader: JsonReader): DateMAJLimitData {
         var _dateMAJLimitData: String? = null

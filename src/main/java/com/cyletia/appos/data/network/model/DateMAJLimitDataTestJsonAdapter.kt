@@ -13,7 +13,7 @@ import com.squareup.moshi.internal.Util
 class DateMAJLimitDataTestJsonAdapter(moshi: Moshi) : JsonAdapter<DateMAJLimitDataTest>() {
     private val options = JsonReader.Options.of("test_MAJLimitDate")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "dateMAJLimitData")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "dateMAJLimitData")
 
     override fun fromJson(reader: JsonReader): DateMAJLimitDataTest {
         var _dateMAJLimitData: String? = null

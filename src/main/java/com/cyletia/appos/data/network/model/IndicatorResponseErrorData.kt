@@ -11,4 +11,4 @@ import com.squareup.moshi.JsonClass
 data class IndicatorResponseErrorData(
     @Json(name = "error")
     val error: String?,
-) : BaseNetworkApiResponse(id = "-", error = error)
+) : BaseNetworkApiResponse(errorCode = "-", errorMessage = error)

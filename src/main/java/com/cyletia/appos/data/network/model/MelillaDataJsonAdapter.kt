@@ -21,7 +21,7 @@ class MelillaDataJsonAdapter(moshi: Moshi) : JsonAdapter<MelillaData>() {
     /**
      * A single String adapter reads and writes all thirteen properties.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "dieselEngines")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "dieselEngines")
 
     override fun toString(): String = "GeneratedJsonAdapter(MelillaData)"
 

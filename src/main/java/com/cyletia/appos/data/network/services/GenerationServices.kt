@@ -22,7 +22,7 @@ interface GenerationServices {
         @Query("start_date") startDate: String,
         @Query("end_date") endDate: String,
         @Query("alerta") isAlert: Boolean?,
-        @Query("widget") widgetInfo: String,
+        @Query("widget") widgetInfo: String?,
         @Query("locale") locale: String = Locale.ES.value
     ): Call<IndicatorData>
 
@@ -32,7 +32,7 @@ interface GenerationServices {
         @Query("start_date") startDate: String,
         @Query("end_date") endDate: String,
         @Query("alerta") isAlert: Boolean?,
-        @Query("widget") widgetInfo: String,
+        @Query("widget") widgetInfo: String?,
         @Query("geo_ids[]") geoId: Int = GeoId.BALEARIC.value[0],
         @Query("locale") locale: String = Locale.ES.value
     ): Call<IndicatorData>
@@ -47,7 +47,7 @@ interface GenerationServices {
         @Query("start_date") startDate: String,
         @Query("end_date") endDate: String,
         @Query("alerta") isAlert: Boolean?,
-        @Query("widget") widgetInfo: String,
+        @Query("widget") widgetInfo: String?,
         @Query("geo_ids[]") geoId0: Int = GeoId.CANARY.value[0],
         @Query("geo_ids[]") geoId1: Int = GeoId.CANARY.value[1],
         @Query("geo_ids[]") geoId2: Int = GeoId.CANARY.value[2],
@@ -64,7 +64,7 @@ interface GenerationServices {
         @Query("start_date") startDate: String,
         @Query("end_date") endDate: String,
         @Query("alerta") isAlert: Boolean?,
-        @Query("widget") widgetInfo: String,
+        @Query("widget") widgetInfo: String?,
         @Query("geo_ids[]") geoId: Int = GeoId.CEUTA.value[0],
         @Query("locale") locale: String = Locale.ES.value
     ): Call<IndicatorData>
@@ -78,7 +78,7 @@ interface GenerationServices {
         @Query("start_date") startDate: String,
         @Query("end_date") endDate: String,
         @Query("alerta") isAlert: Boolean?,
-        @Query("widget") widgetInfo: String,
+        @Query("widget") widgetInfo: String?,
         @Query("geo_ids[]") geoId: Int = GeoId.MELILLA.value[0],
         @Query("locale") locale: String = Locale.ES.value
     ): Call<IndicatorData>

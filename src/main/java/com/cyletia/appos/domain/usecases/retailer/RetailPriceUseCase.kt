@@ -101,13 +101,13 @@ class RetailPriceUseCase constructor(
     ) {
         companion object {
             fun params(
-                id: Int,
+                idCall: Int,
                 endDate: String,
                 startDate: String,
                 geoId: Int? = null,
                 isAlert: Boolean? = null,
                 isWidget: Boolean? = null
-            ): Params = Params(id, endDate, startDate, geoId, isAlert, isWidget)
+            ): Params = Params(idCall, endDate, startDate, geoId, isAlert, isWidget)
         }
     }
 }

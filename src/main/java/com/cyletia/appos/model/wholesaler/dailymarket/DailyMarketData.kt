@@ -27,12 +27,12 @@ data class DailyMarketData(var map: MutableMap<MarketMode, CountryData> = mutabl
      */
     fun getDateTimeLastUpdated(mode: MarketMode): DateTime?
     {
-        return map.getValue(mode).dateTimeLastUpdated
+        return map.getValue(mode).getDateTimeLastUpdated()
     }
 
     fun setDateTimeLastUpdated(mode: MarketMode, dateTime: DateTime?)
     {
-        map.getValue(mode).dateTimeLastUpdated = dateTime
+        map.getValue(mode).setDateTimeLastUpdated(dateTime)
     }
 
     fun isAllEmpty(mode: MarketMode): Boolean

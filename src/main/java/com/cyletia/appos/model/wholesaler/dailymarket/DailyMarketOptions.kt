@@ -20,10 +20,11 @@ import com.cyletia.appos.utility.enums.TimeMeasure
 import com.cyletia.appos.utility.getHighLightByPosition
 import com.cyletia.appos.utility.getHighLightNearPosition
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 import org.joda.time.DateTime
 
 @Parcelize
-data class DailyMarketOptions(val context: Context) : Parcelable{
+data class DailyMarketOptions(val context: @RawValue Context) : Parcelable{
 
     /**
      * Changed only through setAverage, which also saves or restores the hourly position.
@@ -34,8 +35,12 @@ data class DailyMarketOptions(val context: Context) : Parcelable{
 
     private val chartData = DailyMarketChartData()
     var adapterFilter : DailyMarketFilterRecyclerAdapter = DailyMarketFilterRecyclerAdapter(context)
-    val positionTimeDataPrice = PositionTimeData(TimeMeasure.HOURLY)
-    val positionTimeDataAverage = PositionTimeData(TimeMeasure.DAILY)
+    private val positionTimeDataPrice = PositionTimeData(TimeMeasure.HOURLY)
+    private val positionTimeDataAverage = PositionTimeData(TimeMeasure.DAILY)
+
+    fun getPositionTimeDataPrice() = positionTimeDataPrice
+
+    fun getPositionTimeDataAverage() = positionTimeDataAverage
 
     var dateTimeSelected = DateUtilities.getDateTimeNow()
 
@@ -45,7 +50,13 @@ data class DailyMarketOptions(val context: Context) : Parcelable{
      */
     var dateTimeSelected30days = DateUtilities.toDateTimeFromService(DateUtilities.getFirstDayOf30DaysLessOfCurrentDateWithTimeToCallService(dateTimeSelected))
 
-    var isViewMapSelected : Boolean = true
+    private var isViewMapSelected : Boolean = true
+
+    fun isViewMapSelected() = isViewMapSelected
+
+    fun setViewMapSelected(isViewMapSelected: Boolean) {
+        this.isViewMapSelected = isViewMapSelected
+    }
 
     fun resetPositionTime(dateTime: DateTime){
         positionTimeDataPrice.resetPositionTime(dateTime)
@@ -90,7 +101,7 @@ data class DailyMarketOptions(val context: Context) : Parcelable{
 
     fun getCountryValue(country: Country) = dailyMarketData.getValue(marketMode,country,getPositionTimeData().getMinutesInPositionTime())
 
-    fun getCountryValueinMonth(country: Country) = dailyMarketData.getValueMonthlyDay(country,getPositionTimeData().positionTime, dateTimeSelected)
+    fun getCountryValueinMonth(country: Country) = dailyMarketData.getValueMonthlyDay(country,getPositionTimeData().getPositionTime(), dateTimeSelected)
 
     fun getCountryValueAverage(country: Country) = dailyMarketData.getLastValueAverage(country)
 
@@ -98,7 +109,7 @@ data class DailyMarketOptions(val context: Context) : Parcelable{
         // Replacing the items resets the filter, so every country is selected again.
         adapterFilter.setItems(dailyMarketData.map[marketMode]?.map?.keys?.sortedBy { it.order }?.map {
             DailyMarketFilterData(it)
-        })
+        } ?: listOf())
         adapterFilter.setItemsSelectedAll()
     }
 
@@ -115,7 +126,7 @@ data class DailyMarketOptions(val context: Context) : Parcelable{
         adapterFilter.notifyDataSetChanged()
     }
 
-    fun getLineDataPrice(): LineData = LineData(chartData.lineDataSets)
+    val lineDataPrice: LineData get() = LineData(chartData.lineDataSets)
 
     fun loadLineDataSets(): MarkerData{
 
@@ -183,7 +194,7 @@ data class DailyMarketOptions(val context: Context) : Parcelable{
         val highlight = getHighLightByPositionTime()
         // The position follows the highlight and becomes null when no set has a point to
         // highlight.
-        getPositionTimeData().positionTime = highlight?.x
+        getPositionTimeData().setPositionTime(highlight?.x)
         setHighLight(highlight)
     }
 
@@ -193,7 +204,7 @@ data class DailyMarketOptions(val context: Context) : Parcelable{
         Session.saveValue(
             context,
             SessionKey.WHOLESALER_LASTPOSITION,
-            positionTimeDataPrice.getMinutesInPositionTime(positionTimeDataPrice.positionTime).toInt()
+            positionTimeDataPrice.getMinutesInPositionTime(positionTimeDataPrice.getPositionTime()).toInt()
         )
     }
 
@@ -212,10 +223,10 @@ data class DailyMarketOptions(val context: Context) : Parcelable{
             true -> {
                 // Must be saved before the position is zeroed, or the later restore would read 0.
                 setPositionPrevious()
-                positionTimeDataPrice.positionTime = 0f
+                positionTimeDataPrice.setPositionTime(0f)
             }
             else -> {
-                positionTimeDataPrice.positionTime = getPositionPrevious()
+                positionTimeDataPrice.setPositionTime(getPositionPrevious())
             }
         }
     }

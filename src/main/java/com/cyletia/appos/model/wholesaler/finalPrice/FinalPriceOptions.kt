@@ -76,7 +76,7 @@ data class FinalPriceOptions(val context: Context) {
 
     fun loadLineDataSets(): MarkerData {
         val markerData = MarkerData()
-        val finalPriceDataCarry = finalPriceData.getFinalPriceDataCarry(adapterFilter.itemsIdSelected)
+        val finalPriceDataCarry = finalPriceData.getFinalPriceDataCarry(adapterFilter.getItemsIdSelected())
 
         // Cleared first so lines from a previous selection do not remain.
         chartData.lineDataSets.clear()

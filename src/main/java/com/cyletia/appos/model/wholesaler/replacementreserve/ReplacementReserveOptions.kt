@@ -60,13 +60,13 @@ data class ReplacementReserveOptions(val context: Context) {
     /**
      * Price uses a fifteen-minute axis, energy an hourly one.
      */
-    fun getXAxisType(): XAxisType = if (isPrice()) XAxisType.FifteenMinustesly else XAxisType.Hourly
+    val xAxisType: XAxisType get() = if (isPrice()) XAxisType.FifteenMinustesly else XAxisType.Hourly
 
     /**
      * Requests when the current mode has no data, even offline, or whenever the network is
      * available.
      */
-    fun isNeededCallRequest(): Boolean {
+    val isNeededCallRequest: Boolean get() {
         return (isAllEmpty() || NetworkUtilities.isInternetAvailable(context))
     }
 
@@ -80,13 +80,13 @@ data class ReplacementReserveOptions(val context: Context) {
      * Map view always counts as price mode, whatever the switch says.
      */
     fun isPrice(): Boolean = (isViewMapSelected || isSwitchPriceSelected)
-    fun isChartPrice(): Boolean = (!isViewMapSelected && isSwitchPriceSelected)
-    fun isChartEnergy(): Boolean = (!isViewMapSelected && !isSwitchPriceSelected)
+    val isChartPrice: Boolean get() = (!isViewMapSelected && isSwitchPriceSelected)
+    val isChartEnergy: Boolean get() = (!isViewMapSelected && !isSwitchPriceSelected)
 
     /**
      * With no data, the last default position for fifteen-minute steps is used.
      */
-    fun getPositionTimeMaxAvailable(): Int {
+    val positionTimeMaxAvailable: Int get() {
         if (isAllEmpty())
             return TimeMeasure.getLastPositionDefault(positionTimeData.timeMeasure)
         return positionTimeData.getPositionTimeMaxAvailable(
@@ -98,14 +98,14 @@ data class ReplacementReserveOptions(val context: Context) {
 
     fun isAllEmpty(): Boolean {
         return if (isPrice())
-            replacementReserveData.countryData.isAllEmpty
-        else replacementReserveData.energyData.isAllEmpty
+            replacementReserveData.countryData.isAllEmpty()
+        else replacementReserveData.energyData.isAllEmpty()
     }
 
     private fun getDateTimeLastUpdated(): DateTime? {
         return if (isPrice())
-            replacementReserveData.countryData.dateTimeLastUpdated
-        else replacementReserveData.energyData.dateTimeLastUpdated
+            replacementReserveData.countryData.getDateTimeLastUpdated()
+        else replacementReserveData.energyData.getDateTimeLastUpdated()
     }
 
     /**
@@ -118,7 +118,7 @@ data class ReplacementReserveOptions(val context: Context) {
     /**
      * Latest minute in the totalled data, or 0 when empty, placed on the day of the last update.
      */
-    private fun getDateTimeAvailableMax(): DateTime {
+    private fun getDateTimeAvailableMax(): DateTime? {
         val zone = DateUtilities.Zone.getDefault()
         val timePosition =
             if (isPrice())
@@ -134,14 +134,14 @@ data class ReplacementReserveOptions(val context: Context) {
     fun getUpDownDataByPositionTime(): UpDownData {
         val upDownData = UpDownData(context)
 
-        upDownData.valueUp =
-            replacementReserveData.energyData.map[Energy.UP]?.find { it.realMinutes == positionTimeData.getMinutesInPositionTime() }?.value
+        upDownData.setValueUp(
+            replacementReserveData.energyData.map[Energy.UP]?.find { it.realMinutes == positionTimeData.getMinutesInPositionTime() }?.value)
 
-        upDownData.valueDown =
-            replacementReserveData.energyData.map[Energy.DOWN]?.find { it.realMinutes == positionTimeData.getMinutesInPositionTime() }?.value
+        upDownData.setValueDown(
+            replacementReserveData.energyData.map[Energy.DOWN]?.find { it.realMinutes == positionTimeData.getMinutesInPositionTime() }?.value)
         // Down values are kept as magnitudes, so -30 becomes 30.
         upDownData.getValueDown()?.let {
-            upDownData.valueDown = abs(it)
+            upDownData.setValueDown(abs(it))
         }
         return upDownData
     }
@@ -196,7 +196,7 @@ data class ReplacementReserveOptions(val context: Context) {
         adapterFilter.notifyDataSetChanged()
     }
 
-    fun getLineDataPrice(): LineData = LineData(chartData.lineDataSetsPrice)
+    val lineDataPrice: LineData get() = LineData(chartData.lineDataSetsPrice)
     fun getCombinedDataEnergy(): CombinedData = chartData.combinedDataEnergy
 
     fun loadLineDataSetsPrice(): MarkerData {
@@ -207,7 +207,7 @@ data class ReplacementReserveOptions(val context: Context) {
         // Data sets are added from highest to lowest country order.
         set.sortedByDescending { it.country.order }.forEach { data ->
             (if (replacementReserveData.countryData.map.containsKey(data.country)) {
-                var values = replacementReserveData.countryData.map[data.country]!!
+                var values: List<Value> = replacementReserveData.countryData.map[data.country]!!
                 if (POSITIONPLUS) {
                     // Without the 180-minute value shown at 120, empty quarter hours are added from 120 to 165
                     val filteredValues = values.filter {

@@ -7,7 +7,8 @@ import com.cyletia.appos.model.ChangeMeasureTime
  */
 object ChangeMeasureTimeTertiary : ChangeMeasureTime() {
 
-    private var instance: ChangeMeasureTimeTertiary? = null
+    @get:JvmName("instance") var instance: ChangeMeasureTimeTertiary? = null
+        private set
 
     init {
         //singleton

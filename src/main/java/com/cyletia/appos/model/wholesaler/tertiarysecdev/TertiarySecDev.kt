@@ -120,13 +120,24 @@ enum class TertiarySecDev (//price
                     SECONDARY -> Category.getStringTitle(Category.SECONDARY, context)
                     DEVIATION -> Category.getStringTitle(Category.DEVIATION, context)
                 }
+
+        @JvmName("getStringTitleOf") fun getStringTitle(type: TertiarySecDev, context: Context) = type.getStringTitle(context)
+
         fun TertiarySecDev.isTertiaryOld() = (this == TERTIARYOLD)
+
+        @JvmName("isTertiaryOldOf") fun isTertiaryOld(type: TertiarySecDev) = type.isTertiaryOld()
 
         fun TertiarySecDev.isTertiary() = (this == TERTIARY)
 
+        @JvmName("isTertiaryOf") fun isTertiary(type: TertiarySecDev) = type.isTertiary()
+
         fun TertiarySecDev.isDeviation() = (this == DEVIATION)
 
+        @JvmName("isDeviationOf") fun isDeviation(type: TertiarySecDev) = type.isDeviation()
+
         fun TertiarySecDev.isSecondary() = (this == SECONDARY)
+
+        @JvmName("isSecondaryOf") fun isSecondary(type: TertiarySecDev) = type.isSecondary()
 
         /**
          * These when blocks have no else branch, so adding an entry stops compilation until it is
@@ -140,5 +151,7 @@ enum class TertiarySecDev (//price
                 SECONDARY -> Category.SECONDARY
                 DEVIATION -> Category.DEVIATION
             }
+
+        @JvmName("getCategoryOf") fun getCategory(type: TertiarySecDev) = type.getCategory()
     }
 }

@@ -64,7 +64,7 @@ data class TertiarySecDevOptions(val context: Context) {
     /**
      * A request is made when the shown chart has no data, or when the network is reachable.
      */
-    fun isNeededCallRequest() = isAllEmpty() || NetworkUtilities.isInternetAvailable(context)
+    val isNeededCallRequest get() = isAllEmpty() || NetworkUtilities.isInternetAvailable(context)
 
     val xAxisType: XAxisType
         get() {
@@ -91,22 +91,22 @@ data class TertiarySecDevOptions(val context: Context) {
         }
     }
 
-    fun isTertiaryOld() = TertiarySecDev.isTertiaryOld(type)
-    fun isTertiary() = TertiarySecDev.isTertiary(type)
-    fun isDeviation() = TertiarySecDev.isDeviation(type)
-    fun isSecondary() = TertiarySecDev.isSecondary(type)
+    val isTertiaryOld get() = TertiarySecDev.isTertiaryOld(type)
+    val isTertiary get() = TertiarySecDev.isTertiary(type)
+    val isDeviation get() = TertiarySecDev.isDeviation(type)
+    val isSecondary get() = TertiarySecDev.isSecondary(type)
 
     /**
      * The energy switch covers two charts: plain energy, and energy with deviation.
      */
-    private val isChartEnergy get() = !isSwitchPriceSelected && !isDeviation()
+    private val isChartEnergy get() = !isSwitchPriceSelected && !isDeviation
 
-    private val isChartDeviation get() = !isSwitchPriceSelected && isDeviation()
+    private val isChartDeviation get() = !isSwitchPriceSelected && isDeviation
 
     private fun getDateTimeLastUpdated(): DateTime? {
         return when {
             isSwitchPriceSelected -> tertiarySecDevData.priceData.dateTimeLastUpdated
-            isChartEnergy -> tertiarySecDevData.energyData.dateTimeLastUpdated
+            isChartEnergy -> tertiarySecDevData.energyData.getDateTimeLastUpdated()
             isChartDeviation -> tertiarySecDevData.percentData.dateTimeLastUpdated
             else -> null
         }
@@ -158,9 +158,9 @@ data class TertiarySecDevOptions(val context: Context) {
         positionTimeData.resetPositionTime(dateTimeSelected)
     }
 
-    fun getResourceColorUp() = if (isSwitchPriceSelected) Price.getResourceColor(Price.UP) else Energy.getResourceColor(Energy.UP)
-    fun getResourceColorDown() = if (isSwitchPriceSelected) Price.getResourceColor(Price.DOWN) else Energy.getResourceColor(Energy.DOWN)
-    fun getMeasure() = context.getString(if (isSwitchPriceSelected) R.string.general_eur_megawatt_hour else R.string.general_megawatt_hour)
+    val resourceColorUp get() = if (isSwitchPriceSelected) Price.getResourceColor(Price.UP) else Energy.getResourceColor(Energy.UP)
+    val resourceColorDown get() = if (isSwitchPriceSelected) Price.getResourceColor(Price.DOWN) else Energy.getResourceColor(Energy.DOWN)
+    val measure get() = context.getString(if (isSwitchPriceSelected) R.string.general_eur_megawatt_hour else R.string.general_megawatt_hour)
 
     /**
      * This returns an empty list when the percent type is absent. Max and min then fall back to
@@ -176,13 +176,13 @@ data class TertiarySecDevOptions(val context: Context) {
     fun getPercentageMax() = getItemsValuePercent(Percent.UP).maxByOrNull { it.value }?.value?.toFloat() ?: 0f
     fun getPercentageMin() = getItemsValuePercent(Percent.DOWN).minByOrNull { it.value }?.value?.toFloat() ?: 0f
 
-    fun getCombinedDataPrice() = chartData.combinedDataPrice
-    fun getCombinedDataEnergy() = chartData.combinedDataEnergy
+    val combinedDataPrice get() = chartData.combinedDataPrice
+    val combinedDataEnergy get() = chartData.combinedDataEnergy
 
 
     ///PRICE
 
-    fun loadLineDataSetsPrice(): MarkerData? {
+    fun loadLineDataSetsPrice(): MarkerData {
         val marker = MarkerData()
         val priceData = tertiarySecDevData.priceData
         chartData.lineDataSetsPrice.clear()
@@ -299,13 +299,13 @@ data class TertiarySecDevOptions(val context: Context) {
                         if (entryPriceList.size != 1) {
                             val lineDataSet = LineDataSet(
                                 entryPriceList, filterData.id.name
-                            ).config(context, Price.getResourceColor(filterData.id), isSpecial = true)
+                            ).config(context, Price.getResourceColor(filterData.id), noline = true)
                             chartData.lineDataSetsPrice.add(lineDataSet)
                         } else {
                             val pointDataSetSingle = ScatterDataSet(
                                 entryPriceList, filterData.id.name
                             ).config(
-                                context, Price.getResourceColor(filterData.id), isSpecial = true
+                                context, Price.getResourceColor(filterData.id), noline = true
                             )
                             chartData.pointsDataSetsPrice.add(pointDataSetSingle)
                         }
@@ -353,7 +353,7 @@ data class TertiarySecDevOptions(val context: Context) {
     }
 
     ///ENERGY
-    fun loadBarDataSetsEnergy(): MarkerData? {
+    fun loadBarDataSetsEnergy(): MarkerData {
         val marker = MarkerData()
         chartData.barDataSetsEnergy.clear()
         val energyData = tertiarySecDevData.energyData
@@ -543,7 +543,7 @@ data class TertiarySecDevOptions(val context: Context) {
             val lineDataFake = mutableListOf<ILineDataSet>()
             lineDataFake.addAll(chartData.lineDataSetsEnergyFake)
             // Percent lines and points appear only on the deviation chart.
-            if (isDeviation()) {
+            if (isDeviation) {
                 lineDataFake.addAll(chartData.lineDataSetsPercent)
                 combinedData.setData(ScatterData(chartData.pointDataSetsPercent))
             }
@@ -555,7 +555,7 @@ data class TertiarySecDevOptions(val context: Context) {
             combinedData.setData(BarData(chartData.barDataSetsEnergy))
             val lineDataFake = mutableListOf<ILineDataSet>()
             lineDataFake.addAll(chartData.lineDataSetsEnergyFake)
-            if (isDeviation()) {
+            if (isDeviation) {
                 lineDataFake.addAll(chartData.lineDataSetsPercent)
                 combinedData.setData(ScatterData(chartData.pointDataSetsPercent))
             }

@@ -70,8 +70,8 @@ class DemandViewHolder(
      */
     override fun getHomeDataPrevious(position: Int): HomeData {
         return HomeData.Demand(
-            value = Session.getDemandData(context = context, isPrevious = false),
-            valueTechnology = Session.getTechData(context = context, isPrevious = false),
+            value = Session.getDemandData(context = context, isTerritoryCurrent = true),
+            valueTechnology = Session.getTechData(context = context, isTerritoryCurrent = true),
             position = position
         )
     }
@@ -173,16 +173,16 @@ class DemandViewHolder(
         binding.tvPrevistaData.text = routePostWithZeroIfIsull ?: getStringExtend(context, R.string.hyphen)
         binding.tvProgramadaData.text = demandData.getValue(demand = Demand.SCHEDULED, minutes = realMinutes)?.let { formatter0DecimalsToString(it) } ?: getStringExtend(context, R.string.hyphen)
         binding.tvAutoData.text = selfConsumptionPostWithZeroIfIsull ?: getStringExtend(context, R.string.hyphen)
-        binding.tvRenewableData.text = itemTechnology?.getValue(technology = TechnologyDem.RENEWABLE, minutes = realMinutes)?.value?.let { formatter0DecimalsToString(it) } ?: getStringExtend(context, R.string.hyphen)
-        binding.tvEmissionsData.text = itemTechnology?.getValue(technology = TechnologyDem.EMISSIONFREE, minutes = realMinutes)?.value?.let { formatter0DecimalsToString(it) } ?: getStringExtend(context, R.string.hyphen)
+        binding.tvRenewableData.text = itemTechnology?.getValue(id = TechnologyDem.RENEWABLE, minutes = realMinutes)?.value?.let { formatter0DecimalsToString(it) } ?: getStringExtend(context, R.string.hyphen)
+        binding.tvEmissionsData.text = itemTechnology?.getValue(id = TechnologyDem.EMISSIONFREE, minutes = realMinutes)?.value?.let { formatter0DecimalsToString(it) } ?: getStringExtend(context, R.string.hyphen)
 
         // A tap on the chart opens the card just like a tap on the card.
         binding.demandHomechart.setOnClickListener { onCardSelected(homeData) }
 
         // set the configuration of the chart
-        setRendererCustom(binding.demandHomechart)
+        binding.demandHomechart.setRendererCustom()
 
-        setChartConfigHomeDemand(binding.demandHomechart)
+        binding.demandHomechart.setChartConfigHomeDemand()
 
         itemTechnology?.let {
             // get the lines
@@ -288,9 +288,9 @@ class DemandViewHolder(
             // Ceuta or Melilla, a series whose values are all 0.0 is flagged, and an empty series
             // counts too. A null series is not flagged.
             val lineDataSet = technology?.let {
-                LineDataSet(itemsEntry, demand.name).configGeneration(context = context, technologyDem = it)
+                LineDataSet(itemsEntry, demand.name).configGeneration(context = context, technologyTech = it)
             } ?: LineDataSet(itemsEntry, demand.name).configDemand(
-                context = context, demand = demand, isCeutaOrMelillaAndWithouthContentInForecastDemand = (territory == Territory.CEUTA || territory == Territory.MELILLA) && (itemsValue?.all { it.value == 0.0 } == true)
+                context = context, id = demand, noline = (territory == Territory.CEUTA || territory == Territory.MELILLA) && (itemsValue?.all { it.value == 0.0 } == true)
             )
 
             // add
@@ -312,8 +312,8 @@ class DemandViewHolder(
         lastminuteReal: Float,
         demandData: DemandData,
         itemTechnology: TechnologyData,
-        dataReal: MutableList<Value>,
-        itemsValue: MutableList<Value>?,
+        dataReal: List<Value>,
+        itemsValue: List<Value>?,
     ): ArrayList<Entry> {
 
         // generate the entry to chart
@@ -418,7 +418,7 @@ class DemandViewHolder(
         // item may come from whichever holder ran last.
         binding.demandHomechart.paint(
             data = LineData(lineDataSets),
-            isDataUpdated = homeDataPrevious?.let { demandData != (it as HomeData.Demand).value } ?: true
+            animate = homeDataPrevious?.let { demandData != (it as HomeData.Demand).value } ?: true
         )
     }
 

@@ -39,7 +39,7 @@ class ExchangesViewHolder(context: Context, view: View, onCardSelected: (HomeDat
 
     private val binding = AdapterHomeExchangesBinding.bind(view)
 
-    override fun isAllData(homeData: HomeData?): Boolean {
+    override fun isAllData(homeData: HomeData): Boolean {
 
         // Complete only when value is present and the border balance is not entirely empty.
         return homeData is HomeData.Exchanges && homeData.value != null && !homeData.value!!.borderBalanceData.isAllEmpty()

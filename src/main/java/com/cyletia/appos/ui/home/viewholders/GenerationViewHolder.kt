@@ -102,7 +102,7 @@ class GenerationViewHolder(
         return when {
             // A Generation with a value whose mix is all empty counts as having no data.
             homeData is HomeData.Generation && homeData.value != null -> {
-                val mix = homeData.value
+                val mix = homeData.value!!
                 !mix.isAllEmpty()
             }
             else -> false
@@ -136,7 +136,7 @@ class GenerationViewHolder(
             if (TechnologyGen.isCategoryRenewable(key)) {
                 val value = valueGen.getValue(key, minuteRealm)
                 val generationListData = GenerationListData(
-                    category = key,
+                    id = key,
                     value = value?.value,
                     percent = value?.percent
                 )
@@ -159,9 +159,9 @@ class GenerationViewHolder(
 
         binding.rvHomeGeneration.adapter =
             HomeGenerationRecyclerAdapter(context = context,
-                dataList = technologiesList,
-                isEmpty = isEmpty,
-                action = { onCardSelected(homeData) })
+                items = technologiesList,
+                isEmptyList = isEmpty,
+                callback = { onCardSelected(homeData) })
 
         // Update texts
         binding.tvRenewablePercent.text =

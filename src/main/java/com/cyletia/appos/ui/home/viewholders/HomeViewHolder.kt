@@ -33,7 +33,7 @@ abstract class HomeViewHolder(
         isPrevious: Boolean
     )
 
-    protected abstract fun getHomeDataPrevious(position: Int): HomeData
+    protected abstract fun getHomeDataPrevious(position: Int): HomeData?
 
     protected abstract fun isAllData(homeData: HomeData): Boolean
 
@@ -71,7 +71,7 @@ abstract class HomeViewHolder(
         val previousData = getHomeDataPrevious(position)
 
         val currentAll = isAllData(item)
-        val previousAll = isAllData(previousData)
+        val previousAll = previousData != null && isAllData(previousData)
 
         if (item.showLoadingBig) {
             progressLoadingBig.setVisible()
@@ -134,7 +134,7 @@ abstract class HomeViewHolder(
         if (currentAll) {
             runLogic(item, false)
         } else if (previousAll) {
-            runLogic(previousData, true)
+            runLogic(previousData!!, true)
         }
     }
 }

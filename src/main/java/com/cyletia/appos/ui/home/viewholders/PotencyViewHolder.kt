@@ -22,8 +22,8 @@ import java.util.Locale
 class PotencyViewHolder(
     context: Context,
     view: View,
-    onCardSelected: (homeData: HomeData?) -> Unit,
-    retryCallback: (homeData: HomeData?, prev: Boolean) -> Unit
+    onCardSelected: (homeData: HomeData) -> Unit,
+    retryCallback: (homeData: HomeData, prev: Boolean) -> Unit
 ) :
     HomeViewHolder(
         context,
@@ -57,7 +57,7 @@ class PotencyViewHolder(
     }
 
 
-    override fun isAllData(homeData: HomeData?): Boolean {
+    override fun isAllData(homeData: HomeData): Boolean {
         // A null value or an all-empty value counts as no data.
         return (homeData is HomeData.Potency && homeData.value?.isAllEmpty() == false)
     }
@@ -122,7 +122,7 @@ class PotencyViewHolder(
             context.getStringExtend(R.string.potency_energy_total_power)
         // Missing data or a null formatted total both show a hyphen.
         binding.itemPotency.tvAdapterPotencyEnergyAmount.text = potencyData?.let {
-            return@let it.total.formatter1DecimalsToString() ?: context.getStringExtend(R.string.hyphen)
+            return@let it.getTotal().formatter1DecimalsToString() ?: context.getStringExtend(R.string.hyphen)
         } ?: context.getStringExtend(R.string.hyphen)
 
         if (!hasSelfConsumption) {
@@ -148,7 +148,7 @@ class PotencyViewHolder(
                 context.getStringExtend(R.string.potency_energy_selfconsumption_home)
             binding.itemSelfConsumption.tvAdapterPotencyEnergyAmount.text =
                 selfConsumptionData?.let {
-                    return@let it.total.formatter1DecimalsToString()
+                    return@let it.getTotal().formatter1DecimalsToString()
                         ?: context.getStringExtend(R.string.hyphen)
                 } ?: context.getStringExtend(R.string.hyphen)
             binding.itemSelfConsumption.root.setCustomBackgroundColor(R.color.selfconsumptionLight)
@@ -160,7 +160,7 @@ class PotencyViewHolder(
                 context, potencyData
             ) {
                 // Tapping any technology row selects the whole card.
-                onCardSelected.invoke(homeData)
+                onCardSelected(homeData)
             }
 
         //Actualizamos el homeDataPrevious

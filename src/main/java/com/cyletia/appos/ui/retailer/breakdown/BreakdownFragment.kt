@@ -131,8 +131,8 @@ class BreakdownFragment :
             is BreakdownViewState.ShowData -> {
                 if (viewModel.options.showBanner)
                     requireContext().showSnackbarBannerError(
-                        text = EmptyStateMessage.getMessage(state.message, requireContext()),
-                        anchor = FragmentRetailerMainBinding.inflate(layoutInflater).root
+                        message = EmptyStateMessage.getMessage(state.message, requireContext()),
+                        coordinatorView = FragmentRetailerMainBinding.inflate(layoutInflater).root
                     )
 
                 updateChart(state.animate)
@@ -145,7 +145,7 @@ class BreakdownFragment :
     private fun updateChart(animate: Boolean) {
         // Load the new slot range into the seekbar before updateView, so the clamp there uses the
         // new maximum.
-        binding.seekbarBreakdownHourly.update(viewModel.options.marketDataBreakdown)
+        binding.seekbarBreakdownHourly.update(viewModel.options.getMarketDataBreakdown())
 
         updateView(animate)
     }
@@ -334,7 +334,7 @@ class BreakdownFragment :
     }
 
     private fun paintChart(animate: Boolean) {
-        binding.breakdownChart.paint(viewModel.options.pieData, animate)
+        binding.breakdownChart.paint(viewModel.options.getPieData(), animate)
     }
 
     override fun onCardFilterClick() {

@@ -42,7 +42,7 @@ class BreakdownViewModel(private val context: Context) : BaseViewModel<Breakdown
         // Both flags are captured before the filters are reset. The coroutine below uses these
         // copies.
         val isNeededRequest = options.isNeededCallRequest
-        val isChangedRangeDate = options.isRangeDateChanged
+        val isChangedRangeDate = options.isRangeDateChanged()
         options.adapterFilterBreakdown.setRangeDate(options.rangeDateSelected)
         options.resetFilterItems()
 

@@ -190,7 +190,7 @@ class RetailerMainFragment :
         // The daily calendar starts at the selected date.
         binding.calendarDailyRetailer.init(
             viewModel.options.dateTimeSelected,
-            withDates31Green = true
+            oneDatePlus = true
         )
     }
 
@@ -466,12 +466,12 @@ class RetailerMainFragment :
 
         //YEAR TEXT
         binding.tvCurrentYearRetailer.setVisibility(
-            viewModel.options.isModeYear
+            viewModel.options.isModeYear()
         )
 
         //MONTH TEXT
         binding.tvCurrentMonthRetailer.setVisibility(
-            viewModel.options.isModeMonth
+            viewModel.options.isModeMonth()
         )
 
         //CALENDAR

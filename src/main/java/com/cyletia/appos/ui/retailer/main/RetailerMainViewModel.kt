@@ -14,13 +14,14 @@ class RetailerMainViewModel(private val appNavigator: AppNavigator, private val 
     BaseViewModel<RetailerMainViewState>() {
     private val viewState = MutableLiveData<RetailerMainViewState>()
     val options = RetailerOptions(context)
+    @JvmName("getOptionsValue") fun getOptions() = options
 
     fun goBack(){
         appNavigator.goBack()
     }
 
     override fun init() {
-        getStates().add(viewState)
+        states.add(viewState)
         // LiveData.setValue must run on the main thread, so init and every update method here must
         // too.
         viewState.value = RetailerMainViewState.RunLogicFirstTime()

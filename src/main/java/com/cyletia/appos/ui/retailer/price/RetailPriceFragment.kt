@@ -46,7 +46,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class RetailPriceFragment : BaseFragment<RetailPriceViewState, RetailPriceViewModel, FragmentRetailerPriceBinding>(), OnChartValueSelectedListener, ICardFilter {
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> FragmentRetailerPriceBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentRetailerPriceBinding =
         FragmentRetailerPriceBinding::inflate
     override val viewModel: RetailPriceViewModel by viewModel()
 
@@ -94,7 +94,7 @@ class RetailPriceFragment : BaseFragment<RetailPriceViewState, RetailPriceViewMo
         super.onResume()
         updateVisibilitySwitchPeriods()
         changeItemVisibility()
-        viewModel.startLogic(idleAtStart = true, onlyDoUpdateTemplate = false)
+        viewModel.startLogic(isReload = true, animate = false)
         isFirstTime = false
         updateEnablePeriod()
     }
@@ -228,7 +228,7 @@ class RetailPriceFragment : BaseFragment<RetailPriceViewState, RetailPriceViewMo
      */
     fun onCheckedChangeSwitchDayMonthYear(){
         updateVisibilitySwitchPeriods()
-        viewModel.startLogic(idleAtStart = true)
+        viewModel.startLogic(isReload = true)
     }
 
     override fun manageState(state: RetailPriceViewState) = when (state) {
@@ -252,8 +252,8 @@ class RetailPriceFragment : BaseFragment<RetailPriceViewState, RetailPriceViewMo
         }
         is RetailPriceViewState.UpdateMaxMinData -> {
 
-            val minValue = viewModel.options.valueMin
-            val maxValue = viewModel.options.valueMax
+            val minValue = viewModel.options.getValueMin()
+            val maxValue = viewModel.options.getValueMax()
 
             // A hyphen stands in when there is no min or max value.
             binding.cardMaxMin.tvMinRateValue.text = minValue?.value?.formatter4DecimalsToString() ?: requireContext().getStringExtend(R.string.hyphen)
@@ -346,7 +346,7 @@ class RetailPriceFragment : BaseFragment<RetailPriceViewState, RetailPriceViewMo
      * the highlight is reapplied only after painting so it lands on the freshly set data.
      */
     private fun updateChart(animate: Boolean = false) {
-        viewModel.options.containerDensity = binding.containerCombined.width
+        viewModel.options.setContainerDensity(binding.containerCombined.width)
         viewModel.options.loadyMaxAndyMin()
         if (viewModel.options.isSwitchRetailLineBar()) {
 
@@ -361,8 +361,8 @@ class RetailPriceFragment : BaseFragment<RetailPriceViewState, RetailPriceViewMo
 
             // Only the line chart in year mode passes showSign. The background chart's marker uses
             // the same data as the visible main chart.
-            binding.retailPriceLineChart.setMarkerView(customMarker = viewModel.options.xAxisType, combinedData = dataRetailPriceLine, showSign = viewModel.options.isModeYear(), dateTimeSelected = viewModel.options.dateTimeSelected)
-            binding.retailBarBackgroundChart.setMarkerView(customMarker = viewModel.options.xAxisType, combinedData = dataRetailPriceLine, dateTimeSelected = viewModel.options.dateTimeSelected)
+            binding.retailPriceLineChart.setMarkerView(xAxisType = viewModel.options.xAxisType, markerData = dataRetailPriceLine, canHavePoints = viewModel.options.isModeYear(), dateTimeCurrent = viewModel.options.dateTimeSelected)
+            binding.retailBarBackgroundChart.setMarkerView(xAxisType = viewModel.options.xAxisType, markerData = dataRetailPriceLine, dateTimeCurrent = viewModel.options.dateTimeSelected)
             paintChartLine(animate)
 
         } else {
@@ -371,8 +371,8 @@ class RetailPriceFragment : BaseFragment<RetailPriceViewState, RetailPriceViewMo
 
             val dataRetailPriceBar = viewModel.options.loadChartDataRetailPriceBar()
 
-            binding.retailPriceBarChart.setMarkerView(customMarker = viewModel.options.xAxisType, combinedData = dataRetailPriceBar, dateTimeSelected = viewModel.options.dateTimeSelected)
-            binding.retailBarBackgroundChart.setMarkerView(customMarker = viewModel.options.xAxisType, combinedData = dataRetailPriceBar, dateTimeSelected = viewModel.options.dateTimeSelected)
+            binding.retailPriceBarChart.setMarkerView(xAxisType = viewModel.options.xAxisType, markerData = dataRetailPriceBar, dateTimeCurrent = viewModel.options.dateTimeSelected)
+            binding.retailBarBackgroundChart.setMarkerView(xAxisType = viewModel.options.xAxisType, markerData = dataRetailPriceBar, dateTimeCurrent = viewModel.options.dateTimeSelected)
             paintChartBar(animate)
 
         }
@@ -442,28 +442,28 @@ class RetailPriceFragment : BaseFragment<RetailPriceViewState, RetailPriceViewMo
      */
     private fun paintChartLine(animate: Boolean = false) = binding.run {
 
-        retailPriceLineChart.paint(data = viewModel.options.combinedDataRetailPriceLine, animate = animate, yAxis = retailPriceLineChart.axisLeft, yAxisType = YAxisType.EurKWh, customMaxValue = viewModel.options.yMax.toFloat(), customMinValue = viewModel.options.yMin.toFloat())
+        retailPriceLineChart.paint(data = viewModel.options.getCombinedDataRetailPriceLine(), animate = animate, yAxis = retailPriceLineChart.axisLeft, yAxisType = YAxisType.EurKWh, yMax = viewModel.options.yMax.toFloat(), yMin = viewModel.options.yMin.toFloat())
 
         if ((viewModel.options.isModeDay() || viewModel.options.isModeMonth()) && !viewModel.options.adapterFilterRetailPriceLineBar.isItemSelected(com.cyletia.appos.model.retailer.Tariff.SELFCONSUMPTION) && viewModel.options.adapterFilterRetailPriceLineBar.isSingleItemSelected()) {
-            retailThresholdBarChart.paint(data = viewModel.options.dataRetailThresholdBar!!, animate = animate, yAxis = retailThresholdBarChart.axisLeft, yAxisType = YAxisType.EurKWh, customMarker = true, hidePricesInLegend = true)
+            retailThresholdBarChart.paint(data = viewModel.options.getDataRetailThresholdBar()!!, animate = animate, yAxis = retailThresholdBarChart.axisLeft, yAxisType = YAxisType.EurKWh, isBarsType = true, isPositiveNegative = true)
         }
 
         if (viewModel.options.isModeDay() && viewModel.options.adapterFilterRetailPriceLineBar.canUseFiltersNews()) {
-            retailBarBackgroundChart.paint(data = viewModel.options.dataRetailBackgroudBar!!, animate = animate, yAxis = retailBarBackgroundChart.axisLeft, yAxisType = YAxisType.EurKWh, customMarker = true, hidePricesInLegend = true)
+            retailBarBackgroundChart.paint(data = viewModel.options.getDataRetailBackgroudBar()!!, animate = animate, yAxis = retailBarBackgroundChart.axisLeft, yAxisType = YAxisType.EurKWh, isBarsType = true, isPositiveNegative = true)
         }
     }
 
     private fun paintChartBar(animate: Boolean = false) = binding.run {
 
         //show data first
-        retailPriceBarChart.paint(data = viewModel.options.combinedDataRetailPriceBar, animate = animate, yAxis = retailPriceBarChart.axisLeft, yAxisType = YAxisType.EurKWh, customMarker = true, hidePricesInLegend = true, customMaxValue = viewModel.options.yMax.toFloat(), customMinValue = viewModel.options.yMin.toFloat())
+        retailPriceBarChart.paint(data = viewModel.options.getCombinedDataRetailPriceBar(), animate = animate, yAxis = retailPriceBarChart.axisLeft, yAxisType = YAxisType.EurKWh, isBarsType = true, isPositiveNegative = true, yMax = viewModel.options.yMax.toFloat(), yMin = viewModel.options.yMin.toFloat())
 
         if (viewModel.options.isModeDay() && viewModel.options.adapterFilterRetailPriceLineBar.canUseFiltersNews()) {
-            retailBarBackgroundChart.paint(data = viewModel.options.dataRetailBackgroudBar!!, animate = animate, yAxis = retailBarBackgroundChart.axisLeft, yAxisType = YAxisType.EurKWh, customMarker = true, hidePricesInLegend = true)
+            retailBarBackgroundChart.paint(data = viewModel.options.getDataRetailBackgroudBar()!!, animate = animate, yAxis = retailBarBackgroundChart.axisLeft, yAxisType = YAxisType.EurKWh, isBarsType = true, isPositiveNegative = true)
         }
 
         if ((viewModel.options.isModeDay() || viewModel.options.isModeMonth()) && !viewModel.options.adapterFilterRetailPriceLineBar.isItemSelected(com.cyletia.appos.model.retailer.Tariff.SELFCONSUMPTION) && viewModel.options.adapterFilterRetailPriceLineBar.isSingleItemSelected()) {
-            retailThresholdBarChart.paint(data = viewModel.options.dataRetailThresholdBar!!, animate = animate, yAxis = retailThresholdBarChart.axisLeft, yAxisType = YAxisType.EurKWh, customMarker = true, hidePricesInLegend = true)
+            retailThresholdBarChart.paint(data = viewModel.options.getDataRetailThresholdBar()!!, animate = animate, yAxis = retailThresholdBarChart.axisLeft, yAxisType = YAxisType.EurKWh, isBarsType = true, isPositiveNegative = true)
         }
     }
 
@@ -544,7 +544,7 @@ class RetailPriceFragment : BaseFragment<RetailPriceViewState, RetailPriceViewMo
      * the same point. The month percentage is refreshed only for a single tariff.
      */
     override fun onValueSelected(e: Entry, h: Highlight) {
-        viewModel.options.positionTimeData.positionTime = h.x
+        viewModel.options.positionTimeData.setPositionTime(h.x)
         viewModel.options.highLight = h
         viewModel.options.updateFiltersValue()
         if(viewModel.options.adapterFilterRetailPriceLineBar.isSingleItemSelected()) {

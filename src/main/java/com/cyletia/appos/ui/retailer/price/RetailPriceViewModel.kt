@@ -46,7 +46,7 @@ class RetailPriceViewModel(private val context: Context) : BaseViewModel<RetailP
         GlobalScope.launch(Dispatchers.Main) {
             reloadFilters(changedRangeDate)
             if (modeChosen) {
-                options.isShowBanner = false
+                options.showBanner = false
                 getRequest()
             } else {
                 updateView(isReload, animate)
@@ -86,7 +86,7 @@ class RetailPriceViewModel(private val context: Context) : BaseViewModel<RetailP
     }
 
     override fun loadDataByRequestManager(category: Category) {
-        var data = requestManager.getData()
+        var data = requestManager.data
         // An empty result for the selected range drops this mode's cached entry instead of keeping
         // stale data; other modes are untouched.
         if (data.isAllEmpty(options.rangeDateSelected, options.timeMode))
@@ -95,7 +95,7 @@ class RetailPriceViewModel(private val context: Context) : BaseViewModel<RetailP
         // On today's day view with nothing loaded, the data stored in the session is shown
         // instead, with the banner flagged on.
         if (DateUtilities.isTodayModeDay(options.dateTimeSelected) && options.isAllEmpty()) {
-            options.isShowBanner = true
+            options.showBanner = true
             options.loadRetailPriceDataFromSession()
         }
 

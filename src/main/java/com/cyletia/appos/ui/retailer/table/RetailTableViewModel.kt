@@ -25,6 +25,10 @@ class RetailTableViewModel(private val context: Context): BaseViewModel<RetailTa
     lateinit var options: RetailerOptions
     lateinit var viewModelMain: RetailerMainViewModel
 
+    @JvmName("getOptionsValue") fun getOptions() = options
+    @JvmName("setOptionsValue") fun setOptions(options: RetailerOptions) { this.options = options }
+    @JvmName("setViewModelMainValue") fun setViewModelMain(viewModelMain: RetailerMainViewModel) { this.viewModelMain = viewModelMain }
+
     override fun init() {
         // Clearing first keeps repeated init calls from registering viewState more than once.
         states.clear()
@@ -94,7 +98,7 @@ class RetailTableViewModel(private val context: Context): BaseViewModel<RetailTa
     }
 
     override fun loadDataByRequestManager(category: Category) {
-        options.setRetailTableData(requestManager.getData())
+        options.setRetailTableData(requestManager.data)
 
         // For today with no data, fall back to the data stored in the session
         if (DateUtilities.isTodayModeDay(options.getDateTimeSelected()) && options.isAllEmpty()) {

@@ -27,7 +27,7 @@ class SelectLanguageFragment :
     private lateinit var itemSelectedInit : Language
 
     override val viewModel : SelectLanguageViewModel by viewModel()
-    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> FragmentSettingSelectBinding
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSettingSelectBinding
         get() = FragmentSettingSelectBinding::inflate
 
     override fun initView() {

@@ -23,12 +23,12 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class SelectRefreshFragment :
     BaseFragment<DummyViewState, SelectRefreshViewModel, FragmentSettingSelectBinding>() {
 
-    override fun getBindingInflater(): (inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean) -> FragmentSettingSelectBinding {
+    override val bindingInflater: (inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean) -> FragmentSettingSelectBinding get() {
         return FragmentSettingSelectBinding::inflate
     }
 
     private val koinViewModel: SelectRefreshViewModel by viewModel()
-    override fun getViewModel(): SelectRefreshViewModel = koinViewModel
+    override val viewModel: SelectRefreshViewModel get() = koinViewModel
 
     override fun manageState(state: DummyViewState) {
 
@@ -65,12 +65,12 @@ class SelectRefreshFragment :
         adapter = SimpleSelectedRecyclerAdapter(requireContext(),
             options,
             selected,
-            hasCancelIcon = true,
-            hasApplyIcon = true,
-            showItemCallBack = { item, position ->
+            isVisibleChecked = true,
+            isVisibleSeparator = true,
+            callback = { item, position ->
                 callback(item, position)
             },
-            cancelSelectCallBack = { dismissCallback() }
+            dismissCallback = { dismissCallback() }
         )
         binding.rvSettingSelect.adapter = adapter
     }
@@ -91,7 +91,7 @@ class SelectRefreshFragment :
         if (itemSelected != itemSelectedInit) {
             BaseWidget.reinitWidgetsGeneration(requireContext())
         }
-        getViewModel().onBack()
+        viewModel.onBack()
     }
 
     private fun dismissCallback() {
@@ -99,7 +99,7 @@ class SelectRefreshFragment :
 
     override fun initListeners() {
         binding.settingSelectToolbar.ivToolbarBack.setOnClickListener {
-            getViewModel().onBack()
+            viewModel.onBack()
         }
     }
 

@@ -84,7 +84,7 @@ class DailyMarketFragment :
             setVisibility(viewModel.options.isNeededCallRequest())
         }
 
-        with(binding.calendarDailyMarketDaily) { init(isDaily = true, minDate = DateUtilities.getDateTimeNowWithDate(2020, 4, 1)) }
+        with(binding.calendarDailyMarketDaily) { init(oneDatePlus = true, minDateTime = DateUtilities.getDateTimeNowWithDate(2020, 4, 1)) }
 
         with(binding.dailyMarketChart) {
             setChartConfig()
@@ -104,7 +104,7 @@ class DailyMarketFragment :
             )
         }
 
-        with(binding.calendarDailyMarketDaily) { init(isDaily = true, minDate = DateUtilities.getDateTimeNowWithDate(2020, 4, 1)) }
+        with(binding.calendarDailyMarketDaily) { init(oneDatePlus = true, minDateTime = DateUtilities.getDateTimeNowWithDate(2020, 4, 1)) }
 
         resetLottieValues()
         updateViewByPositionTime()
@@ -123,7 +123,7 @@ class DailyMarketFragment :
 
     private fun paintChart(animate: Boolean = false){
         with(binding.dailyMarketChart){
-            paint(viewModel.options.lineDataPrice, animate, graphAxisLeft = binding.dailyMarketChart.axisLeft, YAxisType.EurMWh)
+            paint(viewModel.options.lineDataPrice, animate, binding.dailyMarketChart.axisLeft, YAxisType.EurMWh)
         }
     }
 
@@ -196,10 +196,10 @@ class DailyMarketFragment :
                 val minDate = DateUtilities.getDateTimeNowWithDate(2020, 4, 1)
                 val maxDate = DateUtilities.getDateTimeNow().plusDays(1)
                 CalendarUtilities.showDatePickerDialogDay(
-                    fragment = this@DailyMarketFragment,
-                    date = viewModel.options.dateTimeSelected,
-                    min = minDate,
-                    max = maxDate
+                    this@DailyMarketFragment,
+                    viewModel.options.dateTimeSelected,
+                    minDate,
+                    maxDate
                 )
             }
         }
@@ -354,8 +354,8 @@ class DailyMarketFragment :
                 // still shown in either case.
                 if (viewModel.options.showBanner) {
                     requireContext().showSnackbarBannerError(
-                        msg = with(EmptyStateMessage) { state.message.getMessage(requireContext()) },
-                        view = binding.dailyMarketToolbar.appBarToolBar
+                        with(EmptyStateMessage) { state.message.getMessage(requireContext()) },
+                        binding.dailyMarketToolbar.appBarToolBar
                     )
                 }
 
@@ -369,6 +369,8 @@ class DailyMarketFragment :
             is DailyMarketViewState.ShowEmptyState -> {
                 showEmptyState(state.showEmpty, state.showButton, state.message)
             }
+
+            else -> {}
         }
     }
 
@@ -386,8 +388,8 @@ class DailyMarketFragment :
         with(binding.dailyMarketChart) {
             setMarkerView(
                 xAxisType = viewModel.options.getXAxisType(),
-                data = data,
-                selectedDate = viewModel.options.dateTimeSelected
+                markerData = data,
+                dateTimeCurrent = viewModel.options.dateTimeSelected
             )
         }
         paintChart(isFirst)
@@ -402,7 +404,7 @@ class DailyMarketFragment :
         if (viewModel.options.isViewMapSelected()) {
             val maxAvailable =
                 viewModel.options.getPositionTimeMaxAvailable()
-            val positionTime = viewModel.options.getPositionTimeData().positionTime
+            val positionTime = viewModel.options.getPositionTimeData().getPositionTime()
 
             maxAvailable?.let {
                 // Same clamp as the seekbar listener. For today, a stored position past the latest
@@ -644,8 +646,8 @@ class DailyMarketFragment :
         if (!isSameDate){
             binding.calendarDailyMarketDaily.updateView()
             return requireContext().showSnackbarBannerError(
-                msg = getStringExtend(R.string.daily_market_data_next_day_message),
-                view = binding.dailyMarketToolbar.appBarToolBar
+                getStringExtend(R.string.daily_market_data_next_day_message),
+                binding.dailyMarketToolbar.appBarToolBar
             )
         }
 
@@ -653,8 +655,8 @@ class DailyMarketFragment :
         // day only resets the position time, while a new day reloads the stored data and asks
         // startLogic for a date change.
         val isSameDate2 = DateUtilities.isEqualModeDay(
-            fromDate = viewModel.options.dateTimeSelected,
-            toDate = dateTime
+            viewModel.options.dateTimeSelected,
+            dateTime
         )
         val changeDate = !isSameDate2
         if (isSameDate2) viewModel.options.resetPositionTime(dateTime) else viewModel.options.loadDataFromSession()

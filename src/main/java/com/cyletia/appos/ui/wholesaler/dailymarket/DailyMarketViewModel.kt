@@ -75,7 +75,7 @@ class DailyMarketViewModel (
     }
 
     override fun loadDataByRequestManager(category: Category) {
-        options.dailyMarketData = requestManager.getData()
+        options.dailyMarketData = requestManager.data
 
         // With no data for today, fall back to the values stored in the session
         if (DateUtilities.isTodayModeDay(options.dateTimeSelected) && options.isAllEmpty()) {

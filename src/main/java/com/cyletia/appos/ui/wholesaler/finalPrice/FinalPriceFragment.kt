@@ -43,7 +43,7 @@ class FinalPriceFragment :
     /**
      * Binding Inflater
      */
-    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> FragmentFinalPriceBinding
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentFinalPriceBinding
         get() = FragmentFinalPriceBinding::inflate
 
     /**
@@ -68,7 +68,7 @@ class FinalPriceFragment :
 
         // The lower bound matches the one given to the date picker dialog.
         binding.calendarFinalPriceDaily.init(
-            minDate = DateUtilities.getDateTimeNowWithDate(2020, 4, 1)
+            minDateTime = DateUtilities.getDateTimeNowWithDate(2020, 4, 1)
         )
     }
 
@@ -78,12 +78,12 @@ class FinalPriceFragment :
 
     private fun paintChart(animate: Boolean = false) {
         binding.finalPriceChart.paint(
-            viewModel.options.lineData,
+            viewModel.options.getLineData(),
             animate = animate,
             binding.finalPriceChart.axisLeft,
-            axisType = YAxisType.EurMWh,
-            isLineChart = true,
-            showValueX = true
+            YAxisType.EurMWh,
+            true,
+            true
         )
     }
 
@@ -101,7 +101,7 @@ class FinalPriceFragment :
                         startActivity(binding.finalPriceToolbar.shareScreenShoot(requireContext(), requireActivity(), getStringToShare(requireContext(), title)))
                     }
                     BottomSheetOptions.Option.SCREEN -> {
-                        WebviewDialogFragment.newInstanceHelp(context = this, category = category)
+                        WebviewDialogFragment.newInstanceHelp(fragment = this, category = category)
                     }
                     else -> {}
                 }
@@ -115,7 +115,7 @@ class FinalPriceFragment :
         binding.calendarFinalPriceDaily.setICalendarView(this)
         binding.btnDatePickerFinalPrice.root.setOnClickListener {
             // Same minimum date as the inline calendar, so both pickers allow the same range.
-            CalendarUtilities.showDatePickerDialogDay(context = this, selectedDate = viewModel.options.dateTimeSelected, minDate = DateUtilities.getDateTimeNowWithDate(2020, 4, 1))
+            CalendarUtilities.showDatePickerDialogDay(this, viewModel.options.dateTimeSelected, DateUtilities.getDateTimeNowWithDate(2020, 4, 1))
         }
         binding.emptyState.btnEmptyStateRetry.setOnClickListener {
             viewModel.startLogic()
@@ -193,13 +193,13 @@ class FinalPriceFragment :
      */
     private fun updateChart(animate: Boolean = false) {
         val data = viewModel.options.loadLineDataSets()
-        binding.finalPriceChart.setMarkerView(viewModel.options.xAxisType, data)
+        binding.finalPriceChart.setMarkerView(viewModel.options.getXAxisType(), data)
         paintChart(animate)
         updateHighlight()
     }
 
     private fun updateViewSelectorTotal() {
-        binding.tvSelectorTerritoryFinalPriceTotalValue.text = viewModel.options.valueTotal.formatter2DecimalsToString()
+        binding.tvSelectorTerritoryFinalPriceTotalValue.text = viewModel.options.getValueTotal().formatter2DecimalsToString()
     }
 
     /**

@@ -82,7 +82,7 @@ class FinalPriceViewModel(
     }
 
     override fun loadDataByRequestManager(category: Category) {
-        options.setFinalPriceData(requestManager.getData())
+        options.finalPriceData = requestManager.data
     }
 
     private fun getRequests() {
@@ -92,7 +92,7 @@ class FinalPriceViewModel(
         scope.launch {
             requestManager.executeRequest(
                 scope,
-                options.getDateTimeSelected()
+                options.dateTimeSelected
             )
         }
     }

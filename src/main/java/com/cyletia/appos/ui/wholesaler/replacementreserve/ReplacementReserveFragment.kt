@@ -73,7 +73,7 @@ internal class ReplacementReserveFragment :
         // This minimum date matches the one passed to the date picker dialog. Change both
         // together.
         binding.calendarReplacementReserveDaily.init(
-            minDate = DateUtilities.getDateTimeNowWithDate(2020, 4, 1)
+            minDateTime = DateUtilities.getDateTimeNowWithDate(2020, 4, 1)
         )
 
         binding.replacementReservePriceChart.setChartConfig()
@@ -91,19 +91,19 @@ internal class ReplacementReserveFragment :
         binding.replacementReservePriceChart.paint(
             viewModel.options.lineDataPrice,
             animate = animate,
-            axisLeft = binding.replacementReservePriceChart.axisLeft,
+            yAxis = binding.replacementReservePriceChart.axisLeft,
             yAxisType = YAxisType.EurMWh
         )
     }
 
     private fun paintEnergyChart(animate: Boolean = false) {
         binding.replacementReserveEnergyChart.paint(
-            viewModel.options.combinedDataEnergy,
+            viewModel.options.getCombinedDataEnergy(),
             animate,
             binding.replacementReserveEnergyChart.axisLeft,
             YAxisType.MWh,
             true,
-            isEnergyChart = true
+            isPositiveNegative = true
         )
     }
 
@@ -131,7 +131,7 @@ internal class ReplacementReserveFragment :
         }
         binding.replacementReserveToolbar.ivToolbarMore.setOnClickListener {
             // Options other than SHARE and SCREEN do nothing here.
-            BottomSheetOptions.newInstance(childFragmentManager = this) {
+            BottomSheetOptions.newInstance(this) {
                 when (it) {
                     BottomSheetOptions.Option.SHARE -> {
                         val toShare = Category.getStringTitle(category, requireContext())
@@ -145,7 +145,7 @@ internal class ReplacementReserveFragment :
                     }
 
                     BottomSheetOptions.Option.SCREEN ->
-                        WebviewDialogFragment.newInstanceHelp(childFragmentManager = this, category)
+                        WebviewDialogFragment.newInstanceHelp(this, category)
 
                     else -> {}
                 }
@@ -155,9 +155,9 @@ internal class ReplacementReserveFragment :
         binding.btnDatePickerReplacementReserve.root.setOnClickListener {
             // The same minimum date as the inline calendar in initView.
             CalendarUtilities.showDatePickerDialogDay(
-                childFragmentManager = this,
-                dateTimeSelected = viewModel.options.dateTimeSelected,
-                minDate = DateUtilities.getDateTimeNowWithDate(2020, 4, 1)
+                this,
+                viewModel.options.dateTimeSelected,
+                DateUtilities.getDateTimeNowWithDate(2020, 4, 1)
             )
         }
 
@@ -170,7 +170,7 @@ internal class ReplacementReserveFragment :
                 if (positionTimeMaxAvailable < progress && DateUtilities.isTodayModeDay(viewModel.options.dateTimeSelected)) {
                     binding.seekbarReplacementReserveFifteenMinutesly.progress = positionTimeMaxAvailable
                 } else {
-                    viewModel.options.positionTimeData.positionTime = progress
+                    viewModel.options.getPositionTimeData().setPositionTime(progress)
                     updateLottieValues()
                 }
             }
@@ -296,21 +296,21 @@ internal class ReplacementReserveFragment :
     }
 
     private fun updateChart(animate: Boolean = false) {
-        if (viewModel.options.isPrice) {
+        if (viewModel.options.isPrice()) {
             val dataSets = viewModel.options.loadLineDataSetsPrice()
             binding.seekbarReplacementReserveFifteenMinutesly.update(
-                dataSets = dataSets
+                markerData = dataSets
             )
             binding.replacementReservePriceChart.setMarkerView(
                 xAxisType = viewModel.options.xAxisType,
-                dataSets = dataSets,
-                includeHeader = false,
+                markerData = dataSets,
+                canUseLessThanLimit = false,
             )
             paintPriceChart(animate = animate)
         } else {
             val dataSets = viewModel.options.loadBarDataSetsEnergy()
             binding.seekbarReplacementReserveFifteenMinutesly.update(
-                dataSets = dataSets
+                markerData = dataSets
             )
             // paintEnergyChart reads combinedDataEnergy, so both load calls must run before
             // painting.
@@ -318,9 +318,9 @@ internal class ReplacementReserveFragment :
             viewModel.options.loadCombinedDataEnergy()
             binding.replacementReserveEnergyChart.setMarkerView(
                 xAxisType = viewModel.options.xAxisType,
-                dataSets = dataSets,
-                includeHeader = false,
-                includeCenterZero = true
+                markerData = dataSets,
+                canUseLessThanLimit = false,
+                isXExtra = true
             )
             paintEnergyChart(animate = animate)
         }
@@ -361,7 +361,7 @@ internal class ReplacementReserveFragment :
     private fun updateViewByPositionTime() {
         if (viewModel.options.isViewMapSelected) {
             val positionTimeMaxAvailable = viewModel.options.positionTimeMaxAvailable
-            val positionTimeData = viewModel.options.positionTimeData.positionTime
+            val positionTimeData = viewModel.options.getPositionTimeData().getPositionTime()
             // On today's date, a stored position past the last available slot is pulled back to
             // that slot before anything is shown.
             if (positionTimeMaxAvailable < positionTimeData && DateUtilities.isTodayModeDay(viewModel.options.dateTimeSelected)) {
@@ -488,7 +488,7 @@ internal class ReplacementReserveFragment :
     }
 
     private fun setHighLightInChart() {
-        viewModel.options.highLight?.let {
+        viewModel.options.getHighLight()?.let {
             if (viewModel.options.isSwitchPriceSelected) {
                 binding.replacementReservePriceChart.highlightValue(it)
             } else {
@@ -508,8 +508,8 @@ internal class ReplacementReserveFragment :
     override fun onValueSelected(e: Entry?, h: Highlight?) {
         // The highlight is stored so setHighLightInChart can re-apply it after a repaint or when
         // the chart reports nothing selected.
-        viewModel.options.positionTimeData.setPositionTime(h?.x)
-        viewModel.options.highLight = h
+        viewModel.options.getPositionTimeData().setPositionTime(h?.x)
+        viewModel.options.setHighLight(h)
         if (viewModel.options.isSwitchPriceSelected) {
             viewModel.options.updateFiltersValue()
         } else {
@@ -524,14 +524,14 @@ internal class ReplacementReserveFragment :
         // The stored position is reset only when the clicked date matches the current selection in
         // day mode. Otherwise it carries over to the new date.
         if (DateUtilities.isEqualModeDay(viewModel.options.dateTimeSelected, dateTime))
-            viewModel.options.positionTimeData.resetPositionTime(dateTime)
+            viewModel.options.getPositionTimeData().resetPositionTime(dateTime)
         // The new date is stored before startLogic so the request uses it.
         viewModel.options.dateTimeSelected = dateTime
         updateCalendarText(dateTime)
         viewModel.startLogic()
         binding.calendarReplacementReserveDaily.init(
             dateTimeSelected = dateTime,
-            force = forceReinit,
+            forceReinit = forceReinit,
         )
     }
 

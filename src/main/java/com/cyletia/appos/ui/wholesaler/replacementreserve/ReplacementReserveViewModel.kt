@@ -74,8 +74,8 @@ class ReplacementReserveViewModel(
     override fun loadDataByRequestManager(category: Category) {
         // Only the part matching the current mode is copied: countryData when isPrice, energyData
         // otherwise; the other keeps its previous value.
-        if (options.isPrice) options.replacementReserveData.countryData = requestManager.data.countryData
-        else options.replacementReserveData.energyData = requestManager.data.energyData
+        if (options.isPrice()) options.getReplacementReserveData().countryData = requestManager.data.countryData
+        else options.getReplacementReserveData().energyData = requestManager.data.energyData
     }
 
     ///////////////////
@@ -87,13 +87,13 @@ class ReplacementReserveViewModel(
         reinitScope()
 
         scope.launch {
-            requestManager.executeRequest(scope,options.isPrice,options.dateTimeSelected)
+            requestManager.executeRequest(scope,options.isPrice(),options.dateTimeSelected)
         }
     }
 
     private fun showData(showButton: Boolean = false, message: EmptyStateMessage = EmptyStateMessage.DAY) {
         GlobalScope.launch(Dispatchers.Main) {
-            if (options.isAllEmpty) {
+            if (options.isAllEmpty()) {
                 _viewState.value = ReplacementReserveViewState.ShowEmptyState(true, showButton, message)
             } else {
                 _viewState.value = ReplacementReserveViewState.ShowEmptyState(false, false)
@@ -121,6 +121,6 @@ class ReplacementReserveViewModel(
     }
 
     fun updateEnergyUpDownValues() {
-        _viewState.value = ReplacementReserveViewState.UpdateEnergyUpDownValues(options.upDownDataByPositionTime)
+        _viewState.value = ReplacementReserveViewState.UpdateEnergyUpDownValues(options.getUpDownDataByPositionTime())
     }
 }

@@ -51,7 +51,7 @@ class TertiarySecDevFragment :
     val args: TertiarySecDevFragmentArgs by navArgs()
 
     override val viewModel: TertiarySecDevViewModel by viewModel()
-    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> FragmentTertiaryBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentTertiaryBinding =
         { inflater, viewGroup, attach -> FragmentTertiaryBinding.inflate(inflater, viewGroup, attach) }
 
     override fun initView() {
@@ -89,8 +89,8 @@ class TertiarySecDevFragment :
         // The earliest selectable date must match the one passed to the date picker dialog.
         binding.calendarTertiaryDaily.init(
             viewModel.options.dateTimeSelected,
-            isSecondary = viewModel.options.isSecondary,
-            dateTimeMin = DateUtilities.getDateTimeNowWithDate(2020, 4, 1)
+            oneDateMinus = viewModel.options.isSecondary,
+            minDateTime = DateUtilities.getDateTimeNowWithDate(2020, 4, 1)
         )
 
         updateCardUpDownView()
@@ -128,19 +128,19 @@ class TertiarySecDevFragment :
         binding.tertiaryDeviationChart.formatAxisY(
             binding.tertiaryDeviationChart.axisLeft,
             YAxisType.MWh,
-            showLimitLines = true,
-            isEnergy = true,
-            showZeroLimitLine = true
+            isBarsType = true,
+            forceAbsValue = true,
+            forceMidZero = true
         )
 
         binding.tertiaryDeviationChart.formatAxisY(
             binding.tertiaryDeviationChart.axisRight,
             YAxisType.Percentage,
-            viewModel.options.percentageMax,
-            viewModel.options.percentageMin,
-            showLimitLines = true,
-            showZeroLimitLine = true,
-            haveDifferentSign = haveDifferentSign
+            viewModel.options.getPercentageMax(),
+            viewModel.options.getPercentageMin(),
+            isBarsType = true,
+            forceMidZero = true,
+            forceYRightPositiveNegative = haveDifferentSign
         )
 
 
@@ -242,7 +242,7 @@ class TertiarySecDevFragment :
             // startLogic and checkAdapter.
             viewModel.options.isSwitchBreakdownchecked = binding.switchBreakdown.isChecked
             viewModel.startLogic()
-            viewModel.options.isSwitchBreakdownChecked = binding.switchBreakdown.isChecked
+            viewModel.options.setSwitchBreakdownChecked(binding.switchBreakdown.isChecked)
             checkAdapter()
             updateVisibilityItems()
         }
@@ -365,8 +365,8 @@ class TertiarySecDevFragment :
             is TertiarySecDevViewState.ShowData -> {
                 // Takes the time measure from the shared instance when one is set. Otherwise the
                 // current positionTime is kept.
-                ChangeMeasureTimeTertiary.getInstance()?.getTimeMeasureWholesaler()?.let {
-                    viewModel.options.positionTime = PositionTimeData(it)
+                ChangeMeasureTimeTertiary.getInstance()?.timeMeasureWholesaler?.let {
+                    viewModel.options.setPositionTime(PositionTimeData(it))
                 }
 
                 updateVisibilityItems()
@@ -382,9 +382,9 @@ class TertiarySecDevFragment :
             }
             is TertiarySecDevViewState.EnergyUpDownDeviationData -> {
                 binding.cardDeviationEnergy.tvDeviationValue.text =
-                    state.upDownData.getValueUp1DecimalsToString(showAbsoluteValue = true)
+                    state.upDownData.getValueUp1DecimalsToString(isAbsoluteValue = true)
                 binding.cardDeviationEnergy.tvUpDownDeviationValue.text =
-                    state.upDownData.getValueDown1DecimalsToString(showAbsoluteValue = true)
+                    state.upDownData.getValueDown1DecimalsToString(isAbsoluteValue = true)
                 // With a null down value the up/down indicator keeps its previous text, icon and
                 // tint.
                 if (state.upDownData.getValueDown() != null) {
@@ -428,8 +428,8 @@ class TertiarySecDevFragment :
             binding.tertiaryPriceChart.setMarkerView(
                 viewModel.options.xAxisType,
                 marker,
-                isEnergy = false,
-                fakeChart = true,
+                canUseLessThanLimit = false,
+                isXExtra = true,
             )
             paintChartPrice(true)
             ChangeMeasureTimeTertiary.getInstance()?.clearDateTime()
@@ -505,8 +505,8 @@ class TertiarySecDevFragment :
      */
     private fun checkSwitchBreakdown() {
         if (viewModel.options.isTertiary) {
-            viewModel.options.isSwitchBreakdownChecked =
-                Session.getBoolean(context, SessionKey.WHOLESALER_BREAKDOWN_SWITCH)
+            viewModel.options.setSwitchBreakdownChecked(
+                Session.getBoolean(context, SessionKey.WHOLESALER_BREAKDOWN_SWITCH))
             binding.switchBreakdown.isChecked = viewModel.options.isSwitchBreakdownchecked
         } else {
             binding.switchBreakdown.isChecked = false
@@ -560,7 +560,7 @@ class TertiarySecDevFragment :
         binding.switchBreakdown.setVisibility(
             !showEmpty &&
             viewModel.options.isTertiary &&
-            viewModel.options.positionTimeData.getTimeMeasure() != TimeMeasure.HOURLY
+            viewModel.options.positionTimeData.timeMeasure != TimeMeasure.HOURLY
         )
 
         binding.constraintHead.setVisibility(
@@ -606,7 +606,7 @@ class TertiarySecDevFragment :
                 updateVisibilityItems()
                 viewModel.startLogic()
 
-                binding.calendarTertiaryDaily.update(dateTime, forceReinitBackgrounds = forceReinit)
+                binding.calendarTertiaryDaily.update(dateTime, forceReinit = forceReinit)
             } else {
                 binding.calendarTertiaryDaily.updateView()
                 requireContext().showSnackbarBannerError(
@@ -632,7 +632,7 @@ class TertiarySecDevFragment :
             updateVisibilityItems()
             viewModel.startLogic()
 
-            binding.calendarTertiaryDaily.update(dateTime, forceReinitBackgrounds = forceReinit)
+            binding.calendarTertiaryDaily.update(dateTime, forceReinit = forceReinit)
         }
     }
 

@@ -103,14 +103,14 @@ class TertiarySecDevViewModel(private val appNavigator: AppNavigator, private va
 
     fun updatePriceUpDownData() {
         val priceUpDownData = UpDownData(context)
-        priceUpDownData.valueUp = getValuePrice(Price.UP)
+        priceUpDownData.setValueUp(getValuePrice(Price.UP))
         priceUpDownData.setValueDown(getValuePrice(Price.DOWN))
         viewState.value = TertiarySecDevViewState.PriceUpDownData(priceUpDownData)
     }
 
     fun updateEnergyUpDownData() {
         val energyUpDownData = UpDownData(context)
-        energyUpDownData.valueUp = getValueEnergy(Energy.UP)
+        energyUpDownData.setValueUp(getValueEnergy(Energy.UP))
         energyUpDownData.setValueDown(getValueEnergy(Energy.DOWN))
         // The down energy value is shown as its magnitude, so -12.5 becomes 12.5. A null value
         // stays null.
@@ -125,7 +125,7 @@ class TertiarySecDevViewModel(private val appNavigator: AppNavigator, private va
         val energyUpDownData = UpDownData(context)
         // Percent falls back from UP to DOWN, and energy does the same, so whichever direction has
         // a value at the current position is shown. If both are null, that field stays null.
-        energyUpDownData.valueUp = getValuePercent(Percent.UP) ?: getValuePercent(Percent.DOWN)
+        energyUpDownData.setValueUp(getValuePercent(Percent.UP) ?: getValuePercent(Percent.DOWN))
         energyUpDownData.setValueDown(getValueEnergy(Energy.UP) ?: getValueEnergy(Energy.DOWN))
         viewState.value = TertiarySecDevViewState.EnergyUpDownDeviationData(energyUpDownData)
     }
@@ -149,7 +149,7 @@ class TertiarySecDevViewModel(private val appNavigator: AppNavigator, private va
 
     private fun showData(showButton: Boolean = false, message: EmptyStateMessage = EmptyStateMessage.DAY) {
         GlobalScope.launch(Dispatchers.Main) {
-            when (options.isAllEmpty) {
+            when (options.isAllEmpty()) {
                 true -> {
                     viewState.value = TertiarySecDevViewState.ShowEmptyState(true, showButton, message)
                 }

@@ -390,6 +390,7 @@ class BottomSheetRetailPriceDownload :
             is ShowLoader -> {
                 showLoader(state.show)
             }
+            else -> {}
         }
     }
 

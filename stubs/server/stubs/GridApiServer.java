@@ -2,9 +2,8 @@
  * Stand-in for the grid-data API that com.cyletia.appos calls (GET /indicators/{id} and
  * GET /archives/{id}/download_json) and for the AWS SNS query API used by sns/RegistrationSNS
  * (POST / with Action=CreatePlatformEndpoint, GetEndpointAttributes, SetEndpointAttributes,
- * Subscribe, Unsubscribe). Every answer is computed from the request and from the files in data/
- * next to this file: indicator series are deterministic functions of (indicator, geo, time); SNS
- * endpoints and subscriptions are kept in memory. Plain JDK 17:  java stubs/server/GridApiServer.java 8089
+ * Subscribe, Unsubscribe). Every answer is computed from the request and from the files in stubs/server/data/: indicator series are deterministic functions of (indicator, geo, time); SNS
+ * endpoints and subscriptions are kept in memory. Plain JDK 17:  java stubs/server/stubs/GridApiServer.java 8089
  * The data folder comes from -Dgridapi.data, else the launched source file's folder, else ./stubs/server/data.
  */
 package stubs;
@@ -115,7 +114,7 @@ public final class GridApiServer {
         List<Path> candidates = new ArrayList<>();
         if (System.getProperty("gridapi.data") != null) candidates.add(Paths.get(System.getProperty("gridapi.data")));
         for (String token : System.getProperty("sun.java.command", "").split(" "))
-            if (token.endsWith("GridApiServer.java")) candidates.add(Paths.get(token).toAbsolutePath().getParent().resolve("data"));
+            if (token.endsWith("GridApiServer.java")) candidates.add(Paths.get(token).toAbsolutePath().getParent().resolveSibling("data"));
         candidates.addAll(List.of(Paths.get("stubs", "server", "data"), Paths.get("data")));
         for (Path p : candidates) if (Files.isRegularFile(p.resolve("indicators.csv"))) return p;
         throw new IllegalStateException("GridApiServer data folder not found; set -Dgridapi.data");

@@ -1,0 +1,46 @@
+package com.cyletia.appos
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.sun.net.httpserver.HttpServer
+import org.koin.core.context.stopKoin
+import org.robolectric.Shadows.shadowOf
+import stubs.GridApiServer
+
+/** The host's side of the tests: the API stand-in the app is pointed at, and waiting for the app. */
+object TestHost {
+    private var server: HttpServer? = null
+
+    /** Starts the stand-in once and points the app's settings at it; call before the app starts. */
+    fun startServer() {
+        if (server == null) {
+            server = GridApiServer.start(0)
+            val url = "http://localhost:${server!!.address.port}"
+            System.setProperty("appos.api.url", url)
+            System.setProperty("appos.sns.url", url)
+        }
+    }
+
+    /** Runs the main looper until [condition] gives a value, while the app's requests run. */
+    fun <T> waitFor(timeoutMillis: Long = 20_000, condition: () -> T?): T {
+        val end = System.currentTimeMillis() + timeoutMillis
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            condition()?.let { return it }
+            check(System.currentTimeMillis() < end) { "timed out waiting" }
+            Thread.sleep(20)
+        }
+    }
+
+    /** The texts of the views shown under [view]. */
+    fun visibleTexts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    fun stopApp() = stopKoin()
+}
