@@ -9,6 +9,7 @@ import com.cyletia.appos.databinding.AdapterNotificationAlertBinding
 import com.cyletia.appos.model.alerts.AlertData
 import com.cyletia.appos.model.notifications.NotificationData
 import com.cyletia.appos.model.push.IPush
+import com.cyletia.appos.model.push.dateTime
 import com.cyletia.appos.model.push.PushListData
 import com.cyletia.appos.utility.DateUtilities
 import com.cyletia.appos.utility.DateUtilities.Companion.isTodayModeDay

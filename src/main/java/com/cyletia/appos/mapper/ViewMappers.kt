@@ -354,7 +354,7 @@ private fun List<ValuesDomain>.toFillLessOrPlus(
         if (hasGaps) {
             value.realMinutes = value.realMinutes + zeroMinutes!!
         }
-        value.minutesToShow = datetimeFrom.minuteOfDay
+        value.minutesToShow = datetimeFrom.minuteOfDay.toFloat()
 
         // realMinutes counts GMT minutes since the first element, while minutesToShow is the local
         // minute of day, so the two drift apart when the local clock shifts inside the series.
@@ -432,9 +432,9 @@ private fun List<ValuesDomain>.toMapperItemsValue(
             value.realMinutes = value.realMinutes + zeroMinutes!!
         }
         if (category == Category.RETAIL_PRICE && timeMode == TimeMode.MONTH) {
-            value.minutesToShow = counterMonth
+            value.minutesToShow = counterMonth.toFloat()
         } else {
-            value.minutesToShow = datetimeFrom.minuteOfDay
+            value.minutesToShow = datetimeFrom.minuteOfDay.toFloat()
         }
         results.add(value)
         counterMonth++

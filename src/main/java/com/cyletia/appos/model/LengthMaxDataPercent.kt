@@ -14,9 +14,9 @@ data class LengthMaxDataPercent(
      */
     fun getLengthMax(): Int = this.valueString.length
 
-    fun hasMil(): Boolean = hasMil(valueString)
+    fun hasMil(): Boolean = valueString.hasMil()
 
-    fun hasDecimals(): Boolean = hasDecimals(valueString)
+    fun hasDecimals(): Boolean = valueString.hasDecimals()
 
     override fun describeContents(): Int {
         return 0

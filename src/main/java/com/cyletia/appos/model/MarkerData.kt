@@ -6,6 +6,7 @@ import com.cyletia.appos.utility.DateUtilities
 import com.cyletia.appos.utility.XAxisType
 import com.cyletia.appos.utility.rangeHoursToString
 import com.cyletia.appos.utility.rangeMinutesToString
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Wraps a TotalData. The parcel holds only TotalData's fields, so the parcel constructor and
@@ -16,7 +17,7 @@ data class MarkerData(
 ) : Parcelable {
 
     constructor(parcel: Parcel) : this(
-        TotalData.CREATOR.createFromParcel(parcel)
+        parcelableCreator<TotalData>().createFromParcel(parcel)
     )
 
     fun isAllEmpty() = totalData.isAllEmpty()

@@ -173,12 +173,12 @@ class CalendarUtilities {
                 val dayId = Resources.getSystem()
                     .getIdentifier("android:id/day", null, null)
                 val dayPicker = datePickerDialog.datePicker
-                dayPicker.findViewById<View>(dayId).setGone()
+                dayPicker.findViewById<View>(dayId)!!.setGone()
                 if (timeMode == TimeMode.YEAR) {
                     val monthId = Resources.getSystem()
                         .getIdentifier("android:id/month", null, null)
                     val monthPicker = datePickerDialog.datePicker
-                    monthPicker.findViewById<View>(monthId).setGone()
+                    monthPicker.findViewById<View>(monthId)!!.setGone()
                 }
             }
             // The limits are epoch milliseconds and are applied before show.

@@ -137,6 +137,9 @@ fun BarLineChartBase<*>.formatAxisY(
     }
 }
 
+@JvmName("formatAxisYOf") fun formatAxisY(chart: BarLineChartBase<*>, yAxis: YAxis, yAxisType: YAxisType, yMax: Float, yMin: Float, isBarsType: Boolean, isPositiveNegative: Boolean, forceAbsValue: Boolean, forceMidZero: Boolean, forceYRightPositiveNegative: Boolean, isStacked: Boolean) =
+    chart.formatAxisY(yAxis, yAxisType, yMax, yMin, isBarsType, isPositiveNegative, forceAbsValue, forceMidZero, forceYRightPositiveNegative, isStacked)
+
 
 /**
  * For example, with 5 labels and a multiple of 1000, the data range must be at least 4000.

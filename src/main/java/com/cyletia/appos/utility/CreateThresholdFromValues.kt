@@ -48,6 +48,9 @@ class CreateThresholdFromValues {
             }
 
             @JvmName("getResourceColorOf") fun getResourceColor(threshold: Threshold) = threshold.getResourceColor()
+            @JvmName("getStringOf") fun getString(threshold: Threshold) = threshold.getString()
+            @JvmName("getResourceDrawableWidgetOf") fun getResourceDrawableWidget(threshold: Threshold) = threshold.getResourceDrawableWidget()
+            @JvmName("getResourceColorWidgetOf") fun getResourceColorWidget(threshold: Threshold) = threshold.getResourceColorWidget()
 
             fun Threshold.getResourceColorWidget(): Int {
                 return when (this) {

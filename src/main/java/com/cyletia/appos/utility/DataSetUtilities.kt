@@ -334,6 +334,8 @@ fun getHighLightByPosition(items: List<IBarLineScatterCandleBubbleDataSet<out En
     return getHighLightByPosition(items, positionX.toFloat())
 }
 
+@JvmName("getHighLightByPositionOfItems") fun List<IBarLineScatterCandleBubbleDataSet<out Entry>>.getHighLightByPosition(positionX: Float): Highlight? = getHighLightByPosition(this, positionX)
+
 fun getHighLightByPosition(items: List<IBarLineScatterCandleBubbleDataSet<out Entry>>, positionX: Float): Highlight? {
     var setBase:Int? = null
 
@@ -426,6 +428,8 @@ fun getHighLightByPosition(combinedData: CombinedData, positionX: Float): Highli
 fun getHighLightNearPosition(items: List<IBarLineScatterCandleBubbleDataSet<out Entry>>, positionX: Int): Highlight? {
     return getHighLightNearPosition(items, positionX.toFloat())
 }
+
+@JvmName("getHighLightNearPositionOfItems") fun List<IBarLineScatterCandleBubbleDataSet<out Entry>>.getHighLightNearPosition(positionX: Float): Highlight? = getHighLightNearPosition(this, positionX)
 
 fun getHighLightNearPosition(items: List<IBarLineScatterCandleBubbleDataSet<out Entry>>, positionX: Float): Highlight? {
     var setBase:Int? = null

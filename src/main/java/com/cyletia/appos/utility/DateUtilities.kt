@@ -143,7 +143,7 @@ class DateUtilities {
             }
         }
 
-        @JvmName("toStringPatternOf") fun toStringPattern(dateTime: DateTime, pattern: Pattern) = dateTime.toStringPattern(pattern)
+        @JvmName("toStringPatternOf") fun toStringPattern(dt: DateTime, pattern: Pattern) = dt.toStringPattern(pattern)
 
         /**
          * Extension to change the timezone of a datetime
@@ -154,6 +154,8 @@ class DateUtilities {
          */
         fun DateTime.withZoneExtend(zone: Zone?) = this.withZone(DateTimeZone.forID((zone ?: Zone.getDefault()).value))
 
+        @JvmName("withZoneExtendOf") fun withZoneExtend(dateTime: DateTime, zone: Zone?) = dateTime.withZoneExtend(zone)
+
         fun getDateTimeNow() = DateTime()
 
         val dateTimeNow: DateTime @JvmName("dateTimeNow") get() = getDateTimeNow()
@@ -163,14 +165,16 @@ class DateUtilities {
          */
         fun getDateTimeNowWithZone(zone: Zone?) = getDateTimeNow().withZoneExtend(zone)
 
-        fun getDateTimeNowWithDate(year: Int, month: Int, day: Int) =
-            getDateTimeNow().withDate(year, month, day)
+        fun getDateTimeNowWithDate(year: Int, mMonthOfYear: Int, mDayOfMonth: Int) =
+            getDateTimeNow().withDate(year, mMonthOfYear, mDayOfMonth)
 
         fun getTimeLastUpdatedForToolbarToString(context: Context) =
             getDateTimeNow().getTimeLastUpdatedForToolbarToString(context)
 
         fun DateTime.getTimeLastUpdatedForToolbarToString(context: Context) =
             context.getStringExtend(R.string.general_updated) + " " + toStringPattern(Pattern.UPDATED_TIME)
+
+        @JvmName("getTimeLastUpdatedForToolbarToStringOf") fun getTimeLastUpdatedForToolbarToString(dateTime: DateTime, context: Context) = dateTime.getTimeLastUpdatedForToolbarToString(context)
 
         /**
          * Uses the real month length, for example 29 for February 2024.
@@ -235,6 +239,8 @@ class DateUtilities {
             return (checkPrevious >= 0)
 
         }
+
+        @JvmName("canSelectPreviousDayOf") fun canSelectPreviousDay(dateTimeFrom: DateTime, dateTime: DateTime) = dateTimeFrom.canSelectPreviousDay(dateTime)
 
         /**
          * Convert string to DateTime
@@ -340,6 +346,8 @@ class DateUtilities {
         fun DateTime?.isEqualModeYear(dateTime: DateTime?) =
             isEqualMode(dateTime, isModeYear = true)
 
+        @JvmName("isEqualModeYearOf") fun isEqualModeYear(dateTimeFrom: DateTime?, dateTime: DateTime?) = dateTimeFrom.isEqualModeYear(dateTime)
+
         // Is Today
 
         private fun DateTime?.isTodayMode(isModeDay: Boolean = false, isModeMonth: Boolean = false, isModeYear: Boolean = false) =
@@ -353,13 +361,19 @@ class DateUtilities {
         fun DateTime?.isTodayModeMonth() =
             isTodayMode(isModeMonth = true)
 
+        @JvmName("isTodayModeMonthOf") fun isTodayModeMonth(selectedDate: DateTime?) = selectedDate.isTodayModeMonth()
+
         fun DateTime?.isTodayModeYear() =
             isTodayMode(isModeYear = true)
+
+        @JvmName("isTodayModeYearOf") fun isTodayModeYear(selectedDate: DateTime?) = selectedDate.isTodayModeYear()
 
         // Substraction
 
         fun DateTime.getDiffMinutes(dateTime: DateTime?) =
             Period(this, dateTime, PeriodType.minutes()).minutes.toFloat()
+
+        @JvmName("getDiffMinutesOf") fun getDiffMinutes(dateTimeFrom: DateTime, dateTime: DateTime?) = dateTimeFrom.getDiffMinutes(dateTime)
 
         fun DateTime.rangeHoursToString(withLetter: Boolean = true) =
             com.cyletia.appos.utility.rangeHoursToString(this.hourOfDay, withLetter)
@@ -390,7 +404,7 @@ class DateUtilities {
             context: Context?,
             dateTimeCurrent: DateTime = getDateTimeNow()
         ): RangeDate {
-            val dateTimeLimit = Session.getConfigParamsData(context).dateTimePVPC2TD
+            val dateTimeLimit = Session.getConfigParamsData(context).getDateTimePVPC2TD()
             return getRangeDate(dateTimeLimit, dateTimeCurrent)
         }
 
@@ -426,7 +440,7 @@ class DateUtilities {
             context: Context?,
             dateTimeCurrent: DateTime = getDateTimeNow()
         ): RangeDate {
-            val dateTimeLimit = Session.getConfigParamsData(context).dateTimePVPC2TDMonth
+            val dateTimeLimit = Session.getConfigParamsData(context).getDateTimePVPC2TDMonth()
             return getRangeDate(dateTimeLimit, dateTimeCurrent)
         }
 
@@ -435,7 +449,7 @@ class DateUtilities {
             dateTimeCurrent: DateTime = getDateTimeNow()
         ): RangeDate {
             val dateTimeInitialLimitData = Session.getConfigParamsData(context)
-                .dateCMHistoricalData
+                .getDateCMHistoricalData()
             return getRangeDate(dateTimeInitialLimitData, dateTimeCurrent)
         }
 
@@ -444,7 +458,7 @@ class DateUtilities {
             dateTimeCurrent: DateTime = getDateTimeNow()
         ): RangeDate {
             val dateTimeInitialLimitData = Session.getConfigParamsData(context)
-                .dateTimeSelfPotency
+                .getDateTimeSelfPotency()
             return getRangeDate(dateTimeInitialLimitData, dateTimeCurrent)
         }
 
@@ -453,7 +467,7 @@ class DateUtilities {
             dateTimeCurrent: DateTime = getDateTimeNow()
         ): RangeDate {
             val dateTimeInitialLimitData = Session.getConfigParamsData(context)
-                .dateTimeSelfEnergy
+                .getDateTimeSelfEnergy()
             return getRangeDate(dateTimeInitialLimitData, dateTimeCurrent)
         }
 
@@ -462,7 +476,7 @@ class DateUtilities {
             dateTimeCurrent: DateTime = getDateTimeNow()
         ): RangeDate {
             val dateTimeInitialLimitData = Session.getConfigParamsData(context)
-                .dateTimeSelfDemand
+                .getDateTimeSelfDemand()
             return getRangeDate(dateTimeInitialLimitData, dateTimeCurrent)
         }
 
@@ -491,7 +505,7 @@ class DateUtilities {
             dateTimeCurrent: DateTime = getDateTimeNow()
         ): RangeDate {
             val dateTimeInitialLimitData = Session.getConfigParamsData(context)
-                .dateTAHBeginData
+                .getDateTAHBeginData()
             return getRangeDate(dateTimeInitialLimitData, dateTimeCurrent)
         }
 

@@ -126,9 +126,11 @@ fun convertDpToPx(dp: Int): Int {
 }
 
 //Extensión de Display para poder obtener el ancho y el alto del dispositivo real, no solo la ventana
+@get:JvmName("displayScreenWidth")
 private val Display.screenWidth
     get() = getScreenWidth(this)
 
+@get:JvmName("displayScreenHeight")
 private val Display.screenHeight
     get() = getScreenHeight(this)
 

@@ -187,7 +187,7 @@ inline fun <reified T : Enum<T>> String.toEnumForName(defaultValue: T): T = try 
  */
 fun Int.rangeHoursToString(withLetter: Boolean = true) = "${this.toString().padStart(2, '0')}-${(this+1).toString().padStart(2, '0')}${if (withLetter) " h" else ""}"
 
-fun Int.rangeMinutesToString() = (HourMinutesData(this)).let { "${it.hour.toString().padStart(2, '0')}:${it.minutes.toString().padStart(2, '0')}" }
+fun Int.rangeMinutesToString() = (HourMinutesData(this)).let { "${it.getHour().toString().padStart(2, '0')}:${it.getMinutes().toString().padStart(2, '0')}" }
 
 /**
  * Resources are loaded for the given language, which defaults to the one from LanguageUtilities
@@ -254,7 +254,7 @@ private fun TextView.setMinWidth(lengthMaxData: LengthMaxData, dimenOnCharacter:
     val hasDecimals = lengthMaxData.hasDecimals()
     val hasMil = lengthMaxData.hasMil()
 
-    minWidth = ((lengthMaxData.lengthMax-2) * dimenOnCharacter) +
+    minWidth = ((lengthMaxData.getLengthMax()-2) * dimenOnCharacter) +
             (if (hasDecimals) dimenOnCharacterComa else dimenOnCharacter) +
             (if (hasMil) dimenOnCharacterComa else dimenOnCharacter)
 }
@@ -280,7 +280,11 @@ fun View.setDrawableWithTintColor(resIdDrawable: Int, resIdColor: Int) {
 * */
 fun View.setVisible() = this.setVisibility(true)
 
+@JvmName("setVisibleOf") fun setVisible(view: View) = view.setVisible()
+
 fun View.setGone() = this.setVisibility(false)
+
+@JvmName("setGoneOf") fun setGone(view: View) = view.setGone()
 
 fun View.setInvisible() = this.setVisibility(false, false)
 
@@ -592,13 +596,13 @@ fun Context.getSnackbarBanner(resIdColorBackground: Int, resIdDrawableIcon: Int,
         LayoutInflater.from(this@getSnackbarBanner).let { inflater ->
             inflater.inflate(R.layout.banner, null)
         }.let { bannerLayout ->
-            bannerLayout.findViewById<CardView>(R.id.cardBanner).let { card ->
+            bannerLayout.findViewById<CardView>(R.id.cardBanner)!!.let { card ->
                 card.setCustomBackgroundColor(resIdColorBackground)
             }
 
-            bannerLayout.findViewById<ImageView>(R.id.ivBanner).setImage(resIdDrawableIcon)
+            bannerLayout.findViewById<ImageView>(R.id.ivBanner)!!.setImage(resIdDrawableIcon)
 
-            bannerLayout.findViewById<TextView>(R.id.tvBannerMessage).text = message
+            bannerLayout.findViewById<TextView>(R.id.tvBannerMessage)!!.text = message
 
             setPadding(0, 0, 0, 0)
 
@@ -614,15 +618,15 @@ fun Context.getSnackbarBannerDownload(resIdColorBackground: Int, resIdDrawableIc
         LayoutInflater.from(this@getSnackbarBannerDownload).let { inflater ->
             inflater.inflate(R.layout.banner_version, null)
         }.let { bannerLayout ->
-            bannerLayout.findViewById<CardView>(R.id.cardView).let { card ->
+            bannerLayout.findViewById<CardView>(R.id.cardView)!!.let { card ->
                 card.setCustomBackgroundColor(resIdColorBackground)
             }
 
-            bannerLayout.findViewById<ImageView>(R.id.ivBannerUpdate).setImage(resIdDrawableIcon)
+            bannerLayout.findViewById<ImageView>(R.id.ivBannerUpdate)!!.setImage(resIdDrawableIcon)
 
-            bannerLayout.findViewById<TextView>(R.id.tvBannerUpdate).text = message
+            bannerLayout.findViewById<TextView>(R.id.tvBannerUpdate)!!.text = message
 
-            bannerLayout.findViewById<Button>(R.id.btnBannerUpdate).let { btn ->
+            bannerLayout.findViewById<Button>(R.id.btnBannerUpdate)!!.let { btn ->
                 if (messageButton == null)
                     btn.setGone()
                 else
@@ -692,6 +696,8 @@ fun Context.showAlertRange() = showAlertDialog(
 ) {
 
 }
+
+@JvmName("showAlertRangeOf") fun showAlertRange(context: Context) = context.showAlertRange()
 
 fun Context.showDateDiffRange() = showAlertDialog(
         getStringExtend(R.string.jailbreak_info),

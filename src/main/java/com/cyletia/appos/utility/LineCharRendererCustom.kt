@@ -73,7 +73,7 @@ class LineCharRendererCustom(chart: LineChart) : LineChartRenderer(
             
             // let the spline start, if no cur, return 
             
-            cubicPath.moveTo(next.x, next.y * phaseY)
+            cubicPath.moveTo(next!!.x, next.y * phaseY)
             
             var nextIndex: Int = -1
 

@@ -11,6 +11,9 @@ import com.cyletia.appos.model.alerts.AlertData
 import com.cyletia.appos.model.home.HomeExtraData
 import com.cyletia.appos.model.notifications.NotificationData
 import com.cyletia.appos.model.push.IPush
+import com.cyletia.appos.model.push.channel
+import com.cyletia.appos.model.push.channelName
+import com.cyletia.appos.model.push.id
 import com.cyletia.appos.session.Session
 import com.cyletia.appos.utility.enums.Category
 

@@ -197,6 +197,15 @@ internal fun formatPercentageZeroEmissions(value: Float, forceAbsValue: Boolean,
         formPercentage.formatter0DecimalsToString()
 }
 
+// The same formatters called on the value.
+@JvmName("formatMWOf") internal fun Float.formatMW(axis: AxisBase?, showZero: Boolean, forceAbsValue: Boolean, multiplesOf1000: Boolean) = formatMW(this, axis, showZero, forceAbsValue, multiplesOf1000)
+@JvmName("formatEurKWhOf") internal fun Float.formatEurKWh() = formatEurKWh(this)
+@JvmName("formatEurMWhOf") internal fun Float.formatEurMWh() = formatEurMWh(this)
+@JvmName("formatTCO2eqMWhOf") internal fun Float.formatTCO2eqMWh() = formatTCO2eqMWh(this)
+@JvmName("formatTCO2eqhOf") internal fun Float.formatTCO2eqh(axis: AxisBase?, multiplesOf1000: Boolean) = formatTCO2eqh(this, axis, multiplesOf1000)
+@JvmName("formatPercentageOf") internal fun Float.formatPercentage(forceAbsValue: Boolean) = formatPercentage(this, forceAbsValue)
+@JvmName("formatPercentageZeroEmissionsOf") internal fun Float.formatPercentageZeroEmissions(forceAbsValue: Boolean, isMinus1: Boolean) = formatPercentageZeroEmissions(this, forceAbsValue, isMinus1)
+
 // Private
 /**
  * Determine if a number should be displayed with decimals: it must be non-negligible, below the

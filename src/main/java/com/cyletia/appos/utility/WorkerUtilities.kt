@@ -27,6 +27,8 @@ fun programWorker(context: Context, isActive: Boolean, workerTag: WorkerTag) {
     }
 }
 
+@JvmName("programWorkerOf") fun Context.programWorker(isActive: Boolean, workerTag: WorkerTag) = programWorker(this, isActive, workerTag)
+
 /**
  * Each tag maps to its own worker class. All run periodically at the tag's interval in minutes and
  * need a network.
@@ -84,6 +86,8 @@ private fun startWorker(context: Context, workerTag: WorkerTag) {
 fun cancelWorker(context: Context, workerTag: WorkerTag) {
     WorkManager.getInstance(context).cancelAllWorkByTag(workerTag.value)
 }
+
+@JvmName("cancelWorkerOf") fun Context.cancelWorker(workerTag: WorkerTag) = cancelWorker(this, workerTag)
 
 fun cancelAllWorker(context: Context) {
     // Cancels every alert tag, whether or not it was scheduled.

@@ -190,5 +190,14 @@ enum class XAxisType(
         Yearly13,Daily ->                   0f
         Hourly ->                           0f
       }
+
+    // The same functions called with the type as first argument.
+    @JvmName("getMaximumOf") fun getMaximum(xAxisType: XAxisType, xMaxAvailable: Float?, canUseLessThanLimit: Boolean, withHighlightWidth: Boolean = false, isExtra: Boolean = false, canHavePoints: Boolean = false) =
+      xAxisType.getMaximum(xMaxAvailable, canUseLessThanLimit, withHighlightWidth, isExtra, canHavePoints)
+    @JvmName("getDottedLineLengthOf") fun getDottedLineLength(xAxisType: XAxisType) = xAxisType.getDottedLineLength()
+    @JvmName("getDottedLineLengthAverageOf") fun getDottedLineLengthAverage(xAxisType: XAxisType, lineLengh: Float) = xAxisType.getDottedLineLengthAverage(lineLengh)
+    @JvmName("getDottedSpaceLengthOf") fun getDottedSpaceLength(xAxisType: XAxisType) = xAxisType.getDottedSpaceLength()
+    @JvmName("getDottedSpaceLengthAverageOf") fun getDottedSpaceLengthAverage(xAxisType: XAxisType, spaceLengh: Float) = xAxisType.getDottedSpaceLengthAverage(spaceLengh)
+    @JvmName("getDottedPhaseLengthOf") fun getDottedPhaseLength(xAxisType: XAxisType) = xAxisType.getDottedPhaseLength()
   }
 }

@@ -42,7 +42,7 @@ class XValueFormatter(
     val range = dateTimeCurrent?.let {
       DateUtilities.getRangeDateVisionaChangeQH(
         context = context,
-        dateTime = it)
+        dateTimeCurrent = it)
     }
     val values = xAxisType.getValuesValidToScale(
       range?.isPreCut() ?: true,

@@ -18,15 +18,15 @@ data class AlertOptions(
      */
     var isActivatedNotifications = Session.getBoolean(context, SessionKey.DEVICE_SUBSCRIBED, true)
 
-    val adapterAlerts = PushRecyclerAdapter(context, isViewAlert = true)
-    val adapterNotifications = PushRecyclerAdapter(context, isViewAlert = false)
+    val adapterAlerts = PushRecyclerAdapter(context, isAlert = true)
+    val adapterNotifications = PushRecyclerAdapter(context, isAlert = false)
 
     fun updateAdapterAlerts() {
         adapterAlerts.setItems(Session.getPushListData(context))
     }
 
     fun updateAdapterNotifications() {
-        adapterNotifications.setEnableText(isActivatedNotifications, isInit = false)
+        adapterNotifications.setEnableText(isActivatedNotifications, isNotify = false)
         adapterNotifications.setItems(Session.getPushListData(context))
     }
 

@@ -108,6 +108,8 @@ class ConfigParamsData(
         return DateTime(dateTimeVisionaQH)
     }
 
+    @get:JvmName("dateTimeQHVisiona") val dateTimeQHVisiona: DateTime get() = getDateTimeQHVisiona()
+
     fun setDateTimeQHVisiona(dateTime: DateTime) {
         dateTimeVisionaQH = dateTime.millis
     }
@@ -128,6 +130,8 @@ class ConfigParamsData(
     fun getDateTimeQHWholesaler(): DateTime {
         return DateTime(dateTimeWholesalerQH)
     }
+
+    @get:JvmName("dateTimeQHWholesaler") val dateTimeQHWholesaler: DateTime get() = getDateTimeQHWholesaler()
 
     fun setDateTimeQHWholesaler(dateTime: DateTime) {
         dateTimeWholesalerQH = dateTime.millis
@@ -246,6 +250,8 @@ class ConfigParamsData(
     fun getDateMAJHistoricalData(): DateTime {
         return DateTime(dateMAJLimitData)
     }
+
+    @get:JvmName("dateMAJHistoricalData") val dateMAJHistoricalData: DateTime get() = getDateMAJHistoricalData()
 
     fun setDateMAJHistoricalData(dateTime: DateTime) {
         dateMAJLimitData = dateTime.millis

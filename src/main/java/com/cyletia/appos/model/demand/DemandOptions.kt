@@ -367,7 +367,7 @@ data class DemandOptions(val context: Context) {
 
     val minDateTimeSelectable: DateTime get() = Territory.getMinDateTime(
         territorySelected,
-        Session.getConfigParamsData(context).dateCMHistoricalData
+        Session.getConfigParamsData(context).getDateCMHistoricalData()
     )
 
 }

@@ -190,7 +190,7 @@ data class EmissionsOptions(val context: Context) {
     }
 
     val minDateTimeSelectable: DateTime get() {
-        return Territory.getMinDateTime(territorySelected, Session.getConfigParamsData(context).dateCMHistoricalData)
+        return Territory.getMinDateTime(territorySelected, Session.getConfigParamsData(context).getDateCMHistoricalData())
     }
 
 

@@ -42,7 +42,7 @@ data class BorderBalanceData(
         }
     }
 
-    companion object CREATOR : Creator<BorderBalanceData> {
+    companion object CREATOR : Parcelable.Creator<BorderBalanceData> {
         override fun createFromParcel(parcel: Parcel): BorderBalanceData {
             val size = parcel.readInt()
             @SuppressLint("UseSparseArrays")

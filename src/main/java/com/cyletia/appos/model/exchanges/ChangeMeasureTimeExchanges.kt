@@ -14,4 +14,6 @@ object ChangeMeasureTimeExchanges : ChangeMeasureTime() {
             instance = this
         }
     }
+
+    @JvmName("getInstanceOf") fun getInstance(): ChangeMeasureTimeExchanges? = instance
 }

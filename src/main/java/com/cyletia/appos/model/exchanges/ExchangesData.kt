@@ -2,6 +2,7 @@ package com.cyletia.appos.model.exchanges
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class ExchangesData(
     var internationalData: ExchangesInternationalData = ExchangesInternationalData(),
@@ -38,8 +39,8 @@ data class ExchangesData(
     class Creator : Parcelable.Creator<ExchangesData> {
         override fun createFromParcel(parcel: Parcel): ExchangesData {
             return ExchangesData(
-                ExchangesInternationalData.CREATOR.createFromParcel(parcel),
-                ExchangesNationalData.CREATOR.createFromParcel(parcel)
+                parcelableCreator<ExchangesInternationalData>().createFromParcel(parcel),
+                parcelableCreator<ExchangesNationalData>().createFromParcel(parcel)
             )
         }
 

@@ -31,6 +31,9 @@ data class ExchangesOptions(val context: Context) {
     var exchangesData: ExchangesData = ExchangesData()
     var dateTimeSelected = DateUtilities.getDateTimeNow()
 
+    @JvmName("setShowBannerValue") fun setShowBanner(showBanner: Boolean) { this.showBanner = showBanner }
+    @JvmName("getDateTimeSelectedValue") fun getDateTimeSelected(): DateTime = dateTimeSelected
+
     private val chartData = ExchangesChartData()
 
     /**
@@ -73,6 +76,8 @@ data class ExchangesOptions(val context: Context) {
 
     var isTabInternationalSelected: Boolean = true
 
+    @JvmName("isTabInternationalSelectedValue") fun isTabInternationalSelected(): Boolean = isTabInternationalSelected
+
     val positionTimeData: PositionTimeData
         get() = if (isTabInternationalSelected) {
             positionTimeDataInternational
@@ -90,12 +95,16 @@ data class ExchangesOptions(val context: Context) {
             exchangesData.nationalData.isNeededCallRequest(context)
         }
 
+    @JvmName("isNeededCallRequestValue") fun isNeededCallRequest(): Boolean = isNeededCallRequest
+
     val isAllEmpty: Boolean
         get() = if (isTabInternationalSelected) {
-            exchangesData.internationalData.isAllEmpty
+            exchangesData.internationalData.isAllEmpty()
         } else {
-            exchangesData.nationalData.isAllEmpty
+            exchangesData.nationalData.isAllEmpty()
         }
+
+    @JvmName("isAllEmptyValue") fun isAllEmpty(): Boolean = isAllEmpty
 
     /**
      * One adapter per tab, so filter selections on one tab do not affect the other.
@@ -118,11 +127,15 @@ data class ExchangesOptions(val context: Context) {
         adapterFilterNational.callback = callback
     }
 
-    val dateTimeLastUpdated: DateTime
+    var callbackFilter: ICardFilter?
+        get() = adapterFilterInternational.callback
+        @JvmName("callbackFilter") set(value) = setCallbackFilter(value)
+
+    val dateTimeLastUpdated: DateTime?
         get() = if (isTabInternationalSelected) {
-            exchangesData.internationalData.dateTimeLastUpdated
+            exchangesData.internationalData.getDateTimeLastUpdated()
         } else {
-            exchangesData.nationalData.dateTimeLastUpdated
+            exchangesData.nationalData.getDateTimeLastUpdated()
         }
 
     val borderBalanceData: BorderBalanceData
@@ -150,7 +163,7 @@ data class ExchangesOptions(val context: Context) {
     }
 
     val maxSizeFromBorderBalance: Int
-        get() = borderBalanceData.maxSize
+        get() = borderBalanceData.getMaxSize()
 
     /**
      * Always reads the international timeline and data, even while the national tab is selected.
@@ -238,7 +251,8 @@ data class ExchangesOptions(val context: Context) {
                 ?: chartData.lineDataSets.getHighLightNearPosition(positionTimeData.getMinutesInPositionTime())
         }
 
-    val highLight: Highlight?
+    @set:JvmName("highLight") var highLight: Highlight?
+        set(value) = setHighLight(value)
         get() = if (isTabInternationalSelected) {
             chartData.highlightInternational
         } else {
@@ -269,6 +283,10 @@ data class ExchangesOptions(val context: Context) {
     fun setPositionTime(positionTimeData: PositionTimeData) {
         this.positionTimeDataNational = positionTimeData
     }
+
+    var positionTime: PositionTimeData
+        get() = positionTimeDataNational
+        @JvmName("positionTime") set(value) = setPositionTime(value)
 
     /**
      * Splits a minute offset into hours and leftover minutes. For example, 135 gives h = 2, s =

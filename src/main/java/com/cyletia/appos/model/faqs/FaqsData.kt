@@ -12,7 +12,7 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class FaqsData(
-    val map: Map<String, List<ContentInfoData>> = linkedMapOf()
+    val map: MutableMap<String, MutableList<ContentInfoData>> = linkedMapOf()
 ) : Parcelable {
 
     /**

@@ -368,7 +368,7 @@ data class GenerationOptions(val context: Context) {
     }
 
     val minDateTimeSelectable: DateTime get() {
-        val minDateAvailable = Session.getConfigParamsData(context).dateCMHistoricalData
+        val minDateAvailable = Session.getConfigParamsData(context).getDateCMHistoricalData()
         return Territory.getMinDateTime(territorySelected, minDateAvailable)
     }
 

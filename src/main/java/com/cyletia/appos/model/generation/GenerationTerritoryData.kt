@@ -73,7 +73,7 @@ data class GenerationTerritoryData(val map: MutableMap<Territory, GenerationData
         }
     }
 
-    fun contains(territory: Territory): Boolean = map.containsKey(territory)
+    fun contains(territory: Territory?): Boolean = map.containsKey(territory)
 
     /**
      * An empty map counts as empty for both this and isAnyEmpty.

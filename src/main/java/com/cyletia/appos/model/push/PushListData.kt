@@ -10,6 +10,6 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class PushListData(
-        val itemsAlert: List<AlertData> = mutableListOf(),
-        val itemsNotification: List<NotificationData> = mutableListOf()
+        val itemsAlert: MutableList<AlertData> = mutableListOf(),
+        val itemsNotification: MutableList<NotificationData> = mutableListOf()
 ): Parcelable

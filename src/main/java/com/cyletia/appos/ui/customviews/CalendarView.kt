@@ -22,17 +22,19 @@ abstract class CalendarView : ConstraintLayout {
         initConstructor(type)
     }
 
-    constructor(context: Context, attributeSet: AttributeSet, type: Type) : super(context, attributeSet) {
+    constructor(context: Context, attrs: AttributeSet, type: Type) : super(context, attrs) {
         initConstructor(type)
     }
 
-    constructor(context: Context, attributeSet: AttributeSet, defStyleAttr: Int, type: Type) : super(context, attributeSet, defStyleAttr) {
+    constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int, type: Type) : super(context, attrs, defStyleAttr) {
         initConstructor(type)
     }
 
     private var iCalendarView: ICalendarView? = null
     private lateinit var type: Type
     protected var maxDateTime = DateUtilities.getDateTimeNow()
+
+    @JvmName("getMaxDateTimeValue") protected fun getMaxDateTime(): DateTime = maxDateTime
 
 
     /**

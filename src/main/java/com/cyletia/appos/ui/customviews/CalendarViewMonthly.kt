@@ -63,7 +63,7 @@ class CalendarViewMonthly : CalendarView {
             }
 
             countMinusDate++
-            minusDate = getDateTimeMinusDate(date = minusDate, minusDate = 1)
+            minusDate = getDateTimeMinusDate(minusDate, 1)
             currentPreviousDate = DateUtilities.withTimeExtend(minusDate.withDayOfMonth(1))
 
             if (count == reCalculateDates) {
@@ -98,7 +98,7 @@ class CalendarViewMonthly : CalendarView {
                 break
 
             countAddDate++
-            addDate = getDateTimePlusDate(date = addDate, plusDate = 1)
+            addDate = getDateTimePlusDate(addDate, 1)
             currentNextDate = DateUtilities.withTimeExtend(addDate.withDayOfMonth(1))
 
             if (count == reCalculateDates) {

@@ -62,7 +62,7 @@ class CalendarViewYearly : CalendarView {
                 break
 
             countPrevious++
-            minusDate = getDateTimeMinusDate(date = minusDate, minusDate = 1)
+            minusDate = getDateTimeMinusDate(minusDate, 1)
             currentPreviousDate = DateUtilities.withTimeExtend(minusDate.withDayOfMonth(1))
 
             if (count == reCalculateDates) {
@@ -96,7 +96,7 @@ class CalendarViewYearly : CalendarView {
             if (((currentNextDate.year + 2) > dateTimeMax.year)) break
 
             countNext++
-            plusDate = getDateTimePlusDate(date = plusDate, plusDate = 1)
+            plusDate = getDateTimePlusDate(plusDate, 1)
             currentNextDate = DateUtilities.withTimeExtend(plusDate.withDayOfMonth(1))
 
             if (count == reCalculateDates) {

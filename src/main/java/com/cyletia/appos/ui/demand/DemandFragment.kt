@@ -235,7 +235,7 @@ class DemandFragment : BaseFragment<DemandViewState, DemandViewModel, FragmentDe
 
             val listener = TimePickerDialog.OnTimeSetListener { _, hour, minute ->
                 // Round the minute to the picker step; 24:00 is clamped to the last slot of the day
-                val cminute = getRoundedMinute(minute)
+                val cminute = minute.getRoundedMinute()
                 // When rounding yields 60 the hour is carried and the minute reset to zero, so a
                 // rounded 10:60 becomes 11:00.
                 val chour = if (cminute == 60) hour + 1 else hour

@@ -431,7 +431,7 @@ class EmissionsFragment : BaseFragment<EmissionsViewState, EmissionsViewModel, F
         updateCalendarText()
 
         // The day is also passed to the shared demand measure time.
-        ChangeMeasureTimeDemand.getInstance()?.setDateTimeChange(dateTime)
+        ChangeMeasureTimeDemand.instance?.setDateTimeChange(dateTime)
 
         viewModel.startLogic(forceReload = isDateChanged)
         // The calendar strip is updated last, with the lower limit the user can select.

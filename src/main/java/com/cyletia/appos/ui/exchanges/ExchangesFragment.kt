@@ -221,7 +221,7 @@ class ExchangesFragment : BaseFragment<ExchangesViewState, ExchangesViewModel, F
             })
 
         // CalendarView
-        binding.calendarExchangesDaily.iCalendarView = this
+        binding.calendarExchangesDaily.setICalendarView(this)
 
         // SeekBar
         binding.seekbarInternationalHourly.setOnProgressSeekBarView(this)

@@ -66,8 +66,8 @@ class ExchangesViewModel(private val appNavigator: AppNavigator, private val con
         // Only the selected tab's data is replaced; the other tab keeps its previous value.
         val international = options.isTabInternationalSelected()
         //                       International                                                                       National
-        if(international){ options.getExchangesData().setInternationalData(requestManager.getData().getInternationalData())
-        }else if(!international) options.getExchangesData().setNationalData(requestManager.getData().getNationalData())
+        if(international){ options.exchangesData.internationalData = requestManager.data.internationalData
+        }else if(!international) options.exchangesData.nationalData = requestManager.data.nationalData
 
         // Nothing came back for today: fall back to the data stored in the session
         if(DateUtilities.isTodayModeDay(options.getDateTimeSelected()) && options.isAllEmpty()){
@@ -76,8 +76,8 @@ class ExchangesViewModel(private val appNavigator: AppNavigator, private val con
             options.loadNationalDataFromSession()
         }
         // Both sets are saved on every load, including session fallback data.
-        Session.saveExchangesInternationalData(context, options.getExchangesData().getInternationalData())
-        Session.saveExchangesNationalData(context, options.getExchangesData().getNationalData())
+        Session.saveExchangesInternationalData(context, options.exchangesData.internationalData)
+        Session.saveExchangesNationalData(context, options.exchangesData.nationalData)
     }
 
     private fun getRequests(){

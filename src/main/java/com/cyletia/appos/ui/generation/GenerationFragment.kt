@@ -565,8 +565,7 @@ class GenerationFragment :
             viewModel.options.getLineData(),
             animate,
             binding.generationChart.axisLeft,
-            leftAxis = viewModel.options.getYAxisType(),
-            setWithYAxisZoom = true
+            yAxisType = viewModel.options.getYAxisType()
         )
     }
 

@@ -25,5 +25,8 @@ enum class Banner {
                 DELETE -> R.drawable.ic_check_circle_info
                 ERROR -> R.drawable.ic_info
             }
+
+        @JvmName("getResourceColorOf") fun getResourceColor(banner: Banner) = banner.resourceColor
+        @JvmName("getResourceDrawableOf") fun getResourceDrawable(banner: Banner) = banner.resourceDrawable
     }
 }

@@ -258,6 +258,8 @@ enum class Category {
 				else -> null
 			}
 		}
+
+		@JvmName("getSessionKeyAlertConfigDataOf") fun getSessionKeyAlertConfigData(category: Category) = category.getSessionKeyAlertConfigData()
 		
 		/**
 		 * The language default is read when the call is made, so a changed app language applies
@@ -342,6 +344,8 @@ enum class Category {
 				else -> ""
 			}
 		}
+
+		@JvmName("getStringTitleNotificationOf") fun getStringTitleNotification(category: Category, context: Context, language: Language = LanguageUtilities.getLanguage(context)) = category.getStringTitleNotification(context, language)
 		
 		/**
 		 * A new mutable list is built on each call, so a caller can reorder or trim it without

@@ -410,6 +410,10 @@ enum class Territory(val acronym: String, val isPeninsular: Boolean, val geoId: 
             }
         }
 
+        @JvmName("getZoneOf") fun getZone(territory: Territory) = territory.getZone()
+
+        @JvmName("getStringWidgetOf") fun getStringWidget(territory: Territory, context: Context) = territory.getStringWidget(context)
+
         /**
          * For CEUTA and MELILLA the minimum is the calendar day of dateTime, built from its year,
          * month and day only. All other territories share a fixed minimum of 2019-01-01.
@@ -424,5 +428,7 @@ enum class Territory(val acronym: String, val isPeninsular: Boolean, val geoId: 
                 }
             }
         }
+
+        @JvmName("getMinDateTimeOf") fun getMinDateTime(territory: Territory, dateTime: DateTime) = territory.getMinDateTime(dateTime)
     }
 }

@@ -72,6 +72,8 @@ enum class FinalPriceId(
                 NONE -> R.color.transparent
             }
         }
+
+        @JvmName("getResourceColorOf") fun getResourceColor(id: FinalPriceId) = id.getResourceColor()
     }
 
 }

@@ -53,7 +53,7 @@ class BottomSheetEmissionsAlert(
 
     val category:Category = Category.EMISSIONS
 
-    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> BottomsheetAlertEmissionsBinding
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> BottomsheetAlertEmissionsBinding
         get() = BottomsheetAlertEmissionsBinding::inflate
 
     override fun initView() {

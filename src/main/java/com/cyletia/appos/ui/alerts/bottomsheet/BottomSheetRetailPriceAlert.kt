@@ -57,7 +57,7 @@ class BottomSheetRetailPriceAlert(
      */
     private val rangeDate = DateUtilities.getRangeDatePVPC2TD(context)
 
-    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> BottomsheetAlertRetailPriceBinding
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> BottomsheetAlertRetailPriceBinding
         get() = BottomsheetAlertRetailPriceBinding::inflate
 
     override fun initView() {
@@ -266,7 +266,7 @@ class BottomSheetRetailPriceAlert(
                     minValue = minValue,
                     maxActive = binding.switchAlertRetailPriceMax.isChecked,
                     minActive = binding.switchAlertRetailPriceMin.isChecked,
-                    lastUpdateDate = DateUtilities.getDateTimeNow().millis
+                    date = DateUtilities.getDateTimeNow().millis
                 )
             Session.saveAlertConfigRetailPriceData(context, data)
             // The callback receives true on every save, even with both switches off. The worker is

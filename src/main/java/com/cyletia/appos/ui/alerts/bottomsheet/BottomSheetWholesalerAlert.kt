@@ -41,8 +41,8 @@ class BottomSheetWholesalerAlert(val callback: (Boolean) -> Unit) :
 
 
     override val viewModel: DummyViewModel by viewModel()
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> BottomsheetAlertWholesalerBinding =
-        BottomsheetAlertWholesalerBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> BottomsheetAlertWholesalerBinding
+        get() = BottomsheetAlertWholesalerBinding::inflate
 
     override fun initView() {
         binding.switchAlertWholesalerPriceType.root.setTextSwitchTripleDailyDeviationFinal()

@@ -24,7 +24,7 @@ class AlertConfigurationFragment : BaseFragment<DummyViewState, AlertConfigurati
  private lateinit var adapter: AlertConfigRecyclerAdapter
 
  override val viewModel by viewModel<AlertConfigurationViewModel>()
- override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> FragmentAlertConfigurationBinding = FragmentAlertConfigurationBinding::inflate
+ override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentAlertConfigurationBinding = FragmentAlertConfigurationBinding::inflate
 
  override fun initView() {
   binding.alertConfigurationToolbar.tvToolbarTitle.text = getStringExtend(R.string.alerts_configuration_title)

@@ -17,13 +17,13 @@ import com.cyletia.appos.utility.enums.Category
 
 class AlertWholesalerViewHolder(context: Context, view: View, callback: (Category) -> Unit) :
     AlertViewHolder(context, view, callback) {
-    override val tvTitle: TextView? =
+    override val tvTitle: TextView =
         AdapterAlertWholesalerBinding.bind(itemView).tvAdapterAlertWholesalerTitle
-    override val tvCreate: TextView? =
+    override val tvCreate: TextView =
         AdapterAlertWholesalerBinding.bind(itemView).btnAdapterAlertWholesalerCreate
-    override val body: View? =
+    override val body: View =
         AdapterAlertWholesalerBinding.bind(itemView).bodyAdapterAlertWholesaler
-    override val tvEdit1: TextView? =
+    override val tvEdit1: TextView =
         AdapterAlertWholesalerBinding.bind(itemView).btnAdapterAlertWholesalerEdit
     override val tvEdit2: TextView? = null
     override var category: Category = Category.WHOLESALER

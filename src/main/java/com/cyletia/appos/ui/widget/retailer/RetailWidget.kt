@@ -30,7 +30,7 @@ abstract class RetailWidget : BaseWidget() {
     override fun executeIntentService(context: Context, appWidgetId: Int) {
         val intent = getIntent(
             context = context,
-            destClass = RetailWidgetIntentService::class.java,
+            clase = RetailWidgetIntentService::class.java,
             widgetSize = widgetSize,
             appWidgetId = appWidgetId
         )
@@ -50,11 +50,11 @@ abstract class RetailWidget : BaseWidget() {
         if (!migrateV3) {
             Session.removeKey(
                 context = context,
-                key = SessionKey.RETAIL_PRICE_WIDGET_DATA
+                sessionKey = SessionKey.RETAIL_PRICE_WIDGET_DATA
             )
             Session.saveValue(
                 context = context,
-                key = SessionKey.RETAIL_PRICE_WIDGET_DATA_REMOVE_V3,
+                sessionKey = SessionKey.RETAIL_PRICE_WIDGET_DATA_REMOVE_V3,
                 value = true
             )
         }
@@ -73,16 +73,16 @@ abstract class RetailWidget : BaseWidget() {
         Session.removeWidgetTerritory(
             context = context,
             clase = this.javaClass,
-            id = appWidgetId
+            appWidgetId = appWidgetId
         )
         Session.removeWidgetTariff(
             context = context,
-            id = appWidgetId
+            appWidgetId = appWidgetId
         )
         Session.removeWidgetHeight(
             context = context,
             clase = this.javaClass,
-            id = appWidgetId
+            appWidgetId = appWidgetId
         )
     }
 
@@ -126,7 +126,7 @@ abstract class RetailWidget : BaseWidget() {
                         Session.getWidgetTerritory(
                             context = context,
                             clase = clase,
-                            id = id
+                            appWidgetId = id
                         )
                     )
                 }
@@ -138,9 +138,9 @@ abstract class RetailWidget : BaseWidget() {
             context: Context,
             clase: Class<out RetailWidget>,
             appWidgetId: Int
-        ): Set<Tariff?> {
+        ): Set<Tariff> {
             // LinkedHashSet removes duplicate tariffs and keeps first-seen order.
-            val tariff = LinkedHashSet<Tariff?>()
+            val tariff = LinkedHashSet<Tariff>()
             val allAppWidgetIds = if (appWidgetId != 0) {
                 intArrayOf(appWidgetId)
             } else {

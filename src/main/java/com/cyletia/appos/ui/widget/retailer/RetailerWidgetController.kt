@@ -39,7 +39,7 @@ class RetailerWidgetController(private val context: Context,
         endDateDaily = DateUtilities.getEndDayWithTimeToCallService(dateNow)
 
         val itemsTariffSelected: Set<Tariff> = RetailWidget.getItemsTariffInWidgets(context, clase, appWidgetId)
-        val itemsTerritoryInWidgets: Set<Territory> = RetailWidget.getItemsTerritoryInWidgets(context, clase, appWidgetId)
+        val itemsTerritoryInWidgets: Set<Territory?> = RetailWidget.getItemsTerritoryInWidgets(context, clase, appWidgetId)
 
         // Requests are made only for tariff and territory pairs the stored data still needs.
         if (retailPriceWidgetData.isNeededRequest(itemsTariffSelected, itemsTerritoryInWidgets)) {
@@ -64,7 +64,7 @@ class RetailerWidgetController(private val context: Context,
         val isAllEmpty = retailPriceWidgetData.isAllEmpty()
 
         if (!isAllEmpty)
-            retailPriceWidgetData.dateTimeLastUpdated = dateNow
+            retailPriceWidgetData.setDateTimeLastUpdated(dateNow)
 
         // When every entry is empty, the stored widget data is cleared instead of saved, and the
         // last-updated time is left unset.
@@ -86,7 +86,7 @@ class RetailerWidgetController(private val context: Context,
                 _endDate,
                 _startDate,
                 territory?.geoId,
-                appHasShapeFile = true))
+                isWidget = true))
 
         when (resultData) {
             is Either.Right -> {
@@ -112,7 +112,7 @@ class RetailerWidgetController(private val context: Context,
             is Either.Right -> {
                 resultData.value?.let {
                     val configParamsData = Session.getConfigParamsData(context)
-                    configParamsData.dateTimePVPC2TD = it.datePVPC2TD
+                    configParamsData.setDateTimePVPC2TD(it.datePVPC2TD)
                     Session.saveConfigParamsData(context, configParamsData)
                 }
             }

@@ -18,7 +18,7 @@ class GenerationWidgetConfigureMultipleActivity :
      * Set once from widgetSize at construction, so reassigning widgetSize later leaves clase
      * unchanged.
      */
-    override val clase: Class<out GenerationWidget> = WidgetSize.getGenerationWidgetClass(widgetSize)
+    override val clase: Class<out GenerationWidget>? = WidgetSize.getGenerationWidgetClass(widgetSize)
 
     override val bindingInflater: (LayoutInflater) -> WidgetGenerationTechnologyMultipleConfigureBinding =
         WidgetGenerationTechnologyMultipleConfigureBinding::inflate

@@ -15,7 +15,7 @@ class GenerationWidgetConfigureSingleActivity :
      * Computed once at construction from widgetSize, so it must stay declared after widgetSize;
      * later changes to widgetSize do not update it.
      */
-    override val clase: Class<out GenerationWidget> =
+    override val clase: Class<out GenerationWidget>? =
         WidgetSize.getGenerationWidgetClass(widgetSize)
 
     override val bindingInflater: (LayoutInflater) -> WidgetGenerationTechnologySingleConfigureBinding

@@ -8,6 +8,9 @@ import android.view.View.VISIBLE
 import android.widget.RemoteViews
 import androidx.core.content.ContextCompat
 import com.cyletia.appos.R
+import com.cyletia.appos.model.generation.TechnologyGen.Companion.getResourceColorChart
+import com.cyletia.appos.model.generation.TechnologyGen.Companion.getResourceDrawable
+import com.cyletia.appos.model.generation.TechnologyGen.Companion.getStringWidget
 import com.cyletia.appos.model.home.HomeExtraData
 import com.cyletia.appos.model.widget.WidgetSize
 import com.cyletia.appos.session.Session
@@ -16,6 +19,8 @@ import com.cyletia.appos.utility.formatter0DecimalsToString
 import com.cyletia.appos.utility.rangeMinutesToString
 import com.cyletia.appos.utility.enums.Category
 import com.cyletia.appos.utility.enums.EmptyStateMessage
+import com.cyletia.appos.utility.enums.EmptyStateMessage.Companion.getMessage
+import com.cyletia.appos.utility.enums.Territory.Companion.getStringWidget
 import kotlin.math.roundToInt
 
 class GenerationWidgetSingle : GenerationWidget() {
@@ -67,8 +72,8 @@ class GenerationWidgetSingle : GenerationWidget() {
             // Relies on the contains check above for this territory to have an entry.
             val generationResponse = generationTerritoryData.map[widgetTerritory]!!
             val dateTime = generationResponse.getMinuteAvailableAtMoment(
-                technologyGen = widgetGenerationTechnology,
-                from0To24 = true
+                id = widgetGenerationTechnology,
+                isFromWidget = true
             )
             val value = generationResponse.getValue(widgetGenerationTechnology, dateTime)
             if (value != null) {
@@ -99,7 +104,7 @@ class GenerationWidgetSingle : GenerationWidget() {
         views.setProgressBar(
             R.id.progressWidgetGenerationTechnology,
             percentMax,
-            getProgressRelative(percentValue = percentInt),
+            getProgressRelative(progress = percentInt),
             false
         )
         // With no percent, a hyphen is shown instead of a number.
@@ -126,7 +131,7 @@ class GenerationWidgetSingle : GenerationWidget() {
             getPendingIntentOpenApp(
                 context,
                 HomeExtraData(
-                    typeCategory = Category.GENERATION,
+                    category = Category.GENERATION,
                     widgetSize = widgetSize,
                     appWidgetId = appWidgetId
                 )
