@@ -40,7 +40,7 @@ class AppStart {
         }
         TestHost.waitFor { activity.findViewById<RecyclerView>(R.id.rvHome)?.takeIf { it.childCount > 0 } }
         val navigator = GlobalContext.get().get<AppNavigator>()
-        val bottom = activity.findViewById<BottomNavigationView>(R.id.navView)
+        val bottom = activity.findViewById<BottomNavigationView>(R.id.navView)!!
         when (screen) {
             "home" -> Unit
             "demand" -> navigator.goToDemand()

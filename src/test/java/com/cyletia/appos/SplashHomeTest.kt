@@ -36,7 +36,7 @@ class SplashHomeTest {
         val continueButton = TestHost.waitFor {
             activity.findViewById<View>(R.id.btnProfileContinue)?.takeIf { it.isShown }
         }
-        activity.findViewById<View>(R.id.toggleProfileExpert).performClick()
+        activity.findViewById<View>(R.id.toggleProfileExpert)!!.performClick()
         continueButton.performClick()
         assertEquals(Profile.EXPERT, Profile.getProfile(activity))
         val cards = TestHost.waitFor {
