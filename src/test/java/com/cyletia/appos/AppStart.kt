@@ -9,6 +9,7 @@ import com.cyletia.appos.navigation.AppNavigator
 import com.cyletia.appos.ui.main.MainActivity
 import com.cyletia.appos.utility.enums.Category
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -29,9 +30,13 @@ import java.io.File
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
 class AppStart {
 
+    companion object {
+        @BeforeClass @JvmStatic
+        fun server() = TestHost.startServer()
+    }
+
     @Test
     fun start() {
-        TestHost.startServer()
         val screen = System.getProperty("appos.screen", "home")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         TestHost.waitFor { activity.findViewById<View>(R.id.btnProfileContinue)?.takeIf { it.isShown } }.apply {
