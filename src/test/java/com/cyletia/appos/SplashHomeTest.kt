@@ -1,12 +1,16 @@
 package com.cyletia.appos
 
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.cyletia.appos.model.configparams.MaintenanceData
 import com.cyletia.appos.model.configparams.VersioningData
 import com.cyletia.appos.model.settings.Profile
+import com.cyletia.appos.session.Session
 import com.cyletia.appos.ui.main.MainActivity
 import org.joda.time.DateTime
+import java.time.LocalDate
+import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -42,7 +46,18 @@ class SplashHomeTest {
         val cards = TestHost.waitFor {
             activity.findViewById<RecyclerView>(R.id.rvHome)?.takeIf { it.childCount > 0 }
         }
-        assertTrue(cards.adapter!!.itemCount >= 7)
+        assertEquals(7, cards.adapter!!.itemCount)
+        assertEquals("2.8.2", Session.getConfigParamsData(activity).versioningData.recommended)
+        // The retail card shows one of today's 2.0TD hourly prices that the stand-in computed, in EUR/kWh.
+        cards.scrollToPosition(cards.adapter!!.itemCount - 1)
+        val amount = TestHost.waitFor {
+            activity.findViewById<TextView>(R.id.amount)?.text?.toString()?.takeIf { it.any(Char::isDigit) }
+        }
+        val today = LocalDate.now().toString()
+        val prices = TestHost.standIn("/indicators/1001?start_date=$today&end_date=${today}T23:55&geo_ids[]=8741&time_trunc=hour")
+            .getJSONObject("indicator").getJSONArray("values")
+        val shown = (0 until prices.length()).map { "%.4f".format(Locale.US, prices.getJSONObject(it).getDouble("value") / 1000) }
+        assertTrue("$amount not in $shown", amount.replace(',', '.') in shown)
     }
 
     @Test

@@ -5,22 +5,32 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.sun.net.httpserver.HttpServer
+import org.json.JSONObject
 import org.koin.core.context.stopKoin
 import org.robolectric.Shadows.shadowOf
 import stubs.GridApiServer
+import java.net.URL
 
 /** The host's side of the tests: the API stand-in the app is pointed at, and waiting for the app. */
 object TestHost {
     private var server: HttpServer? = null
 
     /** Starts the stand-in once and points the app's settings at it; call before the app starts. */
-    fun startServer() {
-        if (server == null) {
-            server = GridApiServer.start(0)
-            val url = "http://localhost:${server!!.address.port}"
-            System.setProperty("appos.api.url", url)
-            System.setProperty("appos.sns.url", url)
-        }
+    fun startServer(port: Int = 0) {
+        if (server == null) server = GridApiServer.start(port)
+        pointAt(server!!.address.port)
+    }
+
+    /** Points the app's settings at [port] of this machine; read when the app starts. */
+    fun pointAt(port: Int) {
+        System.setProperty("appos.api.url", "http://localhost:$port")
+        System.setProperty("appos.sns.url", "http://localhost:$port")
+    }
+
+    /** Stops the stand-in, so that the app's requests fail until it starts again. */
+    fun stopServer() {
+        server?.stop(0)
+        server = null
     }
 
     /** Runs the main looper until [condition] gives a value, while the app's requests run. */
@@ -41,6 +51,10 @@ object TestHost {
         view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
         else -> emptyList()
     }
+
+    /** What the stand-in answers for [path], as the tests' expected values. */
+    fun standIn(path: String): JSONObject =
+        JSONObject(URL(System.getProperty("appos.api.url") + path).readText())
 
     fun stopApp() = stopKoin()
 }
