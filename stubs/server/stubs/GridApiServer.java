@@ -369,9 +369,10 @@ public final class GridApiServer {
                 double flow = Math.max(-imp, Math.min(exp, eval(b.curve(), seed, 1, MADRID, t)));
                 cap.add(obj("Dia", dia, "Hora", hora, "INT", b.code(), "SEN", "EXP", "COM", String.valueOf(exp), "UTI", comma(Math.max(0, flow) * 100 / exp, 1)));
                 cap.add(obj("Dia", dia, "Hora", hora, "INT", b.code(), "SEN", "IMP", "COM", String.valueOf(imp), "UTI", comma(Math.max(0, -flow) * 100 / imp, 1)));
-                nh.add(obj("Dia", dia, "Hora", hora, "INT", b.code(), "SAL", String.valueOf(Math.round(flow)), "NHORA", nhora));
-                daily.merge(b.code(), flow, Double::sum);
-                double[] add = {exp, imp, Math.max(0, flow), Math.max(0, -flow), flow};
+                // SAL is the balance as the app reads it: positive imports, negative exports.
+                nh.add(obj("Dia", dia, "Hora", hora, "INT", b.code(), "SAL", String.valueOf(Math.round(-flow)), "NHORA", nhora));
+                daily.merge(b.code(), -flow, Double::sum);
+                double[] add = {exp, imp, Math.max(0, flow), Math.max(0, -flow), -flow};
                 for (int k = 0; k < 5; k++) total[k] += add[k];
             }
             capt.add(obj("Dia", dia, "Hora", hora, "SEN", "EXP", "COM", String.valueOf(Math.round(total[0])), "UTI", comma(total[2] * 100 / total[0], 1)));

@@ -27,6 +27,7 @@ data class MaxMinTimeModeData(
      * Missing time-mode and technology levels are created on demand, and an existing value for the
      * same MAX/MIN key is replaced.
      */
+    @Synchronized
     fun setValue(timeMode: TimeMode, technologyMaxMin: TechnologyMaxMin, maxMin: MaxMin, value: Value) {
         if (!map.containsKey(timeMode)) {
             map[timeMode] = MaxMinTechData()
