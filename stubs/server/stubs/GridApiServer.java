@@ -361,7 +361,7 @@ public final class GridApiServer {
         for (int i = 0; i < hours.size(); i++) {
             Instant t = hours.get(i);
             String hora = hourLabel(t), nhora = String.valueOf(i + 1);
-            double[] total = new double[5]; // export capacity, import capacity, exported, imported, balance
+            double[] total = new double[3]; // export capacity, import capacity, balance
             for (Border b : borders) {
                 long seed = b.code().hashCode(), hour = t.getEpochSecond() / 3600;
                 int exp = (int) Math.round(b.capExp() * (0.92 + 0.08 * knot(seed + 1, hour)));
@@ -372,13 +372,14 @@ public final class GridApiServer {
                 // SAL is the balance as the app reads it: positive imports, negative exports.
                 nh.add(obj("Dia", dia, "Hora", hora, "INT", b.code(), "SAL", String.valueOf(Math.round(-flow)), "NHORA", nhora));
                 daily.merge(b.code(), -flow, Double::sum);
-                double[] add = {exp, imp, Math.max(0, flow), Math.max(0, -flow), -flow};
-                for (int k = 0; k < 5; k++) total[k] += add[k];
+                double[] add = {exp, imp, -flow};
+                for (int k = 0; k < 3; k++) total[k] += add[k];
             }
-            capt.add(obj("Dia", dia, "Hora", hora, "SEN", "EXP", "COM", String.valueOf(Math.round(total[0])), "UTI", comma(total[2] * 100 / total[0], 1)));
-            capt.add(obj("Dia", dia, "Hora", hora, "SEN", "IMP", "COM", String.valueOf(Math.round(total[1])), "UTI", comma(total[3] * 100 / total[1], 1)));
-            nh.add(obj("Dia", dia, "Hora", hora, "INT", "Total", "SAL", String.valueOf(Math.round(total[4])), "NHORA", nhora));
-            daily.merge("Total", total[4], Double::sum);
+            // The total's use is that of its net flow, so only one direction is non-zero, as for each border.
+            capt.add(obj("Dia", dia, "Hora", hora, "SEN", "EXP", "COM", String.valueOf(Math.round(total[0])), "UTI", comma(Math.max(0, -total[2]) * 100 / total[0], 1)));
+            capt.add(obj("Dia", dia, "Hora", hora, "SEN", "IMP", "COM", String.valueOf(Math.round(total[1])), "UTI", comma(Math.max(0, total[2]) * 100 / total[1], 1)));
+            nh.add(obj("Dia", dia, "Hora", hora, "INT", "Total", "SAL", String.valueOf(Math.round(total[2])), "NHORA", nhora));
+            daily.merge("Total", total[2], Double::sum);
             for (Geo g : geos)
                 if (g.set().equals("ctry") && g.id() <= 3) pr.add(obj("Dia", dia, "Hora", hora, "Pais", g.name(), "Precio", comma(hourly(600, "ctry", g.id(), t), 2)));
         }
@@ -447,10 +448,15 @@ public final class GridApiServer {
         return obj("PotenciaInstaladaNacional", rows);
     }
 
-    /** 168/184: the date's month; 169/183: January up to that month. Self-consumption (183/184) starts at historicalSelfEnergyDate. */
+    /**
+     * 168/184: the date's month; 169/183: the date's year, from January to December or, in the current year, to the last
+     * complete month (at least the date's month). Self-consumption (183/184) starts at historicalSelfEnergyDate.
+     */
     Map<String, Object> energyArchive(int id, LocalDate day) {
         boolean self = id == 183 || id == 184, yearly = id == 169 || id == 183;
-        YearMonth last = YearMonth.from(day), selfFrom = YearMonth.from(configInstant("historicalSelfEnergyDate").atZone(MADRID));
+        YearMonth last = YearMonth.from(day), complete = YearMonth.now(MADRID).minusMonths(1), december = YearMonth.of(day.getYear(), 12);
+        if (yearly) last = Collections.max(List.of(last, Collections.min(List.of(december, complete))));
+        YearMonth selfFrom = YearMonth.from(configInstant("historicalSelfEnergyDate").atZone(MADRID));
         Map<String, Double> mwh = new LinkedHashMap<>();
         for (YearMonth ym = yearly ? YearMonth.of(last.getYear(), 1) : last; !ym.isAfter(last); ym = ym.plusMonths(1)) {
             if (self && ym.isBefore(selfFrom)) continue;

@@ -129,6 +129,10 @@ class ScreensExchangesPotencyMaxMinTest {
         assertEquals(france[hour * 2].getString("COM").toInt(), capacity.valueExp)
         assertEquals(france[hour * 2 + 1].getString("COM").toInt(), capacity.valueImp)
 
+        // The total's use is the share of the direction its balance goes.
+        val totalUse = archive63(today, "CAPT")[hour * 2 + if (total < 0) 0 else 1].getString("UTI")
+        assertEquals(number(totalUse), options.getBorderCapacityInternational(ExchangesId.INTERNATIONAL_TOTAL)!!.percent, 1e-9)
+
         // The chart view draws each border's hourly balance.
         fragment.requireView().find<View>(R.id.btnFloatingChart).performClick()
         val chart = fragment.requireView().find<LineChart>(R.id.exchangesChart)
@@ -249,5 +253,9 @@ class ScreensExchangesPotencyMaxMinTest {
         val year = LocalDate.now().year
         val expected = values(get("/indicators/10291?start_date=$year-01-01T00:00:00&end_date=$year-12-31T23:59:59&time_trunc=year&time_agg=min&geo_ids[]=8741"))
         assertEquals(expected.getJSONObject(0).getDouble("value"), wind.value, 1e-9)
+
+        view.find<View>(R.id.btnDatePickerMaxMinYear).performClick()
+        val picker = TestHost.waitFor { ShadowDialog.getLatestDialog() as? DatePickerDialog }
+        assertEquals(2011, Instant.ofEpochMilli(picker.datePicker.minDate).atZone(ZoneId.systemDefault()).year)
     }
 }
