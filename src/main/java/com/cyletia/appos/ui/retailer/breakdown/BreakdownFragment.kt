@@ -1,6 +1,6 @@
 package com.cyletia.appos.ui.retailer.breakdown
 
-import android.content.Context
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.cyletia.appos.R
@@ -46,10 +46,10 @@ class BreakdownFragment :
 
     /**
      * Share the parent's options and view model, so both fragments read and write the same state.
-     * onAttach runs before the view is built, so initView already sees the shared options.
+     * onCreate runs before the view is built, so initView already sees the shared options.
      */
-    override fun onAttach(context: Context) {
-        super.onAttach(context)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         (parentFragment as? RetailerMainFragment)?.let {
             viewModel.options = it.viewModel.options
             viewModel.viewModelMain = it.viewModel

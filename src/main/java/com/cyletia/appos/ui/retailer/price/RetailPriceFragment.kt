@@ -1,6 +1,6 @@
 package com.cyletia.appos.ui.retailer.price
 
-import android.content.Context
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -57,8 +57,8 @@ class RetailPriceFragment : BaseFragment<RetailPriceViewState, RetailPriceViewMo
      * and its options object by reference. The filter adapter and selection state are then shared
      * with the parent.
      */
-    override fun onAttach(context: Context) {
-        super.onAttach(context)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         if (parentFragment is RetailerMainFragment) {
             viewModel.viewModelMain = (parentFragment as RetailerMainFragment).viewModel
             viewModel.options = (parentFragment as RetailerMainFragment).viewModel.options

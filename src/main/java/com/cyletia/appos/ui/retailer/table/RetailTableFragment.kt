@@ -1,6 +1,6 @@
 package com.cyletia.appos.ui.retailer.table
 
-import android.content.Context
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.cyletia.appos.adapter.ICardFilter
@@ -29,8 +29,8 @@ class RetailTableFragment :
      * Hands this view model the parent's view model and options only when nested in
      * RetailerMainFragment, so filters and table read the parent's selections.
      */
-    override fun onAttach(context: Context) {
-        super.onAttach(context)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         if (parentFragment is RetailerMainFragment) {
             viewModel.setViewModelMain((parentFragment as RetailerMainFragment).viewModel)
             viewModel.setOptions((parentFragment as RetailerMainFragment).viewModel.getOptions())
