@@ -176,12 +176,14 @@ public final class GridApiServer {
     Map<String, Object> indicator(int id, Map<String, List<String>> q) {
         Indicator ind = indicators.get(id);
         if (ind == null) throw new Refused(404, "Indicator " + id + " not found");
-        Instant from = instant(required(q, "start_date"), false), to = instant(required(q, "end_date"), true), now = Instant.now();
+        List<Geo> selected = selectGeos(ind, q);
+        // Dates are read, and values dated, in the local time of the geos asked for (the Canary Islands' own clock).
+        ZoneId zone = selected.stream().map(Geo::zone).distinct().count() == 1 ? selected.get(0).zone() : MADRID;
+        Instant from = instant(required(q, "start_date"), false, zone), to = instant(required(q, "end_date"), true, zone), now = Instant.now();
         if (ind.live() && to.isAfter(now)) to = now;
         String trunc = first(q, "time_trunc"), agg = Objects.requireNonNullElse(first(q, "time_agg"), ind.agg());
         if (trunc != null && (trunc.matches("\\d+") || !TIME.containsKey(trunc))) throw new Refused(400, "Invalid time_trunc " + trunc);
         if (!AGGS.contains(agg)) throw new Refused(400, "Invalid time_agg " + agg);
-        List<Geo> selected = selectGeos(ind, q);
 
         // Long ranges (the all_time max/min from 2018) are sampled coarser; sums are scaled back up.
         int sample = ind.step();
@@ -202,15 +204,15 @@ public final class GridApiServer {
         }
         List<Object> values = new ArrayList<>(), geoList = new ArrayList<>();
         for (int i = 0; i < series.size(); i++)
-            for (Point p : trunc == null ? series.get(i) : group(series.get(i), trunc, agg, (double) sample / ind.step()))
-                values.add(value(ind, groups.get(i), p));
+            for (Point p : trunc == null ? series.get(i) : group(series.get(i), trunc, agg, (double) sample / ind.step(), zone))
+                values.add(value(ind, groups.get(i), p, zone));
         for (Geo g : selected) geoList.add(obj("geo_id", g.id(), "geo_name", g.name()));
         Object[] time = TIME.get(trunc != null ? trunc : String.valueOf(stepAt(ind, from, ind.step())));
         boolean price = ind.unit().startsWith("€") || ind.curve().shape().equals("periods");
         return obj("indicator", obj("name", ind.name(), "short_name", ind.name(), "id", ind.id(), "composited", false,
                 "step_type", price ? "discrete" : "linear", "disaggregated", series.size() > 1,
                 "magnitud", List.of(obj("name", ind.unit(), "id", ind.unitId())), "tiempo", List.of(obj("name", time[0], "id", time[1])),
-                "geos", geoList, "values_updated_at", LOCAL.format((to.isBefore(now) ? to : now).atZone(MADRID)), "values", values));
+                "geos", geoList, "values_updated_at", LOCAL.format((to.isBefore(now) ? to : now).atZone(zone)), "values", values));
     }
 
     /** The geo_ids[] asked for (-1 means none), or the set's default geos; a geo outside the indicator's set is refused. */
@@ -249,17 +251,17 @@ public final class GridApiServer {
         return Instant.ofEpochSecond(Math.floorDiv(e + s - 1, s) * s);
     }
 
-    /** Groups points by Madrid-local hour/day/month/year (or all together); max/min keep the extreme point's time. */
-    static List<Point> group(List<Point> points, String trunc, String agg, double weight) {
+    /** Groups points by local hour/day/month/year (or all together); max/min keep the extreme point's time. */
+    static List<Point> group(List<Point> points, String trunc, String agg, double weight, ZoneId zone) {
         Map<Instant, List<Point>> groups = new LinkedHashMap<>();
         for (Point p : points) {
-            ZonedDateTime z = p.t().atZone(MADRID);
+            ZonedDateTime z = p.t().atZone(zone);
             ZonedDateTime key = switch (trunc) {
                 case "hour" -> z.truncatedTo(ChronoUnit.HOURS);
-                case "day" -> z.toLocalDate().atStartOfDay(MADRID);
-                case "month" -> z.toLocalDate().withDayOfMonth(1).atStartOfDay(MADRID);
-                case "year" -> z.toLocalDate().withDayOfYear(1).atStartOfDay(MADRID);
-                default -> points.get(0).t().atZone(MADRID);
+                case "day" -> z.toLocalDate().atStartOfDay(zone);
+                case "month" -> z.toLocalDate().withDayOfMonth(1).atStartOfDay(zone);
+                case "year" -> z.toLocalDate().withDayOfYear(1).atStartOfDay(zone);
+                default -> points.get(0).t().atZone(zone);
             };
             groups.computeIfAbsent(key.toInstant(), k -> new ArrayList<>()).add(p);
         }
@@ -277,8 +279,8 @@ public final class GridApiServer {
         return out;
     }
 
-    static Map<String, Object> value(Indicator ind, List<Geo> geos, Point p) {
-        return obj("value", round(p.v(), ind.curve().decimals()), "datetime", LOCAL.format(p.t().atZone(MADRID)),
+    static Map<String, Object> value(Indicator ind, List<Geo> geos, Point p, ZoneId zone) {
+        return obj("value", round(p.v(), ind.curve().decimals()), "datetime", LOCAL.format(p.t().atZone(zone)),
                 "datetime_utc", UTC.format(p.t()), "tz_time", TZ.format(p.t()), "geo_id", geos.size() == 1 ? geos.get(0).id() : null,
                 "geo_name", String.join(", ", geos.stream().map(Geo::name).toList()), "geo_ids", geos.stream().map(Geo::id).toList());
     }
@@ -592,15 +594,19 @@ public final class GridApiServer {
         return v;
     }
 
-    /** yyyy-MM-dd, yyyy-MM-ddTHH:mm[:ss[.SSS]] (Madrid local time) or ISO with offset; a bare end date covers its whole day. */
+    /** yyyy-MM-dd, yyyy-MM-ddTHH:mm[:ss[.SSS]] (local time: Madrid, or the clock of the geos asked for) or ISO with offset; a bare end date covers its whole day. */
     static Instant instant(String s, boolean end) {
+        return instant(s, end, MADRID);
+    }
+
+    static Instant instant(String s, boolean end, ZoneId zone) {
         try {
             if (s.length() == 10) {
                 LocalDate d = LocalDate.parse(s);
-                return end ? d.plusDays(1).atStartOfDay(MADRID).toInstant().minusMillis(1) : d.atStartOfDay(MADRID).toInstant();
+                return end ? d.plusDays(1).atStartOfDay(zone).toInstant().minusMillis(1) : d.atStartOfDay(zone).toInstant();
             }
             if (s.matches(".*(Z|[+-]\\d\\d:?\\d\\d)$")) return OffsetDateTime.parse(s.replaceAll("([+-]\\d\\d)(\\d\\d)$", "$1:$2")).toInstant();
-            ZonedDateTime z = ZonedDateTime.ofLocal(LocalDateTime.parse(s), MADRID, null);
+            ZonedDateTime z = ZonedDateTime.ofLocal(LocalDateTime.parse(s), zone, null);
             return (end ? z.withLaterOffsetAtOverlap() : z).toInstant();
         } catch (DateTimeParseException e) {
             throw new Refused(400, "Invalid date " + s);
