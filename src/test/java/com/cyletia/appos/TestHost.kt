@@ -43,4 +43,8 @@ object TestHost {
     }
 
     fun stopApp() = stopKoin()
+
+    /** FileProvider keeps the roots it read in a static cache; each test has its own data folder, as a new install would. */
+    fun forgetFileProviderRoots() =
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
 }

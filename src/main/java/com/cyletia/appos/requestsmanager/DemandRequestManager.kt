@@ -956,7 +956,9 @@ class DemandRequestManager(context: Context) : BaseRequestManager(context), Koin
         }
     }
 
-    // Stores the indicator values of a demand for a territory, in the comparison data when compareMode is set
+    // Stores the indicator values of a demand for a territory, in the comparison data when compareMode is set.
+    // The requests answer on several IO threads at once, so the shared maps are written one at a time.
+    @Synchronized
     private fun processRequest(
         indicatorDomain: IndicatorDomain?,
         territory: Territory,
@@ -996,6 +998,7 @@ class DemandRequestManager(context: Context) : BaseRequestManager(context), Koin
     }
 
     // Stores the indicator values of a technology for a territory
+    @Synchronized
     private fun processRequestTechnology(
         indicatorDomain: IndicatorDomain?,
         territory: Territory,
