@@ -5,7 +5,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.sun.net.httpserver.HttpServer
+import androidx.startup.InitializationProvider
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubs.GridApiServer
 
@@ -40,6 +42,14 @@ object TestHost {
         view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
         view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    /**
+     * Creates the manifest's androidx-startup provider, as the platform does when the process
+     * starts (Robolectric creates no providers): it initialises WorkManager.
+     */
+    fun startProviders() {
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.cyletia.appos.androidx-startup")
     }
 
     fun stopApp() = stopKoin()
