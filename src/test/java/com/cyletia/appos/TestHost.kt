@@ -6,7 +6,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.sun.net.httpserver.HttpServer
 import org.json.JSONObject
+import androidx.startup.InitializationProvider
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubs.GridApiServer
 import java.net.URL
@@ -55,6 +57,13 @@ object TestHost {
     /** What the stand-in answers for [path], as the tests' expected values. */
     fun standIn(path: String): JSONObject =
         JSONObject(URL(System.getProperty("appos.api.url") + path).readText())
+    /**
+     * Creates the manifest's androidx-startup provider, as the platform does when the process
+     * starts (Robolectric creates no providers): it initialises WorkManager.
+     */
+    fun startProviders() {
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.cyletia.appos.androidx-startup")
+    }
 
     fun stopApp() = stopKoin()
 
