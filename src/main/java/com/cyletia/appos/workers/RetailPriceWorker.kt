@@ -42,7 +42,7 @@ class RetailPriceWorker(appContext: Context,
             // Cached prices from today are reused; otherwise they are requested again
             if (!(tariffData != null &&
                             DateUtilities.isTodayModeDay(tariffData!!.getDateTimeLastUpdated()) &&
-                            (tariffData!!.map.containsKey(tariff) || territory == tariffData!!.territoryLastUpdated) &&
+                            (tariffData!!.map.containsKey(tariff) && territory == tariffData!!.territoryLastUpdated) &&
                             tariffData!!.map[tariff]!!.isNotEmpty())) {
 
                 RetailPriceRequestManager(applicationContext).apply {

@@ -213,7 +213,7 @@ data class AlertData(
                 ?: Session.getTerritoryGenerationCurrent(context).name
         )
         val technologyGen =
-            TechnologyGen.getEnumForNameEnum(alertConfigGenerationData?.territoryName ?: "")
+            TechnologyGen.getEnumForNameEnum(alertConfigGenerationData?.technologyName ?: "")
         // This is the config's percent value, not the value of this alert.
         val value = alertConfigGenerationData?.percentValue
         val valueTerritory = Territory.getString(namEnum, context, language)

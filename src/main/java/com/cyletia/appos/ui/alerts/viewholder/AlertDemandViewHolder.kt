@@ -81,28 +81,27 @@ class AlertDemandViewHolder(
 
         // Each switch first copies its new checked state into data, then saves the whole object,
         // then schedules the worker. Saving before data changes would store the old state. All
-        // four switches use the same ALERT_DEMAND tag, so the worker call follows only the switch
-        // just toggled. For example, turning max off passes false even if min is still on.
+        // four switches share the ALERT_DEMAND worker, so it keeps running while any of them is on.
         binding.switchAdapterAlertDemandMax.setSafeOnClickListener {
             data.maxActive = binding.switchAdapterAlertDemandMax.isChecked
             Session.saveAlertConfigDemandData(context, data)
-            programWorker(context, data.maxActive, WorkerTag.ALERT_DEMAND)
+            programWorker(context, data.maxActive || data.minActive || data.renewableActive || data.emissionsActive, WorkerTag.ALERT_DEMAND)
         }
         binding.switchAdapterAlertDemandMin.setSafeOnClickListener {
             data.minActive = binding.switchAdapterAlertDemandMin.isChecked
             Session.saveAlertConfigDemandData(context, data)
-            programWorker(context, data.minActive, WorkerTag.ALERT_DEMAND)
+            programWorker(context, data.maxActive || data.minActive || data.renewableActive || data.emissionsActive, WorkerTag.ALERT_DEMAND)
         }
         binding.switchAdapterAlertDemandRenewable.setSafeOnClickListener {
             data.renewableActive = binding.switchAdapterAlertDemandRenewable.isChecked
             Session.saveAlertConfigDemandData(context, data)
-            programWorker(context, data.renewableActive, WorkerTag.ALERT_DEMAND)
+            programWorker(context, data.maxActive || data.minActive || data.renewableActive || data.emissionsActive, WorkerTag.ALERT_DEMAND)
         }
 
         binding.switchAdapterAlertDemandEmissions.setSafeOnClickListener {
             data.emissionsActive = binding.switchAdapterAlertDemandEmissions.isChecked
             Session.saveAlertConfigDemandData(context, data)
-            programWorker(context, data.emissionsActive, WorkerTag.ALERT_DEMAND)
+            programWorker(context, data.maxActive || data.minActive || data.renewableActive || data.emissionsActive, WorkerTag.ALERT_DEMAND)
         }
     }
 }

@@ -77,15 +77,14 @@ class AlertEmissionsViewHolder(
         binding.switchAdapterAlertEmissionMax.setSafeOnClickListener {
             value.maxActive = binding.switchAdapterAlertEmissionMax.isChecked
             Session.saveAlertConfigEmissionData(context, value)
-            // The ALERT_EMISSIONS tag is shared with the min switch, but only this switch's flag
-            // is passed.
-            context.programWorker(value.maxActive, WorkerTag.ALERT_EMISSIONS)
+            // The ALERT_EMISSIONS tag is shared with the min switch, so either one keeps it running.
+            context.programWorker(value.maxActive || value.minActive, WorkerTag.ALERT_EMISSIONS)
         }
 
         binding.switchAdapterAlertEmissionMin.setSafeOnClickListener {
             value.minActive = binding.switchAdapterAlertEmissionMin.isChecked
             Session.saveAlertConfigEmissionData(context, value)
-            context.programWorker(value.minActive, WorkerTag.ALERT_EMISSIONS)
+            context.programWorker(value.maxActive || value.minActive, WorkerTag.ALERT_EMISSIONS)
         }
     }
 

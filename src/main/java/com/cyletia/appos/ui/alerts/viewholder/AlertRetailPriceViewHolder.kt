@@ -69,12 +69,12 @@ class AlertRetailPriceViewHolder(context: Context, view: View, callback: (Catego
             rPI.maxActive = binding.switchAdapterAlertRetailPriceMax.isChecked
             Session.saveAlertConfigRetailPriceData(context, rPI)
             // Both switches schedule or cancel under the same ALERT_RETAIL tag.
-            context.programWorker(rPI.maxActive, WorkerTag.ALERT_RETAIL)
+            context.programWorker(rPI.maxActive || rPI.minActive, WorkerTag.ALERT_RETAIL)
         }
         binding.switchAdapterAlertRetailPriceMin.setSafeOnClickListener {
             rPI.minActive = binding.switchAdapterAlertRetailPriceMin.isChecked
             Session.saveAlertConfigRetailPriceData(context, rPI)
-            context.programWorker(rPI.minActive, WorkerTag.ALERT_RETAIL)
+            context.programWorker(rPI.maxActive || rPI.minActive, WorkerTag.ALERT_RETAIL)
         }
     }
 }
