@@ -1,15 +1,24 @@
 package com.cyletia.appos
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.NetworkInfo
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.sun.net.httpserver.HttpServer
+import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
+import androidx.work.impl.WorkManagerImpl
+import com.sun.net.httpserver.HttpServer
 import org.json.JSONObject
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 import stubs.GridApiServer
 import java.net.URL
 
@@ -57,11 +66,25 @@ object TestHost {
     /** What the stand-in answers for [path], as the tests' expected values. */
     fun standIn(path: String): JSONObject =
         JSONObject(URL(System.getProperty("appos.api.url") + path).readText())
+
     /**
-     * Creates the manifest's androidx-startup provider, as the platform does when the process
-     * starts (Robolectric creates no providers): it initialises WorkManager.
+     * A connected Wi-Fi network, and the manifest's androidx-startup provider created as the
+     * platform does when the process starts (Robolectric creates no providers): it initialises
+     * WorkManager, whose alert workers need the network.
      */
     fun startProviders() {
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+            ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        })
+        // A new process per test: the start-up state and WorkManager of the previous test's
+        // application are dropped.
+        ReflectionHelpers.setStaticField(AppInitializer::class.java, "sInstance", null)
+        WorkManagerImpl.setDelegate(null)
+        ReflectionHelpers.setStaticField(WorkManagerImpl::class.java, "sDefaultInstance", null)
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.cyletia.appos.androidx-startup")
     }
 
