@@ -91,7 +91,8 @@ class SettingsPushTest {
     /** The texts of a list's rows, top to bottom as drawn, once its frames have run. */
     private fun rows(list: RecyclerView): List<String> = TestHost.waitFor {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        list.takeIf { !it.isAnimating && !it.isLayoutRequested && it.childCount > 0 }
+        list.takeIf { !it.isAnimating && !it.isLayoutRequested && it.childCount > 0 &&
+            (0 until it.childCount).all { i -> TestHost.visibleTexts(it.getChildAt(i)).isNotEmpty() } }
     }.let { rv -> (0 until rv.childCount).map { rv.getChildAt(it) }.sortedBy { it.top }.map { TestHost.visibleTexts(it).firstOrNull() ?: "" } }
 
     private fun clickRow(list: RecyclerView, text: String) {
