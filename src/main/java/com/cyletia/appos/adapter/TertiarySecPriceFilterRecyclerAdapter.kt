@@ -64,17 +64,14 @@ class TertiarySecPriceFilterRecyclerAdapter(context: Context, isSwitchBreakdownc
         override fun bind(item: TertiarySecDevPriceFilterData, position: Int) {
             AdapterFilterBinding.bind(itemView).apply {
                 val isChecked = isItemSelected(item)
-                // DOWN amounts are shown with the sign flipped, e.g. a stored -12.5 is shown as
-                // 12.5 before formatting.
+                // Prices are shown as stored; only the energies' down values are kept negated.
                 val value = when (item.id) {
-                    Price.DOWN -> item.value?.times(-1)
                     else -> {
                         item.value
                     }
                 }
                 tvFilterTitle.text = Price.getString(item.id, context)
-                // A null amount, or zero (including the -0.0 that negating a zero DOWN value
-                // gives), shows a hyphen.
+                // A null or zero amount shows a hyphen.
                 if (value == null || value == 0.0 || value == -0.0) {
                     tvFilterAmount.text = context.getStringExtend(R.string.hyphen)
                 } else {

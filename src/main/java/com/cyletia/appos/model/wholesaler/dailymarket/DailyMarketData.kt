@@ -22,8 +22,8 @@ data class DailyMarketData(var map: MutableMap<MarketMode, CountryData> = mutabl
     }
 
     /**
-     * getValue throws NoSuchElementException when the mode has no entry, as in the other
-     * mode-taking methods.
+     * getValue throws NoSuchElementException when the mode has no entry; isAllEmpty counts a
+     * missing mode as empty.
      */
     fun getDateTimeLastUpdated(mode: MarketMode): DateTime?
     {
@@ -37,7 +37,7 @@ data class DailyMarketData(var map: MutableMap<MarketMode, CountryData> = mutabl
 
     fun isAllEmpty(mode: MarketMode): Boolean
     {
-        return map.getValue(mode).isAllEmpty()
+        return map[mode]?.isAllEmpty() ?: true
     }
 
     fun getCountryDataFromDaily(): CountryData?

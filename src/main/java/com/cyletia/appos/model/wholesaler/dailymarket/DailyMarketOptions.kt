@@ -50,7 +50,7 @@ data class DailyMarketOptions(val context: @RawValue Context) : Parcelable{
      */
     var dateTimeSelected30days = DateUtilities.toDateTimeFromService(DateUtilities.getFirstDayOf30DaysLessOfCurrentDateWithTimeToCallService(dateTimeSelected))
 
-    private var isViewMapSelected : Boolean = true
+    private var isViewMapSelected : Boolean = Session.getBoolean(context, SessionKey.WHOLESALER_DAILY_MAP, true)
 
     fun isViewMapSelected() = isViewMapSelected
 
