@@ -178,6 +178,21 @@ class WholesaleTest {
         assertEquals(down.formatterNDecimalsToString(1), card.tvDownValue.text.toString())
     }
 
+    /** Rule: on today's replacement reserve, a drag past the last published quarter snaps back to it. */
+    @Test
+    fun replacementReserveSeekbarStopsAtTheLastPublishedQuarter() {
+        val screen = openMarket<ReplacementReserveFragment>(1)
+        val lottie = screen.binding.lottieReplacementReserve
+        TestHost.waitFor { mapText(lottie, Country.SPAIN)?.takeIf { it.isNotEmpty() } }
+        val last = screen.viewModel.options.positionTimeMaxAvailable
+        val seekbar = screen.binding.seekbarReplacementReserveFifteenMinutesly
+        seekbar.progress = minOf(last + 4, seekbar.getMax())
+        assertEquals(last, seekbar.progress)
+        val day = today()
+        val prices = TestHost.standIn("/indicators/1782?start_date=$day&end_date=${day}T23:59:59")
+        assertEquals(valueAt(prices, Country.SPAIN.id, last * 15f).formatter2DecimalsToString(), mapText(lottie, Country.SPAIN))
+    }
+
     @Test
     fun tertiaryPricesEnergiesAndBreakdown() {
         val screen = openMarket<TertiarySecDevFragment>(2)
@@ -189,16 +204,21 @@ class WholesaleTest {
             filterRows(screen.binding.rvFilterTertiary).values.toList())
         assertEquals(setOf(activity.getString(R.string.general_eur_megawatt_hour)), suffixes(screen.binding.rvFilterTertiary))
 
+        val noEnergy = options.tertiarySecDevData.energyData
         screen.binding.switchTertiaryPriceEnergy.switchDoble.getTabAt(1)!!.select()
-        TestHost.waitFor { options.tertiarySecDevData.energyData.map.takeIf { it.isNotEmpty() }?.let { options.highLight } }
+        TestHost.waitFor { options.tertiarySecDevData.energyData.takeIf { it !== noEnergy } }
+        TestHost.waitFor { filterRows(screen.binding.rvFilterTertiary).takeIf { r -> r.size == 2 && r.values.none { it == activity.getString(R.string.hyphen) } } }
         at = options.positionTimeData.getMinutesInPositionTime()
         assertEquals(listOf(10395, 10394).map { valueAt(TestHost.standIn("/indicators/$it?start_date=$day&end_date=${day}T23:59:59"), null, at).formatter2DecimalsToString() },
             filterRows(screen.binding.rvFilterTertiary).values.toList())
         assertEquals(setOf(activity.getString(R.string.general_megawatt_hour)), suffixes(screen.binding.rvFilterTertiary))
 
+        val totals = options.tertiarySecDevData.priceData
         screen.binding.switchTertiaryPriceEnergy.switchDoble.getTabAt(0)!!.select()
+        val reloaded = TestHost.waitFor { options.tertiarySecDevData.priceData.takeIf { it !== totals } }
         screen.binding.switchBreakdown.performClick()
         assertTrue(Session.getBoolean(activity, SessionKey.WHOLESALER_BREAKDOWN_SWITCH))
+        TestHost.waitFor { options.tertiarySecDevData.priceData.takeIf { it !== reloaded } }
         val rows = TestHost.waitFor { filterRows(screen.binding.rvFilterTertiary).takeIf { r -> r.size == 4 && r.values.none { it == activity.getString(R.string.hyphen) } } }
         at = options.positionTimeData.getMinutesInPositionTime()
         assertEquals(mapOf(Price.UPAD to 10400, Price.UPAP to 10398, Price.DOWNAD to 10401, Price.DOWNAP to 10399).entries.associate { (price, id) ->
@@ -306,9 +326,13 @@ class WholesaleTest {
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         answerProfile()
         val rv = TestHost.waitFor { activity.findViewById<RecyclerView>(R.id.rvHome)?.takeIf { it.childCount > 0 } }
-        val position = (0 until rv.adapter!!.itemCount).first { rv.adapter!!.getItemViewType(it) == Category.WHOLESALER.ordinal }
-        rv.scrollToPosition(position)
-        TestHost.waitFor { rv.findViewHolderForAdapterPosition(position)?.itemView?.takeIf { it.hasOnClickListeners() } }.performClick()
+        // The card's place can change while home loads, so it is looked up (and scrolled to) until it is tappable.
+        TestHost.waitFor {
+            (0 until rv.adapter!!.itemCount).firstOrNull { rv.adapter!!.getItemViewType(it) == Category.WHOLESALER.ordinal }?.let {
+                rv.scrollToPosition(it)
+                rv.findViewHolderForAdapterPosition(it)?.itemView?.takeIf { card -> card.hasOnClickListeners() }
+            }
+        }.performClick()
         return TestHost.waitFor { current() as? WholesalerFragment }
     }
 
