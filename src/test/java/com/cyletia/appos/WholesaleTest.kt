@@ -166,10 +166,12 @@ class WholesaleTest {
             assertEquals(it.name, valueAt(prices, it.id, minutes).formatter2DecimalsToString(), mapText(lottie, it))
         }
 
+        val mapPrices = options.getReplacementReserveData().countryData
         screen.binding.btnFloatingChart.performClick()
+        TestHost.waitFor { options.getReplacementReserveData().countryData.takeIf { it !== mapPrices } }
         screen.binding.switchReplacementReservePriceEnergy.switchDoble.getTabAt(1)!!.select()
         val card = screen.binding.cardUpDown
-        TestHost.waitFor { card.tvDownValue.text?.toString()?.takeIf { card.root.isShown && it != activity.getString(R.string.hyphen) } }
+        TestHost.waitFor { listOf(card.tvUpValue, card.tvDownValue).takeIf { card.root.isShown && it.none { v -> v.text.toString() == activity.getString(R.string.hyphen) } } }
         val at = options.getPositionTimeData().getMinutesInPositionTime()
         val up = valueAt(TestHost.standIn("/indicators/1783?start_date=$day&end_date=${day}T23:59:59"), null, at)
         val down = valueAt(TestHost.standIn("/indicators/1784?start_date=$day&end_date=${day}T23:59:59"), null, at)
