@@ -74,7 +74,6 @@ class ScreensDemandGenerationTest {
         val national = amount(rv, Demand.getString(Demand.REAL, activity))
         val nationalTime = zoom()
         var expectedNational = 0.0
-        var shown = national
         for ((territory, geo) in GEOS) {
             val tz = series(1293, "")
                 .first { it.getString("datetime").startsWith("${day}T$nationalTime") }.getString("tz_time")
@@ -83,9 +82,11 @@ class ScreensDemandGenerationTest {
             expectedNational += series(if (territory == Territory.PENINSULA) 1293 else 1740, geo, window).first { it.getString("tz_time") == tz }.getDouble("value")
 
             selectTerritory(R.id.btnFilterTerritoriesDemand, territory)
-            shown = TestHost.waitFor { amountOrNull(rv, Demand.getString(Demand.REAL, activity))?.takeIf { it != shown } }
+            // Two territories may show the same figure: wait for this territory's own value.
             val id = if (territory == Territory.PENINSULA) 1293 else 1740
-            assertEquals(territory.name, valueAt(id, geo, zoom()), shown, 1.0)
+            TestHost.waitFor {
+                amountOrNull(rv, Demand.getString(Demand.REAL, activity))?.takeIf { Math.abs(it - valueAt(id, geo, zoom())) <= 1.0 }
+            }
         }
         assertEquals(expectedNational, national, 2.0)
         assertEquals("MW", suffix(rv, Demand.getString(Demand.REAL, activity)))
