@@ -232,6 +232,8 @@ class RetailTest {
     @Test
     fun aPreCutDayUsesTheOldTariffsWithoutTerritory() {
         val main = openRetail()
+        // Today's prices first, as a user sees them, so that their answer can't land after the picked day's.
+        TestHost.waitFor { text(R.id.tvMaxRateValue).takeIf { it.any(Char::isDigit) } }
         main.binding.btnDatePickerRetailer.root.performClick()
         val picker = TestHost.waitFor { ShadowDialog.getLatestDialog() as? DatePickerDialog }
         picker.updateDate(2021, 4, 20)

@@ -204,28 +204,9 @@ class ScreensDemandGenerationTest {
         options("emissions", BottomSheetEmissionsAlert::class.java)
     }
 
-    /** The options sheet of a detail screen: share a PNG of the screen (J37), its help page (J38); then the bell's alert sheet. */
+    /** The options sheet (J37, J38), then the bell's alert sheet. */
     private fun options(name: String, alert: Class<out Fragment>) {
-        val help = JSONObject(URL("${System.getProperty("appos.api.url")}/archives/171/download_json").readText()).getJSONArray("ayuda")
-        activity.findViewById<View>(R.id.ivToolbarMore)!!.performClick()
-        TestHost.waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tvBottomSheetOptionsShare)?.takeIf { it.isShown } }.performClick()
-        val chooser = TestHost.waitFor { shadowOf(activity).nextStartedActivity }
-        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        assertEquals(Intent.ACTION_SEND, send.action)
-        val uri = send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
-        assertEquals("es.asseco.ree.fileprovider", uri.authority)
-        val png = File(File(activity.cacheDir, "images"), uri.lastPathSegment!!).readBytes()
-        assertEquals("PNG", String(png, 1, 3))
-        assertTrue(send.getStringExtra(Intent.EXTRA_SUBJECT)!!.contains(activity.findViewById<TextView>(R.id.tvToolbarTitle)!!.text))
-
-        activity.findViewById<View>(R.id.ivToolbarMore)!!.performClick()
-        TestHost.waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tvBottomSheetOptionsInfo)?.takeIf { it.isShown } }.performClick()
-        val webview = TestHost.waitFor { fragment<WebviewDialogFragment>()?.view?.findViewById<TextView>(R.id.tvToolbarTitle)?.takeIf { it.text.isNotEmpty() } }
-        val topic = (0 until help.length()).map { help.getJSONObject(it) }.first { it.getString("nombre") == name }
-        val english = (0 until topic.getJSONArray("idiomas").length()).map { topic.getJSONArray("idiomas").getJSONObject(it) }.first { it.getString("idioma") == "en" }
-        assertEquals(english.getJSONObject("contenido").getString("titulo"), webview.text.toString())
-        fragment<WebviewDialogFragment>()!!.dismiss()
-
+        TestHost.shareAndHelp(activity, name)
         activity.findViewById<View>(R.id.ivToolbarAddAlert)!!.performClick()
         TestHost.waitFor { fragment(alert) }
     }

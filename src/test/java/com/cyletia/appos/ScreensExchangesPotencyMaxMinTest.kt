@@ -34,6 +34,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.net.URL
 import java.time.Instant
@@ -41,8 +42,9 @@ import java.time.ZoneId
 import java.time.LocalDate
 import kotlin.math.abs
 
-/** J10 installed power and energy, J11 exchanges, J12 max/min records, against the API stand-in. */
+/** J10 installed power and energy, J11 exchanges, J12 max/min records with their share and help (J37, J38), against the API stand-in. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ScreensExchangesPotencyMaxMinTest {
 
     companion object {
@@ -51,7 +53,10 @@ class ScreensExchangesPotencyMaxMinTest {
     }
 
     @After
-    fun stop() = TestHost.stopApp()
+    fun stop() {
+        TestHost.forgetFileProviderRoots()
+        TestHost.stopApp()
+    }
 
     private lateinit var activity: MainActivity
 
@@ -139,6 +144,8 @@ class ScreensExchangesPotencyMaxMinTest {
         assertTrue(chart.isShown)
         val franceBalance = archive63(today, "NH").filter { it.getString("INT") == "FRA" }.map { it.getString("SAL").toFloat() }
         assertEquals(franceBalance, chart.data.dataSets.first { it.label == ExchangesId.INTERNATIONAL_FRANCE.name }.let { set -> (0 until set.entryCount).map { set.getEntryForIndex(it).y } })
+
+        TestHost.shareAndHelp(activity, "exchanges")
     }
 
     @Test
@@ -177,6 +184,8 @@ class ScreensExchangesPotencyMaxMinTest {
         assertEquals(nuclear, options.getAdapter().getItems().first { it.technology == TechnologyPot.NUCLEAR }.mw, 0.001)
         assertEquals(rows.sumOf { number(it.getString("POT")) }.formatter1DecimalsToString(), text(R.id.tvPotencyEnergyTotalAmount))
         assertEquals(activity.getStringExtend(R.string.general_megawatt), text(R.id.tvPotencyEnergyTotalSuffix))
+
+        TestHost.shareAndHelp(activity, "potency")
     }
 
     @Test
@@ -230,6 +239,8 @@ class ScreensExchangesPotencyMaxMinTest {
         assertEquals(TechnologyMaxMin.DEMAND, options.adapter.getItems()[0].technology)
         assertEquals(formatter1DecimalsToString(expected.getDouble("value")), row.find<TextView>(R.id.tvMaxMinTechAmount).text.toString())
         assertEquals(formatter1DecimalsToString(historic.getDouble("value")), row.find<TextView>(R.id.tvMaxMinHistoricalAmount).text.toString())
+
+        TestHost.shareAndHelp(activity, "maxmin")
     }
 
     @Test

@@ -1,25 +1,36 @@
 package com.cyletia.appos
 
+import android.content.Intent
 import android.net.ConnectivityManager
+import android.net.Uri
 import android.net.NetworkCapabilities
 import android.net.NetworkInfo
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
 import androidx.work.impl.WorkManagerImpl
+import com.cyletia.appos.ui.webview.WebviewDialogFragment
 import com.sun.net.httpserver.HttpServer
 import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 import stubs.GridApiServer
+import java.io.File
+import java.nio.file.Files
 import java.net.URL
 
 /** The host's side of the tests: the API stand-in the app is pointed at, and waiting for the app. */
@@ -30,6 +41,20 @@ object TestHost {
     fun startServer(port: Int = 0) {
         if (server == null) server = GridApiServer.start(port)
         pointAt(server!!.address.port)
+    }
+
+    /**
+     * Starts the stand-in on [port] over a copy of its data folder whose archive 173 (config.properties)
+     * gives [config] in place of its own values.
+     */
+    fun startServer(port: Int, config: Map<String, String>) {
+        val data = Files.createTempDirectory("gridapi")
+        File(System.getProperty("gridapi.data")).listFiles()!!.forEach { it.copyTo(data.resolve(it.name).toFile()) }
+        // Properties keep the last value a key is given.
+        data.resolve("config.properties").toFile().appendText(config.entries.joinToString("") { "${it.key}=${it.value}\n" })
+        stopServer()
+        server = GridApiServer.start(port, data)
+        pointAt(port)
     }
 
     /** Points the app's settings at [port] of this machine; read when the app starts. */
@@ -93,4 +118,34 @@ object TestHost {
     /** FileProvider keeps the roots it read in a static cache; each test has its own data folder, as a new install would. */
     fun forgetFileProviderRoots() =
         (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+
+    /**
+     * A detail screen's options sheet: Share sends a PNG of the screen through the FileProvider with
+     * the screen's title (J37), and Info opens the help page [name] of archive 171 in English (J38).
+     */
+    fun shareAndHelp(activity: FragmentActivity, name: String) {
+        val help = JSONObject(URL("${System.getProperty("appos.api.url")}/archives/171/download_json").readText()).getJSONArray("ayuda")
+        activity.findViewById<View>(R.id.ivToolbarMore)!!.performClick()
+        waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tvBottomSheetOptionsShare)?.takeIf { it.isShown } }.performClick()
+        val chooser = waitFor { shadowOf(activity).nextStartedActivity }
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        val uri = send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        assertEquals("es.asseco.ree.fileprovider", uri.authority)
+        val png = File(File(activity.cacheDir, "images"), uri.lastPathSegment!!).readBytes()
+        assertEquals("PNG", String(png, 1, 3))
+        assertTrue(send.getStringExtra(Intent.EXTRA_SUBJECT)!!.contains(activity.findViewById<TextView>(R.id.tvToolbarTitle)!!.text))
+
+        activity.findViewById<View>(R.id.ivToolbarMore)!!.performClick()
+        waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tvBottomSheetOptionsInfo)?.takeIf { it.isShown } }.performClick()
+        fun webview() = fragments(activity.supportFragmentManager).filterIsInstance<WebviewDialogFragment>().firstOrNull { it.isAdded }
+        val title = waitFor { webview()?.view?.findViewById<TextView>(R.id.tvToolbarTitle)?.takeIf { it.text.isNotEmpty() } }
+        val topic = (0 until help.length()).map { help.getJSONObject(it) }.first { it.getString("nombre") == name }
+        val english = (0 until topic.getJSONArray("idiomas").length()).map { topic.getJSONArray("idiomas").getJSONObject(it) }.first { it.getString("idioma") == "en" }
+        assertEquals(english.getJSONObject("contenido").getString("titulo"), title.text.toString())
+        webview()!!.dismiss()
+    }
+
+    /** Every fragment under [manager], nested ones included. */
+    fun fragments(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 }

@@ -69,6 +69,7 @@ class SplashViewModel(private val appNavigator: AppNavigator, private val contex
     }
 
     override fun successRequest(category: Category) {
+        loadDataByRequestManager(category)
         GlobalScope.launch(Dispatchers.Main) {
             viewState.value = SplashViewState.ConfigParams()
         }
