@@ -186,19 +186,22 @@ class AlertsTest {
         assertTrue(rangeDialogShown())
         assertNull(Session.getAlertConfigDemandData(activity))
 
-        clear(max); type(max, "30000")
-        clear(min); type(min, "20000")
+        clear(max); type(max, "3000")
+        clear(min); type(min, "2000")
         click(sheet.v(R.id.switchAlertDemandMaxDemandReal))
         save(sheet, R.id.buttonSDAlertDemand)
         val saved = Session.getAlertConfigDemandData(activity)!!
-        assertEquals(30000, saved.maxValue); assertEquals(20000, saved.minValue)
+        assertEquals(3000, saved.maxValue); assertEquals(2000, saved.minValue)
         assertTrue(saved.maxActive); assertFalse(saved.minActive)
         assertTrue(work("ID_DEMAND_TAG") in listOf(WorkInfo.State.ENQUEUED, WorkInfo.State.RUNNING))
-        assertTrue(TestHost.visibleTexts(row(list, "Demand")).containsAll(listOf("30,000", "20,000")))
+        // Demand is always above 3,000 MW: its first run notifies, and ends before the alert is deleted
+        // (a worker cancelled while it runs still posts).
+        waitWorkerRan("ID_DEMAND_TAG") { notifications().isNotEmpty() }
+        assertTrue(TestHost.visibleTexts(row(list, "Demand")).containsAll(listOf("3,000", "2,000")))
 
         click(row(list, "Demand").v(R.id.btnAdapterAlertDemandMinEdit))
         val edit = sheet<BottomSheetDemandAlert>()
-        assertEquals("30,000", edit.v<EditText>(R.id.etAlertDemandMaxDemandReal).text.toString())
+        assertEquals("3,000", edit.v<EditText>(R.id.etAlertDemandMaxDemandReal).text.toString())
         click(edit.v<View>(R.id.buttonSDAlertDemand).v(R.id.btnDeleteAlert))
         assertNull(Session.getAlertConfigDemandData(activity))
         assertEquals(WorkInfo.State.CANCELLED, work("ID_DEMAND_TAG"))
@@ -312,7 +315,7 @@ class AlertsTest {
         save(sheet, R.id.buttonSDAlertRetailPrice)
         assertEquals("TWO_TD", Session.getAlertConfigRetailPriceData(activity)!!.tariffName)
         waitWorkerRan("ID_RETAIL_TAG") { notifications().isNotEmpty() }
-        assertEquals("The price of PVPC 2.0TD Peninsula has risen above 0.05 €/kWh set in your alert.", text(notifications().single()))
+        assertEquals(listOf("The price of PVPC 2.0TD Peninsula has risen above 0.05 €/kWh set in your alert."), notifications().map(::text))
 
         // the same alert again for the self-consumption tariff, with today's 2.0TD prices kept
         click(row(list, "Retail price (PVPC)").v(R.id.btnAdapterAlertRetailPriceMaxEdit))

@@ -2,6 +2,7 @@ package com.cyletia.appos
 
 import android.content.DialogInterface
 import android.content.Intent
+import android.os.Process
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -29,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowProcess
 import org.robolectric.util.ReflectionHelpers
 import java.net.ServerSocket
 import java.time.Instant
@@ -83,6 +85,11 @@ class HomeTest {
         TestHost.waitFor { activity.destination().takeIf { it == R.id.navigation_demand } }
         activity.onBackPressed()
         TestHost.waitFor { activity.destination().takeIf { it == R.id.navigation_home } }
+        // Back on home, the last entry, sends the app to the background and ends its process.
+        activity.onBackPressed()
+        TestHost.waitFor { shadowOf(activity).isTaskMovedToBack.takeIf { it } }
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()))
+        assertTrue(activity.isFinishing)
     }
 
     @Test
