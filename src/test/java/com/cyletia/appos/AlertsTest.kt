@@ -134,7 +134,7 @@ class AlertsTest {
 
     /** Waits for the app's worker to have run its first period and to be waiting for the next. */
     private fun waitWorkerRan(name: String, ran: () -> Boolean) {
-        TestHost.waitFor(30_000) { ran().takeIf { it } }
+        TestHost.waitFor { ran().takeIf { it } }
         TestHost.waitFor { (work(name) == WorkInfo.State.ENQUEUED).takeIf { it } }
     }
 

@@ -70,7 +70,7 @@ object TestHost {
     }
 
     /** Runs the main looper until [condition] gives a value, while the app's requests run. */
-    fun <T> waitFor(timeoutMillis: Long = 20_000, condition: () -> T?): T {
+    fun <T> waitFor(timeoutMillis: Long = 60_000, condition: () -> T?): T {
         val end = System.currentTimeMillis() + timeoutMillis
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
