@@ -99,12 +99,8 @@ class AlertsTest {
 
     private fun <T : View> View.v(id: Int): T = findViewById<T>(id)!!
 
-    private fun <T : Fragment> find(type: Class<T>): T? {
-        fun walk(fragments: List<Fragment>): T? = fragments.firstNotNullOfOrNull {
-            if (type.isInstance(it) && it.isAdded && it.view != null) type.cast(it) else walk(it.childFragmentManager.fragments)
-        }
-        return walk(activity.supportFragmentManager.fragments)
-    }
+    private fun <T : Fragment> find(type: Class<T>): T? =
+        TestHost.fragments(activity.supportFragmentManager).filterIsInstance(type).firstOrNull { it.isAdded && it.view != null }
 
     private inline fun <reified T : Fragment> sheet(): View = TestHost.waitFor { find(T::class.java)?.view }
 

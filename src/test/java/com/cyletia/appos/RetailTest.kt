@@ -9,7 +9,6 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.cyletia.appos.model.retailer.Tariff
 import com.cyletia.appos.model.retailer.Period
@@ -75,14 +74,11 @@ class RetailTest {
             }
         }
         card.itemView.performClick()
-        return TestHost.waitFor { fragments(activity.supportFragmentManager).filterIsInstance<RetailerMainFragment>().firstOrNull()?.takeIf { it.isResumed } }
+        return TestHost.waitFor { TestHost.fragments(activity.supportFragmentManager).filterIsInstance<RetailerMainFragment>().firstOrNull()?.takeIf { it.isResumed } }
     }
 
-    private fun fragments(fm: FragmentManager): List<Fragment> =
-        fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
-
     private inline fun <reified T : Fragment> shown(): T =
-        TestHost.waitFor { fragments(activity.supportFragmentManager).filterIsInstance<T>().firstOrNull { it.isResumed && it.view != null } }
+        TestHost.waitFor { TestHost.fragments(activity.supportFragmentManager).filterIsInstance<T>().firstOrNull { it.isResumed && it.view != null } }
 
     private fun text(id: Int, root: View = activity.window.decorView) = root.findViewById<TextView>(id)!!.text.toString()
 

@@ -4,8 +4,6 @@ import android.app.DatePickerDialog
 import android.app.Dialog
 import android.app.TimePickerDialog
 import android.content.DialogInterface
-import android.content.Intent
-import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -20,7 +18,6 @@ import com.cyletia.appos.ui.alerts.bottomsheet.BottomSheetEmissionsAlert
 import com.cyletia.appos.ui.alerts.bottomsheet.BottomSheetGenerationAlert
 import com.cyletia.appos.ui.bottomsheet.BottomSheetComparator
 import com.cyletia.appos.ui.main.MainActivity
-import com.cyletia.appos.ui.webview.WebviewDialogFragment
 import com.cyletia.appos.utility.enums.Territory
 import com.google.android.material.tabs.TabLayout
 import org.joda.time.DateTime
@@ -37,11 +34,9 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
-import java.io.File
 import java.net.URL
 
 /** J07, J36, J08, J09 and the options sheet (J37, J38) of those screens, against the API stand-in. */
@@ -235,10 +230,8 @@ class ScreensDemandGenerationTest {
 
     private inline fun <reified T : Fragment> fragment(): T? = fragment(T::class.java) as T?
 
-    private fun fragment(type: Class<out Fragment>): Fragment? {
-        fun all(fragments: List<Fragment>): List<Fragment> = fragments.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
-        return all(activity.supportFragmentManager.fragments).firstOrNull { type.isInstance(it) && it.isAdded }
-    }
+    private fun fragment(type: Class<out Fragment>): Fragment? =
+        TestHost.fragments(activity.supportFragmentManager).firstOrNull { type.isInstance(it) && it.isAdded }
 
     private fun selectTerritory(selector: Int, territory: Territory) {
         activity.findViewById<View>(selector)!!.performClick()
