@@ -9,7 +9,6 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
 import android.view.View
-import android.widget.FrameLayout
 import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -18,7 +17,6 @@ import androidx.navigation.findNavController
 import com.cyletia.appos.base.BaseWidget
 import com.cyletia.appos.model.retailer.Tariff
 import com.cyletia.appos.model.widget.WidgetAlarm
-import com.cyletia.appos.service.generation.GenerationWidgetMultipleRemoteViewsService
 import com.cyletia.appos.service.generation.GenerationWidgetIntentService
 import com.cyletia.appos.session.Session
 import com.cyletia.appos.ui.main.MainActivity
@@ -177,13 +175,13 @@ class WidgetsTest {
         val minute = view.text(R.id.tvWidgetGenerationTechnologyUpdate)
         assertEquals(share(1745, balearic, minute, "&geo_ids[]=8823").toString(), view.text(R.id.tvWidgetGenerationTechnologyAmount2))
 
-        // The list service's factory gives the same rows, as the host would bind it for this widget.
-        val intent = BaseWidget.getIntent(app, GenerationWidgetMultipleRemoteViewsService::class.java, appWidgetId = id)
-        val factory = Robolectric.buildService(GenerationWidgetMultipleRemoteViewsService::class.java, intent).create().get()
-            .onGetViewFactory(intent).apply { onCreate() }
+        // Its list is filled through GenerationWidgetMultipleRemoteViewsService, as a launcher binds it on a fresh view.
+        shadowOf(manager).setAlwaysRecreateViewsDuringUpdate(true)
+        (shadowOf(manager).getAppWidgetProviderFor(id) as GenerationWidgetMultiple).updateAppWidget(app, manager, id)
+        val list = widget(id).findViewById<ListView>(R.id.listWidgetGeneration)!!
         val amounts = listOf(R.id.tvWidgetGenerationTechnologyAmount0, R.id.tvWidgetGenerationTechnologyAmount1,
             R.id.tvWidgetGenerationTechnologyAmount2, R.id.tvWidgetGenerationTechnologyAmount3).map { view.text(it) }
-        val rows = (0 until factory.count).map { factory.getViewAt(it).apply(app, FrameLayout(app)) }
+        val rows = (0 until list.adapter.count).map { list.adapter.getView(it, null, list) }
         assertEquals(amounts, rows.map { it.text(R.id.tvWidgetGenerationTechnologyAmount) })
         assertEquals(names.map { "%" }, rows.map { it.text(R.id.tvWidgetGenerationTechnologySuffix) })
     }

@@ -6,9 +6,11 @@ import android.os.Build
 import android.view.View
 import android.widget.RemoteViews
 import com.cyletia.appos.R
+import com.cyletia.appos.base.BaseWidget
 import com.cyletia.appos.model.generation.TechnologyGen
 import com.cyletia.appos.model.home.HomeExtraData
 import com.cyletia.appos.model.widget.WidgetSize
+import com.cyletia.appos.service.generation.GenerationWidgetMultipleRemoteViewsService
 import com.cyletia.appos.session.Session
 import com.cyletia.appos.ui.widget.generation.GenerationWidget
 import com.cyletia.appos.utility.formatter0DecimalsToString
@@ -161,6 +163,9 @@ class GenerationWidgetMultiple : GenerationWidget() {
             getPendingIntentLoadData(context, appWidgetId))
         views.setOnClickPendingIntent(R.id.ivWidgetNoData,
             getPendingIntentLoadData(context, appWidgetId))
+
+        views.setRemoteAdapter(R.id.listWidgetGeneration, BaseWidget.getIntent(context,
+            GenerationWidgetMultipleRemoteViewsService::class.java, appWidgetId = appWidgetId))
 
         appWidgetManager.updateAppWidget(appWidgetId, views)
     }
