@@ -211,7 +211,8 @@ class SettingsPushTest {
 
     @Test
     fun dragReordersCategoriesAndHomeFollows() {
-        val activity = startHome()
+        // The basic profile's list is shorter than the screen; it still shows every row.
+        val activity = startHome(expert = false)
         val homeBefore = rows(activity.findViewById(R.id.rvHome)!!)
         val categories = openSettings(activity)
         val before = rows(categories)
@@ -223,8 +224,9 @@ class SettingsPushTest {
         drag(categories, 0, 1)
         val after = rows(categories)
         assertEquals(listOf(before[1], before[0]) + before.drop(2), after)
-        assertEquals(1, Session.getInt(activity, SessionKey.SETTINGS_POSITION_DEMAND, -1))
-        assertEquals(0, Session.getInt(activity, SessionKey.SETTINGS_POSITION_GENERATION, -1))
+        assertEquals(4, before.size)
+        assertEquals(0, Session.getInt(activity, SessionKey.SETTINGS_POSITION_DEMAND, -1))
+        assertEquals(1, Session.getInt(activity, SessionKey.SETTINGS_POSITION_RETAIL_PRICE, -1))
 
         activity.findViewById<View>(R.id.settingsToolbar)!!.findViewById<View>(R.id.ivToolbarBack)!!.performClick()
         val home = TestHost.waitFor { activity.findViewById<RecyclerView>(R.id.rvHome)?.takeIf { it.isShown } }
@@ -274,7 +276,7 @@ class SettingsPushTest {
 
     @Test
     fun refreshIntervalIsStoredAndShown() {
-        val activity = startHome()
+        val activity = startHome(expert = false)
         openSettings(activity)
         assertEquals("60 minutes", activity.findViewById<TextView>(R.id.tvSettingsRefreshSelected)!!.text.toString())
         activity.findViewById<View>(R.id.containerRefreshSelect)!!.performClick()
