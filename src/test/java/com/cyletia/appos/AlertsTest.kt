@@ -288,7 +288,8 @@ class AlertsTest {
         save(sheet, R.id.buttonSDAlertEmissions)
         assertTrue(rangeDialogShown())
         assertNull(Session.getAlertConfigEmissionData(activity))
-        clear(max); type(max, "0.001")
+        // A comma is the decimal mark as well as a point.
+        clear(max); type(max, "0,001"); assertEquals("0,001", max.text.toString())
         clear(min); type(min, "0")
         click(sheet.v(R.id.switchAlertEmissionsMax))
         click(sheet.v(R.id.switchAlertEmissionsMin))

@@ -38,6 +38,8 @@ class AppStart {
     @Test
     fun start() {
         val screen = System.getProperty("appos.screen", "home")
+        // The host creates the manifest's providers (WorkManager's start-up) and the network, as a phone does.
+        TestHost.startProviders()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         TestHost.waitFor { activity.findViewById<View>(R.id.btnProfileContinue)?.takeIf { it.isShown } }.apply {
             activity.findViewById<View>(R.id.toggleProfileExpert)?.performClick()

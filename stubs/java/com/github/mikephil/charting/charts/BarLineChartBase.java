@@ -182,9 +182,19 @@ public abstract class BarLineChartBase<
         return width + mTextPaint.getTextSize() / 2f;
     }
 
+    /**
+     * The label at [index] of the evenly spaced labels, computed in double precision and rounded to
+     * a tenth of the step's leading digit, so that a range such as 0.9..40000 in 4 steps is labelled
+     * 0, 10000 ... 40000 and not 0.9, 10000.676 ...
+     */
     private static float labelValue(AxisBase axis, int index) {
-        float step = (axis.getAxisMaximum() - axis.getAxisMinimum()) / (axis.getLabelCount() - 1);
-        return axis.getAxisMinimum() + index * step;
+        double step = ((double) axis.getAxisMaximum() - axis.getAxisMinimum()) / (axis.getLabelCount() - 1);
+        double value = axis.getAxisMinimum() + index * step;
+        if (step == 0) {
+            return (float) value;
+        }
+        double unit = Math.pow(10, Math.floor(Math.log10(Math.abs(step))) - 1);
+        return (float) (Math.round(value / unit) * unit);
     }
 
     private static String label(AxisBase axis, int index) {
