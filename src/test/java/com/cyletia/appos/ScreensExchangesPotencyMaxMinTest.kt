@@ -6,6 +6,7 @@ import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.airbnb.lottie.LottieAnimationView
 import com.cyletia.appos.model.exchanges.ExchangesId
 import com.github.mikephil.charting.charts.LineChart
 import com.cyletia.appos.model.home.HomeData
@@ -17,6 +18,8 @@ import com.cyletia.appos.ui.exchanges.ExchangesFragment
 import com.cyletia.appos.ui.main.MainActivity
 import com.cyletia.appos.ui.maxmin.MaxMinFragment
 import com.cyletia.appos.ui.potencyenergy.PotencyEnergyFragment
+import com.cyletia.appos.utility.enums.LottieKeyBackground
+import com.cyletia.appos.utility.enums.LottieKeyShape
 import com.cyletia.appos.utility.enums.Territory
 import com.cyletia.appos.utility.enums.TimeMode
 import com.cyletia.appos.utility.formatter0DecimalsToString
@@ -112,6 +115,21 @@ class ScreensExchangesPotencyMaxMinTest {
         tabs.getTabAt(index)!!.select()
     }
 
+    /** Every key path ExchangesFragment sets for [ids] names one element of [map]'s animation; a border lacks the keys its id leaves empty. */
+    private fun assertMapKeyPaths(map: LottieAnimationView, ids: List<ExchangesId>) = TestHost.assertKeyPaths(map, ids.flatMap { id ->
+        with(ExchangesId) {
+            val value = getLottieKeyValue(id)
+            val zero = getLottieKeyValue0(id)
+            listOf(listOf(value), listOf(zero), listOf(value, getLottieKeyBox(id)), listOf(value, getLottieKeyUnity(id)), listOf(value, getLottieKeyValueSelected(id)),
+                listOf(zero, getLottieKeyValueSelected0(id)), listOf(getLottieKeyAnimationExp(id)), listOf(getLottieKeyAnimationImp(id)),
+                listOf(getLottieKeyAreaExp(id)), listOf(getLottieKeyAreaImp(id)))
+        }.filter { "" !in it }
+    } + listOf(listOf(LottieKeyBackground.BG_EXCHANGES.value, LottieKeyShape.RECTANGLE_EXCHANGES.value, LottieKeyShape.FILL.value)))
+
+    /** The value and unit [map] shows for border [id]. */
+    private fun mapValue(map: LottieAnimationView, id: ExchangesId) =
+        listOf(TestHost.lottieText(map, ExchangesId.getLottieKeyValue(id), ExchangesId.getLottieKeyBox(id)), TestHost.lottieText(map, ExchangesId.getLottieKeyValue(id), ExchangesId.getLottieKeyUnity(id)))
+
     @Test
     fun exchangesCardShowsTheHourlyTotalBalanceAndBorderCapacityOfArchive63() {
         startHomeExpert()
@@ -137,6 +155,16 @@ class ScreensExchangesPotencyMaxMinTest {
         // The total's use is the share of the direction its balance goes.
         val totalUse = archive63(today, "CAPT")[hour * 2 + if (total < 0) 0 else 1].getString("UTI")
         assertEquals(number(totalUse), options.getBorderCapacityInternational(ExchangesId.INTERNATIONAL_TOTAL)!!.percent, 1e-9)
+
+        // The map shows each border's balance of that hour as a size, in MWh.
+        val map = fragment.requireView().find<LottieAnimationView>(R.id.lottieInternational)
+        val borders = ExchangesId.values().filter { it.isInternational && it != ExchangesId.INTERNATIONAL_TOTAL }
+        TestHost.waitFor { map.composition }
+        assertMapKeyPaths(map, borders)
+        borders.forEach { id ->
+            val balance = archive63(today, "NH").filter { it.getString("INT") == id.value }[hour].getString("SAL").toDouble()
+            assertEquals(listOf(abs(balance).formatter0DecimalsToString(), activity.getStringExtend(R.string.general_megawatt_hour)), mapValue(map, id))
+        }
 
         // The chart view draws each border's hourly balance.
         fragment.requireView().find<View>(R.id.btnFloatingChart).performClick()
@@ -165,6 +193,16 @@ class ScreensExchangesPotencyMaxMinTest {
         assertEquals(first(1751), links[ExchangesId.NATIONAL_PENINSULA_MALLORCA]!![0].value, 1e-9)
         assertEquals(-first(1821), links[ExchangesId.NATIONAL_MALLORCA_MENORCA]!![0].value, 1e-9)
         assertEquals(-first(1820), links[ExchangesId.NATIONAL_IBIZA_FORMENTERA]!![0].value, 1e-9)
+
+        // The national map shows each link's flow at the seekbar's ten minutes as a size with one decimal, in MW.
+        val map = fragment.requireView().find<LottieAnimationView>(R.id.lottieNational)
+        TestHost.waitFor { mapValue(map, ExchangesId.NATIONAL_PENINSULA_MALLORCA)[0]?.takeIf { it != ExchangesId.getLottieKeyInputValue(ExchangesId.NATIONAL_PENINSULA_MALLORCA) } }
+        val at = options.positionTimeData.positionTime
+        assertMapKeyPaths(map, links.keys.toList())
+        links.keys.forEach { id ->
+            val flow = values(get("/indicators/${id.idCallRequest}?start_date=${day}T00:00&end_date=${day}T23:55")).getJSONObject(at).getDouble("value")
+            assertEquals(listOf(abs(flow).formatter1DecimalsToString(), activity.getStringExtend(R.string.general_megawatt)), mapValue(map, id))
+        }
 
         fragment.requireView().find<View>(R.id.btnDatePickerExchanges).performClick()
         val picker = TestHost.waitFor { ShadowDialog.getLatestDialog() as? DatePickerDialog }

@@ -15,6 +15,11 @@ import androidx.fragment.app.FragmentManager
 import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
 import androidx.work.impl.WorkManagerImpl
+import com.airbnb.lottie.LottieAnimationView
+import com.airbnb.lottie.LottieDrawable
+import com.airbnb.lottie.animation.keyframe.TextKeyframeAnimation
+import com.airbnb.lottie.model.KeyPath
+import com.airbnb.lottie.model.layer.TextLayer
 import com.cyletia.appos.ui.webview.WebviewDialogFragment
 import com.sun.net.httpserver.HttpServer
 import org.json.JSONObject
@@ -86,6 +91,20 @@ object TestHost {
         view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
         view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    /** Fails unless each key path the app sets on [lottie] (layer, group, content names) names one element of the animation it loaded. */
+    fun assertKeyPaths(lottie: LottieAnimationView, paths: List<List<String>>) =
+        paths.forEach { assertEquals(it.joinToString("/"), 1, lottie.resolveKeyPath(KeyPath(*it.toTypedArray())).size) }
+
+    /**
+     * The text that the Lottie text layer at [path] shows: its own text as the view's text delegate
+     * replaces it (the delegate matches a layer by that text). Null until the animation has the layer.
+     */
+    fun lottieText(lottie: LottieAnimationView, vararg path: String): String? {
+        val layer = lottie.resolveKeyPath(KeyPath(*path)).singleOrNull()?.resolvedElement as? TextLayer ?: return null
+        val own = (TextLayer::class.java.getDeclaredField("textAnimation").apply { isAccessible = true }.get(layer) as TextKeyframeAnimation).value.text
+        return (lottie.drawable as LottieDrawable).textDelegate?.getTextInternal(path.last(), own) ?: own
     }
 
     /** What the stand-in answers for [path], as the tests' expected values. */

@@ -8,7 +8,6 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.InitializationProvider
 import com.airbnb.lottie.LottieAnimationView
-import com.airbnb.lottie.LottieDrawable
 import com.cyletia.appos.model.home.HomeExtraData
 import com.cyletia.appos.model.wholesaler.finalPrice.FinalPriceId
 import com.cyletia.appos.session.Session
@@ -23,6 +22,8 @@ import com.cyletia.appos.ui.wholesaler.tertiarysecondarydeviation.TertiarySecDev
 import com.cyletia.appos.utility.NavigationUtilities
 import com.cyletia.appos.utility.enums.Category
 import com.cyletia.appos.utility.enums.Country
+import com.cyletia.appos.utility.enums.LottieKeyBackground
+import com.cyletia.appos.utility.enums.LottieKeyShape
 import com.cyletia.appos.utility.enums.Price
 import com.cyletia.appos.utility.formatter2DecimalsToString
 import com.cyletia.appos.utility.formatterNDecimalsToString
@@ -89,15 +90,20 @@ class WholesaleTest {
         val prices = TestHost.standIn("/indicators/600?start_date=$day&end_date=${day}T23:59:59")
         val lottie = screen.binding.lottieDailyMarket
         TestHost.waitFor { mapText(lottie, Country.SPAIN)?.takeIf { it.isNotEmpty() } }
+        assertMapKeyPaths(lottie)
         val minutes = screen.viewModel.options.getPositionTimeData().getMinutesInPositionTime()
         Country.getItemsDailyMarket().forEach {
             assertEquals(it.name, valueAt(prices, it.id, minutes).formatter2DecimalsToString(), mapText(lottie, it))
         }
+        // The daily market asks for no Czech price, so the code hides that country and empties its label.
+        assertEquals("", mapText(lottie, Country.CZECHIA))
 
+        val actual = lottie.composition
         screen.binding.dailyMarketToolbar.tabLayoutToolbar.getTabAt(1)!!.select()
         val averages = TestHost.standIn("/indicators/600?start_date=$day&end_date=${day}T23:59:59&time_agg=average&time_trunc=day")
         val spainAverage = valueAt(averages, Country.SPAIN.id, 0f).formatter2DecimalsToString()
-        TestHost.waitFor { mapText(lottie, Country.SPAIN).takeIf { it == spainAverage } }
+        TestHost.waitFor { mapText(lottie, Country.SPAIN).takeIf { it == spainAverage && lottie.composition !== actual } }
+        assertMapKeyPaths(lottie)
         assertEquals(valueAt(averages, Country.FRANCE.id, 0f).formatter2DecimalsToString(), mapText(lottie, Country.FRANCE))
     }
 
@@ -355,10 +361,14 @@ class WholesaleTest {
         return rows.first { (DateTime(it.getString("tz_time")).millis - first.millis) / 60_000f == minutes }.getDouble("value")
     }
 
-    /** The label the map shows for [country], null before one is set. */
-    private fun mapText(lottie: LottieAnimationView, country: Country): String? = Country.getLottieKeyInputValue(country).let { key ->
-        (lottie.drawable as? LottieDrawable)?.textDelegate?.getTextInternal(key, key)?.takeIf { it != key }
-    }
+    /** The label the map's value layer shows for [country], null before one is set. */
+    private fun mapText(lottie: LottieAnimationView, country: Country): String? =
+        TestHost.lottieText(lottie, Country.getLottieKeyValue(country))?.takeIf { it != Country.getLottieKeyInputValue(country) }
+
+    /** Every key path the map's code sets (showCountry, hideCountry, the background colour) names one element of the loaded animation. */
+    private fun assertMapKeyPaths(lottie: LottieAnimationView) = TestHost.assertKeyPaths(lottie, Country.entries.flatMap {
+        listOf(listOf(Country.getLottieKeyBox(it)), listOf(Country.getLottieKeyValue(it)), listOf(Country.getLottieKeyColor(it), LottieKeyShape.GROUP.value, LottieKeyShape.FILL.value))
+    } + listOf(listOf(LottieKeyBackground.BG.value, LottieKeyShape.RECTANGLE_WHOLESALER.value, LottieKeyShape.FILL.value)))
 
     /** The units the filter cards show. */
     private fun suffixes(rv: RecyclerView): Set<String> =
