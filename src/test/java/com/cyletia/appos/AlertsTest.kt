@@ -320,12 +320,13 @@ class AlertsTest {
         click(row(list, "Retail price (PVPC)").v(R.id.btnAdapterAlertRetailPriceCreate))
         sheet = sheet<BottomSheetRetailPriceAlert>()
         tab(sheet.v(R.id.switchAlertRetailPricePostCut), R.id.switchDoble, 1)
-        type(sheet.v(R.id.etAlertRetailPriceMax), "0.05")
+        // below the stand-in's self-consumption price at any hour (it dips under 0.05 at midday)
+        type(sheet.v(R.id.etAlertRetailPriceMax), "0.001")
         click(sheet.v(R.id.switchAlertRetailPriceMax))
         save(sheet, R.id.buttonSDAlertRetailPrice)
         assertEquals("SELFCONSUMPTION", Session.getAlertConfigRetailPriceData(activity)!!.tariffName)
         waitWorkerRan("ID_RETAIL_TAG") { Session.getPushListData(activity).itemsAlert.size == 2 }
-        assertEquals("The price of Self-consumption has risen above 0.05 €/kWh set in your alert.", text(notifications().single()))
+        assertEquals("The price of Self-consumption has risen above 0.001 €/kWh set in your alert.", text(notifications().single()))
     }
 
     @Test
