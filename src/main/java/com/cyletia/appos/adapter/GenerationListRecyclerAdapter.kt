@@ -73,8 +73,8 @@ class GenerationListRecyclerAdapter(context: Context, var tabSelected: Int) : Ba
             binding.ivAdapterTechnology.setImage(TechnologyGen.getResourceDrawable(item.id))
             binding.progressAdapterTechnology.setProgressColor(TechnologyGen.getResourceColorList(item.id))
 
-            binding.tvAdapterTechnologyValue.visibility = tabSelected
-            binding.tvAdapterTechnologySuffix.visibility = tabSelected
+            binding.tvAdapterTechnologyValue.visibility = if (tabSelected == 1) View.GONE else View.VISIBLE
+            binding.tvAdapterTechnologySuffix.visibility = if (tabSelected == 1) View.GONE else View.VISIBLE
             binding.tvAdapterTechnologySuffix.text =  context.getStringExtend(R.string.general_megawatt)
             binding.tvAdapterTechnologyValue.text = item.valueFormatterListToString ?: context.getStringExtend(R.string.hyphen)
             // A null percent shows an empty bar. 42.6 rounds to 43, and roundToInt throws on NaN.
