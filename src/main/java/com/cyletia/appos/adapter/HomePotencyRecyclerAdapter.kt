@@ -65,10 +65,9 @@ class HomePotencyRecyclerAdapter(
                 }"
 
                 tvHomeTechnologyAmount.text = item.mw.formatter1DecimalsToString()
-                // Share of total as a percentage, e.g. mw 25.0 with total 200.0 gives 12.5. Double
-                // division does not throw: a total of 0.0 gives Infinity, or NaN when mw is also
-                // 0.0.
-                tvHomeTechnologyPercentAmount.text = (item.mw * 100 / total).formatter2DecimalsToString()
+                // Share of total as a percentage, e.g. mw 25.0 with total 200.0 gives 12.5. A total
+                // of 0.0 gives 0.
+                tvHomeTechnologyPercentAmount.text = (if (total != 0.0) item.mw * 100 / total else 0.0).formatter2DecimalsToString()
 
                 ivHomeTechnology.setImage(TechnologyPot.getResourceDrawable(item.technology))
             }

@@ -84,12 +84,12 @@ class PotencyEnergyRecyclerAdapter(
 
                 // This is the item's share of the total. For example, mw 250 with total 1000 gives
                 // 25.0.
-                val percent = item.mw.times(100).div(total)
+                val percent = if (total != 0.0) item.mw.times(100).div(total) else 0.0
                 // This is the primary share, taken from mwFlow. Adding mwSelfconsume stacks the
                 // secondary bar on top of it. For example, with flow 200, self 50 and total 1000,
                 // the shares are 20 and 25.
-                val rawSelfConsume = item.mwFlow * 100 / total
-                val rawConsume = (rawSelfConsume + item.mwSelfconsume * 100 / total)
+                val rawSelfConsume = if (total != 0.0) item.mwFlow * 100 / total else 0.0
+                val rawConsume = if (total != 0.0) (rawSelfConsume + item.mwSelfconsume * 100 / total) else 0.0
                 // The percent value and its suffix are hidden unless percent is positive.
                 tvAdapterTechnologyPercentValue
                     .setVisibility(percent > 0, false)
