@@ -395,10 +395,10 @@ class RetailerFilterRecyclerAdapter<Fragment>(
     }
 
     private fun uniqueSelection(kindSession:SessionKey,position:Int,isItemSelected:Boolean){
-        // Clicking the card that is already selected does nothing in single selection.
+        // Clicking the card that is already selected only saves its flag again in single selection.
+        Session.saveValue(context, kindSession, true)
         if(!isItemSelected){
             setItemSelected(position)
-            Session.saveValue(context, kindSession, true)
             fragment.onCardFilterClick()
         }
     }
@@ -497,9 +497,9 @@ class RetailerFilterRecyclerAdapter<Fragment>(
                         uniqueSelection(key,position,isItemSelected)
                     }
 
-                    // While the periods switch is on, it stays on only if some period is still
-                    // selected. The 2.0TD flag follows the same value.
-                    if( isSwitchPeriodsChecked ){
+                    // While the periods switch is on and period cards are toggled, it stays on only
+                    // if some period is still selected. The 2.0TD flag follows the same value.
+                    if( isSwitchPeriodsChecked && fragment is RetailPriceFragment && isMultiSelection() && isDaySelected == 2 ){
                         Session.saveValue(context, SessionKey.RETAIL_PRICE_FILTER_SWITCH_PERIODS, checkPeriods())
                         Log.d("pruebas2", "Doy -> "+checkPeriods())
                         Session.saveValue(context, SessionKey.RETAIL_PRICE_FILTER_20TD, checkPeriods())
