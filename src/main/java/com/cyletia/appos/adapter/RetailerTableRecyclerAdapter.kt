@@ -166,6 +166,7 @@ class RetailerTableRecyclerAdapter (context: Context) :
 
 
         } catch (e: Exception) {
+            average = 0.0
             e.printStackTrace()
         }
     }
@@ -303,7 +304,8 @@ class RetailerTableRecyclerAdapter (context: Context) :
                             datetime.monthOfYear != DateTime.now().monthOfYear || datetime.year != DateTime.now().year) ) {
                     // Next day, either within the month or the first day of the next month
                     if ((datetime.dayOfMonth == DateTime.now().dayOfMonth +1 && datetime.monthOfYear == DateTime.now().monthOfYear) ||
-                                (datetime.monthOfYear == DateTime.now().monthOfYear + 1 && datetime.dayOfMonth == 1 && datetime.year == DateTime.now().year)) {
+                                (datetime.monthOfYear == DateTime.now().monthOfYear + 1 && datetime.dayOfMonth == 1 && datetime.year == DateTime.now().year &&
+                                        DateTime.now().dayOfMonth == DateUtilities.withLastDayOfMonth(DateTime.now()).dayOfMonth)) {
                         if (datetime.hourOfDay == item.hour.hourOfDay) {
                             root.setAlpha(1f)
                             constraintItemSelected.setVisible()
