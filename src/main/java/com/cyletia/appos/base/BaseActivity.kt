@@ -85,17 +85,21 @@ abstract class BaseActivity<State : BaseState, ViewModel : BaseViewModel<State>,
     }
 
 
+    private var loader: LoaderDialogFragment? = null
+
     /**
      * Show and dismiss share one tag. Dismissing does nothing when no loader is attached.
      */
     fun showLoader(show: Boolean = true) {
         if (show) {
-            LoaderDialogFragment.newInstance().show(supportFragmentManager, "LoaderDialogFragment")
+            loader = LoaderDialogFragment.newInstance().also { it.show(supportFragmentManager, "LoaderDialogFragment") }
         } else {
-            val fragment = supportFragmentManager.findFragmentByTag("LoaderDialogFragment")
+            // The shown instance is dismissed too while its transaction has not run yet.
+            val fragment = supportFragmentManager.findFragmentByTag("LoaderDialogFragment") ?: loader
             if (fragment is LoaderDialogFragment) {
                 fragment.dismiss()
             }
+            loader = null
         }
     }
 
