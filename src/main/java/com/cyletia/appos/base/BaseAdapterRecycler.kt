@@ -148,7 +148,7 @@ abstract class BaseAdapterRecycler<T : Comparable<T>, E>(
 
     // CHANGE POSITION
     fun changePosition(newPosition: Int, item: T) {
-        deleteItem(item)
+        deleteItem(item, getPositionItem(item))
         insert(item, newPosition)
     }
 
