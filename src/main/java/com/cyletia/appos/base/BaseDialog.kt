@@ -18,7 +18,7 @@ abstract class BaseDialog<State : BaseState, ViewModel : BaseViewModel<State>, V
     private var _binding: VB? = null
     abstract val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> VB
     /**
-     * Throws unless called after onCreateView. This class never clears the field.
+     * Throws unless called after onCreateView. This class clears the field in onDestroyView.
      */
     protected val binding: VB get() = _binding!!
 
@@ -67,6 +67,7 @@ abstract class BaseDialog<State : BaseState, ViewModel : BaseViewModel<State>, V
     override fun onDestroyView() {
         super.onDestroyView()
         clearListeners()
+        _binding = null
     }
 
     /**
