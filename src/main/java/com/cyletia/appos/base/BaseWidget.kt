@@ -318,17 +318,16 @@ abstract class BaseWidget : AppWidgetProvider() {
         val sizes = newOptions?.getParcelableArrayList<SizeF>(AppWidgetManager.OPTION_APPWIDGET_SIZES)
         if (!sizes.isNullOrEmpty()) {
             val isWidgetExpanded = isWidgetExpanded(sizes, this::class.java)
-            // A stored height is not recomputed from the new sizes: SMALL is saved again with the
-            // default argument, and BIG becomes SMALL. The size ratio decides the height only
-            // while nothing is stored.
+            // A stored height is recomputed from the new sizes, and the size ratio also decides
+            // the height while nothing is stored.
             if (Session.getWidgetHeight(context, this::class.java, appWidgetId) != "NONE"){
                 val widgetHeight = Session.getWidgetHeight(context, this::class.java, appWidgetId)
                 when(widgetHeight) {
                     "SMALL" -> {
-                        Session.saveWidgetHeight(context, this::class.java, appWidgetId)
+                        Session.saveWidgetHeight(context, this::class.java, appWidgetId, if(!isWidgetExpanded) "SMALL" else "BIG")
                     }
                     "BIG" -> {
-                        Session.saveWidgetHeight(context, this::class.java, appWidgetId, "SMALL")
+                        Session.saveWidgetHeight(context, this::class.java, appWidgetId, if(!isWidgetExpanded) "SMALL" else "BIG")
                     }
                 }
             } else {
