@@ -171,8 +171,8 @@ class DataKoinConfiguration(
 
     fun createOkHttpClient(): OkHttpClient {
         val interceptor = HttpLoggingInterceptor()
-        // BODY logs full request and response headers and bodies.
-        interceptor.level = HttpLoggingInterceptor.Level.BODY
+        // BASIC logs only the request and response lines, without headers or bodies.
+        interceptor.level = HttpLoggingInterceptor.Level.BASIC
 
         // Application interceptors run in the order they are added. The logger therefore sees the
         // request as HeaderInterceptor left it. Any repeated proceed calls made by
