@@ -13,7 +13,7 @@ import com.cyletia.appos.ui.DummyViewModel
 import com.cyletia.appos.ui.DummyViewState
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class ProfileDialogFragment(val callback: (isFullProfile: Boolean) -> Unit) :
+class ProfileDialogFragment(val callback: (isFullProfile: Boolean) -> Unit = {}) :
 	BaseDialog<DummyViewState, DummyViewModel, FragmentProfileBinding>() {
 
 	override val viewModel by viewModel<DummyViewModel>()
