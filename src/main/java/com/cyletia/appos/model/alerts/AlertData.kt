@@ -49,6 +49,8 @@ data class AlertData(
         return false
     }
 
+    override fun hashCode(): Int = 31 * category.hashCode() + dateTime.hashCode()
+
     /**
      * Alerts sort by creation time, oldest first. Against any other IPush type this alert always
      * reports itself as smaller.
@@ -161,12 +163,12 @@ data class AlertData(
         return if (isDemandRenewable) {
             String.format(
                 context.getStringExtend(R.string.alerts_message_demand_renewable_free_alert, language),
-                value, measureMW, context.getString(R.string.generation_renewable), valuePercent, measureMW
+                value, measureMW, context.getStringExtend(R.string.generation_renewable, language), valuePercent, measureMW
             )
         } else if (isDemandEmissions) {
             String.format(
                 context.getStringExtend(R.string.alerts_message_demand_renewable_free_alert, language),
-                value, measureMW, context.getString(R.string.generation_emissionFree),
+                value, measureMW, context.getStringExtend(R.string.generation_emissionFree, language),
                 valueEmission, measureMW
             )
         } else {
