@@ -22,6 +22,10 @@ sealed class AlertConfigType(val category: Category, open val value: Any?, val o
         return other is AlertConfigType && category == other.category
     }
 
+    override fun hashCode(): Int {
+        return category.hashCode()
+    }
+
     /**
      * Sorting follows the fixed order, Generation 0 through Demand 4. Each category has its own
      * order, so this agrees with equals.
