@@ -22,11 +22,8 @@ data class DemandFilterData(val id: Demand,
 
     override fun hashCode(): Int
     {
-        var result = id.hashCode()
-        result = 31 * result + (value ?: 0)
-        result = 31 * result + (valueCompare ?: 0)
-        result = 31 * result + time.hashCode()
-        result = 31 * result + timeCompare.hashCode()
+        // Hashing looks only at id, matching equals.
+        val result = id.hashCode()
 
         return result
     }
