@@ -39,7 +39,7 @@ data class DemandTerritoryData (
         val minutesCurrentHour = calculateRealMinutes(territory)
         demandData = when (territory) {
             Territory.NATIONAL -> calculateNational(minutesCurrentHour)
-            else -> calculateTerritories()
+            else -> map[territory] ?: calculateTerritories()
         }
 
         // The update time and territory are set only when some data was produced.
@@ -97,9 +97,9 @@ data class DemandTerritoryData (
             else -> {
                 if (!isAllEmpty && map.containsKey(territory)) {
 
-                    // Reads the first key's data once the requested territory is known to be
-                    // present, matching what calculateTerritories returns.
-                    map[map.keys.toList()[0]]?.map?.forEach {
+                    // Reads the requested territory's data once it is known to be present,
+                    // matching what createDemandData returns for it.
+                    map[territory]?.map?.forEach {
                         val max = it.value.getRealMinutesMax()
                         if (max != null && max < minDate)
                             minDate = max
