@@ -27,5 +27,9 @@ data class EmissionsFilterData(val id: TechnologyGen,
         return other is EmissionsFilterData && id == other.id
     }
 
+    override fun hashCode(): Int {
+        return id.hashCode()
+    }
+
 
 }
