@@ -79,7 +79,7 @@ data class EmissionsOptions(val context: Context) {
         get() {
             // Picks the emission-factor value whose rounded rendering is longest, so card widths
             // can be sized to it. Falls back to 0.0 when there is no series.
-            val maxValue = emissionsData.map[TechnologyGen.FACTOREMISSION]?.maxByOrNull{ getCardValueFormatted(it.totalValue).length }?.value ?: 0.0
+            val maxValue = emissionsData.map[TechnologyGen.FACTOREMISSION]?.maxByOrNull{ getCardValueFormatted(it.totalValue).length }?.totalValue ?: 0.0
             return LengthMaxData( getCardValueFormatted(maxValue) )
         }
 
