@@ -24,5 +24,5 @@ data class BorderCapacity(
      */
     override fun equals(other: Any?) = other is BorderCapacity && day == other.day && hour == other.hour
 
-    override fun hashCode() = (((day.hashCode() * 31 + hour.hashCode()) * 31 + valueExp) * 31 + valueImp) * 31 + percent.hashCode()
+    override fun hashCode() = day.hashCode() * 31 + hour.hashCode()
 }
