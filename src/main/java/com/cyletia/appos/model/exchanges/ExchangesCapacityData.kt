@@ -19,6 +19,8 @@ data class ExchangesCapacityData(
      */
     override fun equals(other: Any?) = other is ExchangesCapacityData && id == other.id
 
+    override fun hashCode() = id.hashCode()
+
     /**
      * Sorting follows id.order, not the capacity values.
      */
