@@ -17,8 +17,7 @@ data class ExchangesFilterData(
     }
 
     override fun hashCode(): Int {
-        var result = id.hashCode()
-        result = 31 * result + value.hashCode()
+        val result = id.hashCode()
         return result
     }
 
