@@ -35,6 +35,11 @@ data class GenerationFilterData(
     }
 
     /**
+     * Returns a hash code based only on [id], consistent with [equals].
+     */
+    override fun hashCode(): Int = id.hashCode()
+
+    /**
      * Compares this [GenerationFilterData] object with another object.
      * The comparison is based on the order card value, which is retrieved
      * from a companion object in [TechnologyGen] using the `id` and `territory`.
