@@ -32,6 +32,11 @@ data class GenerationListData(
     }
 
     /**
+     * Returns a hash code consistent with [equals], based only on [id].
+     */
+    override fun hashCode(): Int = id.hashCode()
+
+    /**
      * Compares two [GenerationListData] objects by their [value].
      * Non-null values sort before `null` values; two `null` values are considered equal.
      *
