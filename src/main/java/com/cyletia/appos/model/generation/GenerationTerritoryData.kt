@@ -118,7 +118,7 @@ data class GenerationTerritoryData(val map: MutableMap<Territory, GenerationData
                             if (!generationDataReturn.mapFactorEmission.containsKey(technology)) {
                                 generationDataReturn.mapFactorEmission[technology] = 0.0
                             }
-                            generationDataReturn.mapFactorEmission[technology]!! + itemSingle
+                            generationDataReturn.mapFactorEmission[technology] = generationDataReturn.mapFactorEmission[technology]!! + itemSingle
                         }
                     }
                     mapTotal.forEach { (technology, itemsValue) ->
