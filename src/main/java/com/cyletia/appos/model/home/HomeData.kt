@@ -37,12 +37,7 @@ sealed class HomeData(open val category: Category,
     }
 
     override fun hashCode(): Int {
-        var result = category.hashCode()
-        result = 31 * result + position
-        result = 31 * result + showLoadingBig.hashCode()
-        result = 31 * result + showLoadingSmall.hashCode()
-
-        return result
+        return category.hashCode()
     }
 
     class Demand(var value : DemandData?,
