@@ -49,17 +49,7 @@ data class MaxMinTimeModeData(
     fun isNeededCallRequest(timeMode: TimeMode, context: Context): Boolean =
         isAllEmpty(timeMode) || NetworkUtilities.isInternetAvailable(context)
 
-    fun isAllEmpty(): Boolean {
-        var result = map.isEmpty()
-        if (result)
-            for ((key, _) in map)
-                if (result && isAllEmpty(key))
-                    result = true
-                else
-                    result = false
-
-        return result
-    }
+    fun isAllEmpty(): Boolean = map.isEmpty() || map.values.all { it.isAllEmpty() }
 
     // Not empty only when both the given time mode and the historic data have values
     fun isAllEmpty(timeMode: TimeMode): Boolean =
