@@ -26,7 +26,6 @@ data class PotencyEnergyListData(var technology: TechnologyPot, var territory: T
     override fun hashCode(): Int {
         var result = technology.hashCode()
         result = 31 * result + territory.hashCode()
-        result = 31 * result + mw.hashCode()
         return result
     }
 
