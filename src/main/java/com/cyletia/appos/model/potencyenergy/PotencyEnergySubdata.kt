@@ -166,11 +166,9 @@ data class PotencyEnergySubdata(
                 return isAllEmpty() || (getDateTimeLastUpdated() == null) ||
                         when (timeMode) {
                                 TimeMode.MONTH -> when (potencyEnergy) {
-                                        PotencyEnergy.POTENCY -> (DateUtilities.isEqualModeMonth(inicioDateTimeExtended, getDateTimeLastUpdated())
-                                                || !DateUtilities.isEqualModeMonth(inicioDateTimeExtended, getDateTimeLastUpdated()))
+                                        PotencyEnergy.POTENCY -> !DateUtilities.isEqualModeMonth(inicioDateTimeExtended, getDateTimeLastUpdated())
 
-                                        PotencyEnergy.ENERGY -> (DateUtilities.isEqualModeMonth(inicioDateTimeExtended, getDateTimeLastUpdated())
-                                                || !DateUtilities.isEqualModeMonth(inicioDateTimeExtended, getDateTimeLastUpdated()))
+                                        PotencyEnergy.ENERGY -> !DateUtilities.isEqualModeMonth(inicioDateTimeExtended, getDateTimeLastUpdated())
                                 }
 
 
