@@ -16,6 +16,8 @@ data class RetailPriceFilterData(
             this.tariff == other.tariff
         else false
 
+    override fun hashCode(): Int = this.tariff.hashCode()
+
     /**
      * Sorts by the tariff's order field.
      */
