@@ -20,6 +20,8 @@ data class RetailTableFilterTable(var period: Period? = null,
         other is RetailTableFilterTable
              && period == other.period
 
+    override fun hashCode(): Int = period?.hashCode() ?: 0
+
     /**
      * Throws if either period is null. Sorts in Period declaration order.
      */
