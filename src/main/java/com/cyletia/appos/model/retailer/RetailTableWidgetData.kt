@@ -141,13 +141,14 @@ data class RetailTableWidgetData(
                     getItemsTerritoryNotLoadedInTariff(tariff, itemsTerritoryInWidgets)
                 } else itemsTerritoryInWidgets
 
-            if (territoryList.isEmpty()) continue
+            if (territoryList.isEmpty() && !(canUse(tariff, null) &&
+                        (!isDateTimeLastUpdatedToday() || isNullKeyNotLoadedInTariff(tariff)))) continue
 
             if (!itemsLoadSet.contains(tariff)) itemsLoadSet[tariff] = mutableSetOf()
 
             // Once anything is missing, every usable widget territory is requested for this
             // tariff, not just the missing ones.
-            for (territory in itemsTerritoryInWidgets) {
+            for (territory in itemsTerritoryInWidgets + null) {
                 if (canUse(tariff, territory)) {
                     itemsLoadSet[tariff]!!.add(territory)
                 }
@@ -180,7 +181,12 @@ data class RetailTableWidgetData(
         tariff: Tariff,
         itemsTerritoryInWidgets: Set<Territory>
     ): Boolean {
-        return getItemsTerritoryNotLoadedInTariff(tariff, itemsTerritoryInWidgets).isNotEmpty()
+        return isNullKeyNotLoadedInTariff(tariff) ||
+                getItemsTerritoryNotLoadedInTariff(tariff, itemsTerritoryInWidgets).isNotEmpty()
+    }
+
+    private fun isNullKeyNotLoadedInTariff(tariff: Tariff): Boolean {
+        return canUse(tariff, null) && (getValues(tariff, null)?.size ?: -1) !in 23..25
     }
 
     private fun isTerritoryLoadedInTariff(
