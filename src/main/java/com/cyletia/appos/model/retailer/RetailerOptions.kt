@@ -711,8 +711,10 @@ data class RetailerOptions(
             chartData.barDataPriceThreshold = BarData(chartData.barDataSetsThreshold)
         }
 
-        if (isModeDay() && adapterFilterRetailPriceLineBar.canUseFiltersNews())
+        if (isModeDay() && adapterFilterRetailPriceLineBar.canUseFiltersNews()) {
+            chartData.barDataSetsPeriodPrice.clear()
             loadBarDataSetRetailPricePeriods()
+        }
 
         if (chartData.barDataSetsPrice.isNotEmpty())
             chartData.combinedDataPriceBar.setData(BarData(chartData.barDataSetsPrice))
