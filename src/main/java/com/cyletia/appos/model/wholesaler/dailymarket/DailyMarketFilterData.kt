@@ -13,6 +13,11 @@ data class DailyMarketFilterData(val country: Country, var value: Double? = null
                 this.country == other.country
     }
 
+    override fun hashCode(): Int
+    {
+        return country.hashCode()
+    }
+
     /**
      * Sorts by Country.order, not by enum declaration order.
      */
