@@ -87,8 +87,8 @@ data class FinalPriceOptions(val context: Context) {
                     if (adapterFilter.isItemSelected(filterData)) {
                         val entries = values.map {
                             // Keyed by minute: when several sets share a minute, the set added
-                            // last wins.
-                            markerData.totalData.map[it.realMinutes] = it
+                            // first wins.
+                            if (!markerData.totalData.map.containsKey(it.realMinutes)) markerData.totalData.map[it.realMinutes] = it
                             Entry(it.realMinutes, it.value.toFloat())
                         }
                         val lineDataSet = LineDataSet(entries, filterData.id.name)
