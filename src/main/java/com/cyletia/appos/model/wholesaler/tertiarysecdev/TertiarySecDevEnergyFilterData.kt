@@ -10,6 +10,8 @@ data class TertiarySecDevEnergyFilterData(val id: Energy, var value: Double? = n
         return other is TertiarySecDevEnergyFilterData && id == other.id
     }
 
+    override fun hashCode(): Int = id.hashCode()
+
     /**
      * Orders entries by the id's orderCard.
      */
