@@ -324,7 +324,7 @@ data class TertiarySecDevOptions(val context: Context) {
         val list = ArrayList<Double>()
         val valuesDefaultEntry = ArrayList<Entry>()
         adapterFilterPrice.items.sortedByDescending { it.id.orderChart }.forEach { filterData ->
-            val values = priceDataCarry.map[filterData.id]!!
+            val values = priceDataCarry.map[filterData.id] ?: return@forEach
             values.forEachIndexed { _, it ->
                 list.add(it.value)
             }
@@ -370,8 +370,7 @@ data class TertiarySecDevOptions(val context: Context) {
             adapterFilterEnergy.items.sortedByDescending { it.id.orderChart }
                 .forEach { filterData ->
                     val type = filterData.id
-                    // Every filter id must be a key in the energy map.
-                    val values = energyData.map[type]!!
+                    val values = energyData.map[type] ?: return@forEach
                         values.forEach { value ->
                             marker.totalData.map[value.realMinutes] = value
                         }
