@@ -10,6 +10,10 @@ data class TertiarySecDevPriceFilterData(val id: Price, var value: Double? = nul
         return other is TertiarySecDevPriceFilterData && id == other.id
     }
 
+    override fun hashCode(): Int {
+        return id.hashCode()
+    }
+
     /**
      * Orders entries by the id's orderCard.
      */
