@@ -119,5 +119,6 @@ class FinalPriceRequestManager(context: Context) :
     private fun handleFailure(id: FinalPriceId) {
         // A failed id leaves no series in the map for that component.
         finalPriceData.map.remove(id)
+        cancelRequest()
     }
 }
