@@ -10,6 +10,7 @@ import com.cyletia.appos.session.Session
 import com.cyletia.appos.session.SessionKey
 import com.cyletia.appos.utility.enums.Category
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -35,8 +36,10 @@ class FaqsRequestManager(context: Context) : BaseRequestManager(context), KoinCo
 
         try {
             getRequest()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Exceptions are not rethrown; the result check below handles them.
+            // Other exceptions are not rethrown; the result check below handles them.
             cancelRequest()
         }
 

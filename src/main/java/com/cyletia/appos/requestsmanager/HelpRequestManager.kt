@@ -12,6 +12,7 @@ import com.cyletia.appos.session.Session
 import com.cyletia.appos.session.SessionKey
 import com.cyletia.appos.utility.enums.Category
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -54,6 +55,8 @@ class HelpRequestManager(context: Context) : BaseRequestManager(context), KoinCo
                 }
                 isComplete = true
             }
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: Exception) {
         }
         // isComplete is still false only when an exception escaped the request loop.
