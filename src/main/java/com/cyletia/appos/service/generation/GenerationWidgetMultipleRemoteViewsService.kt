@@ -138,7 +138,7 @@ class GenerationWidgetMultipleRemoteViewsService : RemoteViewsService() {
         }
 
         override fun getViewTypeCount(): Int {
-            return items.size
+            return 1
         }
 
         override fun getItemId(position: Int): Long {
