@@ -12,6 +12,7 @@ import com.cyletia.appos.utility.enums.JobsId
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import org.koin.android.ext.android.inject
 
 class RetailWidgetIntentService : JobIntentService() {
@@ -43,8 +44,8 @@ class RetailWidgetIntentService : JobIntentService() {
     }
 
     override fun onHandleWork(intent: Intent) {
-        // onHandleWork returns without waiting for this coroutine.
-        GlobalScope.launch(Dispatchers.IO) {
+        // onHandleWork waits for this coroutine to finish before returning.
+        runBlocking(Dispatchers.IO) {
             onHandleIntent(intent)
         }
     }
