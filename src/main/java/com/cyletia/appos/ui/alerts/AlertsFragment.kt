@@ -137,6 +137,9 @@ class AlertsFragment :
                     // Uncheck the switch without triggering the listener again
                     binding.cardNotifications.switchAutomaticNotificationsAlert.setOnCheckedChangeListener(null)
                     binding.cardNotifications.switchAutomaticNotificationsAlert.isChecked = false
+                    viewModel.options.isActivatedNotifications = false
+                    viewModel.options.updateEnableTextNotifications()
+                    setNotificationCardMessage()
                     // Reattach the listener removed above so later user toggles still register or
                     // unregister.
                     setSwitchListener()
