@@ -20,10 +20,10 @@ import org.joda.time.DateTime
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class BottomSheetComparator(
-    val callback: (isCancel: Boolean, date1: DateTime, date2: DateTime, isDeleting: Boolean) -> Unit,
-    dateTime1: DateTime,
-    dateTime2: DateTime,
-    comparating: Boolean
+    val callback: (isCancel: Boolean, date1: DateTime, date2: DateTime, isDeleting: Boolean) -> Unit = { _, _, _, _ -> },
+    dateTime1: DateTime = DateTime.now(),
+    dateTime2: DateTime = DateTime.now(),
+    comparating: Boolean = false
 ) : BaseBottomSheet<DummyViewState, DummyViewModel, BottomsheetComparisonBinding>(),
     ICalendarView {
 

@@ -9,7 +9,7 @@ import com.cyletia.appos.ui.DummyViewModel
 import com.cyletia.appos.ui.DummyViewState
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class BottomSheetOptions(val callback: (Option) -> Unit) :
+class BottomSheetOptions(val callback: (Option) -> Unit = {}) :
     BaseBottomSheet<DummyViewState, DummyViewModel, BottomsheetOptionsBinding>() {
 
     override val viewModel: DummyViewModel by viewModel()

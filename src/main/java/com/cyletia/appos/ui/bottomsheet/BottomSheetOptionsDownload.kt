@@ -9,7 +9,7 @@ import com.cyletia.appos.ui.DummyViewModel
 import com.cyletia.appos.ui.DummyViewState
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class BottomSheetOptionsDownload(private val callback: (option: Option) -> Unit) : BaseBottomSheet<DummyViewState, DummyViewModel, BottomsheetOptionsDownloadBinding>() {
+class BottomSheetOptionsDownload(private val callback: (option: Option) -> Unit = {}) : BaseBottomSheet<DummyViewState, DummyViewModel, BottomsheetOptionsDownloadBinding>() {
 
     companion object {
         fun newInstance(fragment: Fragment, callback: (option: Option) -> Unit) {

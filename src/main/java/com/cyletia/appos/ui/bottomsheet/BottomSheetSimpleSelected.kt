@@ -16,12 +16,12 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * adapter. A null title hides the title container.
  */
 class BottomSheetSimpleSelected(
-    private val items: List<String>,
-    private val itemSelected: String?,
-    val title: String?,
-    private val isVisibleChecked: Boolean,
-    private val isVisibleSeparator: Boolean,
-    val callback: (String, Int) -> Unit
+    private val items: List<String> = emptyList(),
+    private val itemSelected: String? = null,
+    val title: String? = null,
+    private val isVisibleChecked: Boolean = false,
+    private val isVisibleSeparator: Boolean = false,
+    val callback: (String, Int) -> Unit = { _, _ -> }
 ) : BaseBottomSheet<DummyViewState, DummyViewModel, BottomsheetSimpleSelectedBinding>() {
     override val bindingInflater: (
         LayoutInflater, ViewGroup?, Boolean

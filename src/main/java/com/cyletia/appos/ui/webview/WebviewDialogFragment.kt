@@ -15,9 +15,9 @@ import com.cyletia.appos.utility.enums.EmptyStateMessage
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class WebviewDialogFragment(
-    private val category: Category,
-    private val idiomaDataFaqs: ContentInfoData,
-    private val isModeHelp: Boolean
+    private val category: Category = Category.FAQS,
+    private val idiomaDataFaqs: ContentInfoData = ContentInfoData(),
+    private val isModeHelp: Boolean = false
 ) : BaseDialog<WebviewViewState, WebviewViewModel, FragmentWebviewBinding>() {
 
     companion object {

@@ -33,10 +33,10 @@ import com.cyletia.appos.utility.cancelWorker
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class BottomSheetDemandAlert(
-    private val realDemand: Int,
-    private val renewableDemand: Int,
-    private val emissionsDemand: Int,
-    val callback: (Boolean) -> Unit
+    private val realDemand: Int = 0,
+    private val renewableDemand: Int = 0,
+    private val emissionsDemand: Int = 0,
+    val callback: (Boolean) -> Unit = {}
 ) :
     BaseBottomSheet<DummyViewState, DummyViewModel, BottomsheetAlertDemandBinding>() {
 

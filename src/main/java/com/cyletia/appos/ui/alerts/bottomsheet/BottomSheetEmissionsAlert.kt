@@ -34,8 +34,8 @@ import com.cyletia.appos.utility.enums.Category
 import com.cyletia.appos.utility.enums.Territory
 
 class BottomSheetEmissionsAlert(
-    private val factorEmission: String,
-    private val callback: (alertActive: Boolean) -> Unit
+    private val factorEmission: String = "0.0",
+    private val callback: (alertActive: Boolean) -> Unit = {}
     ) : BaseBottomSheet<DummyViewState, DummyViewModel, BottomsheetAlertEmissionsBinding>() {
 
     companion object {

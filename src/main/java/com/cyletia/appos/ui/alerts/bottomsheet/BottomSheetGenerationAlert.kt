@@ -32,7 +32,7 @@ import com.cyletia.appos.utility.setVisibility
 import com.cyletia.appos.utility.updateViewSwitchDoble
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class BottomSheetGenerationAlert(val callback: (Boolean) -> Unit) :
+class BottomSheetGenerationAlert(val callback: (Boolean) -> Unit = {}) :
     BaseBottomSheet<DummyViewState, DummyViewModel, BottomsheetAlertGenerationBinding>() {
 
     companion object {

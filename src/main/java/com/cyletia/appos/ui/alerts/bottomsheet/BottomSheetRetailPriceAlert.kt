@@ -39,8 +39,8 @@ import com.cyletia.appos.utility.enums.Territory
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class BottomSheetRetailPriceAlert(
-    private val priceRateValue: Double,
-    private val callback: (hasAlert: Boolean) -> Unit
+    private val priceRateValue: Double = 0.0,
+    private val callback: (hasAlert: Boolean) -> Unit = {}
 ) : BaseBottomSheet<DummyViewState, DummyViewModel, BottomsheetAlertRetailPriceBinding>() {
 
     override val viewModel: DummyViewModel by viewModel()
