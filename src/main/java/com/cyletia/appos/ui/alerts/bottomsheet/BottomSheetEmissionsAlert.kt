@@ -206,8 +206,6 @@ class BottomSheetEmissionsAlert(
         binding.etAlertEmissionsMaxValue.removeTextChangedListener(onTextChangedMax)
         binding.etAlertEmissionsMinValue.removeTextChangedListener(onTextChangedMin)
         binding.containerAlertEmissionsGeographicScopeEmissions.setOnClickListener(null)
-        binding.etAlertEmissionsMaxValue.addTextChangedListener(null)
-        binding.etAlertEmissionsMinValue.addTextChangedListener(null)
 
         binding.buttonSDAlertEmissions.btnSaveAlert.setOnClickListener(null)
         binding.buttonSDAlertEmissions.btnDeleteAlert.setOnClickListener(null)

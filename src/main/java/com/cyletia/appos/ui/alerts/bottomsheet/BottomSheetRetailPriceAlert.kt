@@ -182,6 +182,7 @@ class BottomSheetRetailPriceAlert(
             )
             if (tab != null) tab.select()
         } else {
+            if (tariff != Tariff.SELFCONSUMPTION) tariff = Tariff.TWO_TD
             binding.switchAlertRetailPricePostCut.switchDoble.getTabAt(
                 if (tariff == Tariff.SELFCONSUMPTION) 1 else 0
             )
@@ -335,8 +336,6 @@ class BottomSheetRetailPriceAlert(
         binding.etAlertRetailPriceMax.removeTextChangedListener(onTextChangedMax)
         binding.etAlertRetailPriceMin.removeTextChangedListener(onTextChangedMin)
         binding.switchAlertRetailPricePostCut.switchDoble.clearOnTabSelectedListeners()
-        binding.etAlertRetailPriceMax.addTextChangedListener(null)
-        binding.etAlertRetailPriceMin.addTextChangedListener(null)
         binding.buttonSDAlertRetailPrice.btnSaveAlert.setOnClickListener(null)
         binding.buttonSDAlertRetailPrice.btnDeleteAlert.setOnClickListener(null)
     }
