@@ -30,7 +30,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 /**
  * The callback receives true after a save and false after a delete.
  */
-class BottomSheetWholesalerAlert(val callback: (Boolean) -> Unit) :
+class BottomSheetWholesalerAlert(val callback: (Boolean) -> Unit = {}) :
     BaseBottomSheet<DummyViewState, DummyViewModel, BottomsheetAlertWholesalerBinding>() {
 
     private lateinit var category: Category
