@@ -272,7 +272,7 @@ class EmissionsFragment : BaseFragment<EmissionsViewState, EmissionsViewModel, F
         binding.btnFilterTerritoriesEmissions.setOnClickListener(null)
         binding.calendarEmissionsDaily.setOnClickListener(null)
         binding.btnDatePickerEmissions.root.setOnClickListener(null)
-        binding.switchFactorEmission.setOnCheckedChangeListener(null)
+        binding.switchFactorEmission.setOnClickListener(null)
         binding.emptyState.btnEmptyStateRetry.setOnClickListener(null)
         binding.emissionsToolbar.ivToolbarReload.setOnClickListener(null)
         binding.btnSelector.root.setOnClickListener(null)
