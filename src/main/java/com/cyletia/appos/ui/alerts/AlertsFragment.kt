@@ -170,5 +170,7 @@ class AlertsFragment :
     }
 
     override fun clearListeners() {
+        binding.rvNotifications.adapter = null
+        binding.rvAlerts.adapter = null
     }
 }

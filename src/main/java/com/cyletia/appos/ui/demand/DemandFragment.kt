@@ -313,6 +313,7 @@ class DemandFragment : BaseFragment<DemandViewState, DemandViewModel, FragmentDe
      * Clears the listeners set in initListeners so they hold no reference to this fragment.
      */
     override fun clearListeners() {
+        binding.rvFilterDemand.adapter = null
         binding.demandToolbar.ivToolbarBack.setOnClickListener(null)
         binding.demandToolbar.ivToolbarMore.setOnClickListener(null)
         binding.demandToolbar.ivToolbarAddAlert.setOnClickListener(null)

@@ -265,6 +265,7 @@ class EmissionsFragment : BaseFragment<EmissionsViewState, EmissionsViewModel, F
     }
 
     override fun clearListeners() {
+        binding.rvFilterEmissions.adapter = null
         binding.emissionsToolbar.ivToolbarBack.setOnClickListener(null)
         binding.emissionsToolbar.ivToolbarMore.setOnClickListener(null)
         binding.emissionsToolbar.ivToolbarAddAlert.setOnClickListener(null)

@@ -302,6 +302,8 @@ class ExchangesFragment : BaseFragment<ExchangesViewState, ExchangesViewModel, F
 
     // Clean listeners
     override fun clearListeners() {
+        binding.rvFilterExchanges.adapter = null
+        binding.rvCapacityExchanges.adapter = null
 
         // Toolbar listeners
         binding.exchangesToolbar.ivToolbarBack.setOnClickListener(null)

@@ -41,6 +41,7 @@ class FaqsFragment : BaseFragment<FaqsViewState, FaqsViewModel, FragmentFaqsBind
         // The adapter is held by the view model's options, which can outlive this view, so
         // clearListeners sets the callback back to null.
         viewModel.options.adapter.setCallback(this)
+        binding.rvFaq.adapter = viewModel.options.adapter
         binding.emptyState.btnEmptyStateRetry.setOnClickListener {
             // Retry reruns the whole load from the start.
             viewModel.startLogic()
@@ -50,6 +51,7 @@ class FaqsFragment : BaseFragment<FaqsViewState, FaqsViewModel, FragmentFaqsBind
     override fun clearListeners() {
         binding.faqsToolbar.ivToolbarBack.setOnClickListener(null)
         viewModel.options.adapter.setCallback(null)
+        binding.rvFaq.adapter = null
         binding.emptyState.btnEmptyStateRetry.setOnClickListener(null)
     }
 

@@ -341,6 +341,8 @@ class GenerationFragment :
      * callback and the calendar and chart listeners.
      */
     override fun clearListeners() {
+        binding.rvFilterGeneration.adapter = null
+        binding.rvListGeneration.adapter = null
         binding.generationToolbar.ivToolbarBack.setOnClickListener(null)
         binding.generationToolbar.ivToolbarMore.setOnClickListener(null)
         binding.generationToolbar.ivToolbarAddAlert.setOnClickListener(null)

@@ -144,6 +144,7 @@ class HomeFragment : BaseFragment<HomeViewState, HomeViewModel, FragmentHomeBind
     }
 
     override fun clearListeners() {
+        binding.rvHome.adapter = null
         binding.bannerVersionRecommended.btnBannerUpdate.setOnClickListener(null)
         binding.btnFloatingSettings.setOnClickListener(null)
         binding.swipeHome.setOnRefreshListener(null)

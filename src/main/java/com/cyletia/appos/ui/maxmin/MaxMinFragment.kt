@@ -206,6 +206,7 @@ class MaxMinFragment : BaseFragment<MaxMinViewState, MaxMinViewModel, FragmentMa
     }
 
     override fun clearListeners() {
+        binding.rvMaxMin.adapter = null
         // Toolbar listeners
         binding.maxMinToolbar.ivToolbarBack.setOnClickListener(null)
         binding.maxMinToolbar.ivToolbarMore.setOnClickListener(null)

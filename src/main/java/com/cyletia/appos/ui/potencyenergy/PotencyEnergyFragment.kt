@@ -355,6 +355,7 @@ class PotencyEnergyFragment :
     }
 
     override fun clearListeners() {
+        binding.rvPotencyEnergy.adapter = null
         binding.potencyToolbar.ivToolbarBack.setOnClickListener(null)
         binding.potencyToolbar.ivToolbarMore.setOnClickListener(null)
         binding.potencyToolbar.tabLayoutToolbar.clearOnTabSelectedListeners()

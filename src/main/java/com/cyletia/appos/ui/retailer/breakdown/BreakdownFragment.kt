@@ -121,6 +121,7 @@ class BreakdownFragment :
     }
 
     override fun clearListeners() {
+        binding.rvFilterBreakDown.adapter = null
         binding.seekbarBreakdownHourly.setOnProgressSeekBarView(null)
     }
 

@@ -129,6 +129,7 @@ class RetailPriceFragment : BaseFragment<RetailPriceViewState, RetailPriceViewMo
      * listeners are left in place.
      */
     override fun clearListeners() = with(binding) {
+        rvFilterRetailPrice.adapter = null
         retailPriceLineChart.setOnChartValueSelectedListener(null)
         retailPriceBarChart.setOnChartValueSelectedListener(null)
         retailBarBackgroundChart.setOnChartValueSelectedListener(null)

@@ -65,6 +65,8 @@ class RetailTableFragment :
     }
 
     override fun clearListeners() {
+        binding.rvFilterRetailTable.adapter = null
+        binding.rvItemTable.adapter = null
         binding.containerVariation.setOnClickListener(null)
     }
 

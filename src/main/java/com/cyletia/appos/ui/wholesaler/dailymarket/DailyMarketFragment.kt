@@ -273,6 +273,7 @@ class DailyMarketFragment :
     }
 
     override fun clearListeners() {
+        binding.rvFilterDailyMarket.adapter = null
         binding.seekbarDailyMarketHourly.setOnProgressSeekBarView(null)
         binding.btnFloatingChart.setOnClickListener(null)
         binding.btnMap.containerBtnMap.setOnClickListener(null)

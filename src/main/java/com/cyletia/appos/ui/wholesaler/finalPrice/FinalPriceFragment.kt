@@ -133,6 +133,7 @@ class FinalPriceFragment :
      * to this fragment.
      */
     override fun clearListeners() {
+        binding.rvFilterFinalPrice.adapter = null
         binding.finalPriceToolbar.ivToolbarBack.setOnClickListener(null)
         binding.finalPriceToolbar.ivToolbarMore.setOnClickListener(null)
         binding.calendarFinalPriceDaily.setICalendarView(null)

@@ -212,6 +212,7 @@ internal class ReplacementReserveFragment :
      * This must clear every listener set in initListeners. Add to both when wiring a new one.
      */
     override fun clearListeners() {
+        binding.rvFilterReplacementReserve.adapter = null
         binding.replacementReserveToolbar.ivToolbarBack.setOnClickListener(null)
         binding.replacementReserveToolbar.ivToolbarMore.setOnClickListener(null)
         binding.btnDatePickerReplacementReserve.root.setOnClickListener(null)
