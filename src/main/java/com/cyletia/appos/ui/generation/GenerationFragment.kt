@@ -550,6 +550,7 @@ class GenerationFragment :
         if (viewModel.options.tabSelected() == 1 && !viewModel.options.getFilterTabSelected()) {
             showEmptyState(true, false, EmptyStateMessage.NO_EMISSIONS_FREE)
         } else {
+            showEmptyState(false, false)
             binding.seekbarGenerationTenMinustesly.update(markerData)
             binding.generationChart.setMarkerView(
                 viewModel.options.getXAxisType(),
