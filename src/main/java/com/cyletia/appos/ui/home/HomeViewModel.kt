@@ -265,10 +265,11 @@ class HomeViewModel(
                     }
                 }
                 is HomeData.MaxMin ->{
-                    // MaxMin is never requested from the loader state here. It is only retried
-                    // when a cached value says it needs a request, so a null value starts no
-                    // request.
-                    if(homeData.value?.isNeededCallRequest(TimeMode.DAY, context) == true){
+                    // MaxMin is requested from the loader state or on a forced reinit. Otherwise
+                    // it is only retried when a cached value says it needs a request.
+                    if(homeData.showLoadingBig || forceReinit){
+                        executeRequest(homeData)
+                    } else if(homeData.value?.isNeededCallRequest(TimeMode.DAY, context) == true){
                         retryCallback(homeData)
                     }
                 }
