@@ -184,6 +184,8 @@ class DemandViewHolder(
 
         binding.demandHomechart.setChartConfigHomeDemand()
 
+        lineDataSets.clear()
+
         itemTechnology?.let {
             // get the lines
             loadLineDataSets(
@@ -398,16 +400,16 @@ class DemandViewHolder(
             Session.getBoolean(context = context, key = SessionKey.DEMAND_RENEWABLE, defaultValue = false) &&
             !itemTechnology.isAllEmpty()
         ) {
-            // getValue throws NoSuchElementException if the technology key is absent, even when
+            // The renewable line is set only when its technology series is present, even when
             // other technology series are present.
-            demandData.map[Demand.RENEWABLE] = itemTechnology.mapTechnology.getValue(TechnologyDem.RENEWABLE)
+            itemTechnology.mapTechnology[TechnologyDem.RENEWABLE]?.let { demandData.map[Demand.RENEWABLE] = it }
         }
 
         if (
             Session.getBoolean(context = context, key = SessionKey.DEMAND_EMISSIONSFREE, defaultValue = false) &&
             !itemTechnology.isAllEmpty()
         ) {
-            demandData.map[Demand.EMISSIONFREE] = itemTechnology.mapTechnology.getValue(TechnologyDem.EMISSIONFREE)
+            itemTechnology.mapTechnology[TechnologyDem.EMISSIONFREE]?.let { demandData.map[Demand.EMISSIONFREE] = it }
         }
 
         return demandData
