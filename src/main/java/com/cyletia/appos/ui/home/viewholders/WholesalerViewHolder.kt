@@ -120,7 +120,7 @@ class WholesalerViewHolder(
         // Get max and min to generate range colors of value
         countries.forEach { country ->
             val listForCountryAndDay = value.map[MarketMode.DAILY]?.map?.get(country)
-            val averageForCountryAndDay = listForCountryAndDay?.get(hour)?.value
+            val averageForCountryAndDay = listForCountryAndDay?.getOrNull(hour)?.value
 
             if (country == Country.SPAIN) {
                 // Spain's value at this hour is the reference for the colour ranges and is kept
