@@ -337,11 +337,11 @@ class RetailerMainFragment :
         binding.btnFilterRetailerDayMonthYear.root.setOnClickListener {
             // The month option is offered only when the config params allow a retail month for the
             // selected date; otherwise the list without a month is shown.
-            val itemsFilterRetailerDayMonthYear = if (!Session.getConfigParamsData(context).checkRetailMonthAvailable(
-                    context,
-                    viewModel.options.dateTimeSelected
-                )
-            ) {
+            val isMonthAvailable = Session.getConfigParamsData(context).checkRetailMonthAvailable(
+                context,
+                viewModel.options.dateTimeSelected
+            )
+            val itemsFilterRetailerDayMonthYear = if (!isMonthAvailable) {
                 TimeMode.getItemsTimeModeWithoutMonthToString(requireContext())
             } else {
                 TimeMode.getItemsTimeModeToString(requireContext())
@@ -349,7 +349,7 @@ class RetailerMainFragment :
             BottomSheetSimpleSelected.newInstanceFilterSelector(
                 this, itemsFilterRetailerDayMonthYear
             ) { item, position ->
-                when (position) {
+                when (if (!isMonthAvailable && position == 1) 2 else position) {
                     0 -> {
                         binding.btnFilterRetailerDayMonthYear.tvSelectorTimeModeValue.text = item
                         viewModel.options.switchDaySelected = 0
