@@ -258,6 +258,8 @@ class BottomSheetRetailPriceDownload :
             tariffArray.add(tariff)
 
         } else {
+            binding.containerDownloadRetailPriceGeographicScope.setVisible()
+            binding.vDownloadRetailScopeSeparator.setVisible()
             tariff = Tariff.TWO_TD
             binding.tvDownloadRetailPriceTariffValue.text =
                 context?.let { Tariff.getString(tariff, it) }
