@@ -475,7 +475,8 @@ class RetailPriceFragment : BaseFragment<RetailPriceViewState, RetailPriceViewMo
      */
     private fun updateRateMonthSelectedValue(mothnValue: Float = viewModel.options.getMonthValueByDateSelected()?.value?.toFloat() ?: 0f) {
         //calc percent
-        val percentValue = ((mothnValue - (viewModel.options.highLight?.y ?: 0f)).times(100))/ (viewModel.options.highLight?.y ?: 0f)
+        val highLightY = viewModel.options.highLight?.y ?: 0f
+        val percentValue = if (highLightY == 0f) 0f else ((mothnValue - highLightY).times(100)) / highLightY
 
         binding.cardRateMonthSelected.tvRateMonthSelectedPercentValue.text = percentValue.formatter2DecimalsToString()
         binding.cardRateMonthSelected.ivRateMonthSelected.setVisibility(percentValue != 0f, false)
