@@ -7,7 +7,6 @@ import com.cyletia.appos.R
 import com.cyletia.appos.base.BaseFragment
 import com.cyletia.appos.adapter.ICardFilter
 import com.cyletia.appos.databinding.FragmentRetailerBreakdownBinding
-import com.cyletia.appos.databinding.FragmentRetailerMainBinding
 import com.cyletia.appos.domain.model.FinalPriceDomain
 import com.cyletia.appos.domain.model.FinalPriceTerritoryDomain
 import com.cyletia.appos.model.retailer.Tariff
@@ -133,7 +132,7 @@ class BreakdownFragment :
                 if (viewModel.options.showBanner)
                     requireContext().showSnackbarBannerError(
                         message = EmptyStateMessage.getMessage(state.message, requireContext()),
-                        coordinatorView = FragmentRetailerMainBinding.inflate(layoutInflater).root
+                        coordinatorView = binding.root
                     )
 
                 updateChart(state.animate)

@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.cyletia.appos.adapter.ICardFilter
 import com.cyletia.appos.base.BaseFragment
-import com.cyletia.appos.databinding.FragmentRetailerMainBinding
 import com.cyletia.appos.databinding.FragmentRetailerTableBinding
 import com.cyletia.appos.ui.bottomsheet.BottomSheetVariation
 import com.cyletia.appos.ui.retailer.main.RetailerMainFragment
@@ -104,7 +103,7 @@ class RetailTableFragment :
                 if (viewModel.getOptions().getShowBanner())
                     requireContext().showSnackbarBannerError(
                         EmptyStateMessage.getMessage(state.message, requireContext()),
-                        FragmentRetailerMainBinding.inflate(layoutInflater).root
+                        binding.root
                     )
                 updateTable()
             }
