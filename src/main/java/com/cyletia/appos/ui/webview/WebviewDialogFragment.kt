@@ -101,7 +101,7 @@ class WebviewDialogFragment(
         val body = "<body>$html</body>"
         // The given HTML is only a body fragment, so it is wrapped with the viewport tag and the
         // bundled stylesheet link.
-        binding.webwiew.loadDataWithBaseURL(null, "<html>$head$body</html>", "text/html", "UTF-8", null)
+        binding.webwiew.loadDataWithBaseURL("file:///android_asset/", "<html>$head$body</html>", "text/html", "UTF-8", null)
     }
 
 }
