@@ -545,7 +545,7 @@ class TertiarySecDevFragment :
 
         binding.cardUpDown.root.setVisibility(
             !showEmpty &&
-            !viewModel.options.isTertiary && if (viewModel.options.isDeviation) {
+            !(viewModel.options.isTertiary || viewModel.options.isTertiaryOld) && if (viewModel.options.isDeviation) {
                 viewModel.options.isSwitchPriceSelected
             } else {
                 true
@@ -564,7 +564,7 @@ class TertiarySecDevFragment :
         )
 
         binding.constraintHead.setVisibility(
-            !showEmpty && viewModel.options.isTertiary
+            !showEmpty && (viewModel.options.isTertiary || viewModel.options.isTertiaryOld)
         )
 
         binding.containerBreakdownTertiary.setVisibility(
