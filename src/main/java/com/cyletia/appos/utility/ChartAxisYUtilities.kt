@@ -199,7 +199,7 @@ private fun configYAxis(
             rawMinYValueIn = axisMinAndMaxValues.second, // rawMinAxisValue
             labelCount = axisLabelCount,
             multipleOf = multiple,
-            forceMidZero = forceZero
+            forceMidZero = forceMidZero
         )
         // Labels are fitted against the data values, not the rounded base limits.
         if (!forceMidZero) {
