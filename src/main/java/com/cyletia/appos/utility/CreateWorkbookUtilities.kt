@@ -93,6 +93,7 @@ class CreateWorkbookUtilities(private val context: Context) {
                     )
 
                     titlesheader2 = arrayListOf(
+                        "",
                         resources.getString(R.string.retailer_hour),
                         resources.getString(R.string.retailer_price),
                         resources.getString(R.string.retailer_variation)
