@@ -445,12 +445,8 @@ fun getHighLightNearPosition(items: List<IBarLineScatterCandleBubbleDataSet<out 
     filteredItems.forEachIndexed { index, valueDataSet ->
         var values: List<Entry>? = null
 
-        if( setBase == null ){
-            setBase = index
-            values = getValuesEntry(valueDataSet)
-        } else {
-            values = getValuesEntry(items[setBase!!])
-        }
+        setBase = items.indexOf(valueDataSet)
+        values = getValuesEntry(valueDataSet)
 
         values?.forEach {
             val differ = abs(it.x - positionX)
@@ -489,7 +485,7 @@ fun getHighLightNearPosition(combinedData: CombinedData, positionX: Float): High
 
             if(newValue != null && highestHighLightDataSet != null){
 
-                if(highestHighLightDataSet!!.x < newValue.x){
+                if(abs(newValue.x - positionX) < abs(highestHighLightDataSet!!.x - positionX)){
                     newValue?.dataIndex = index
                     highestHighLightDataSet = newValue
                 } else if( highestHighLightDataSet!!.x == newValue.x){
