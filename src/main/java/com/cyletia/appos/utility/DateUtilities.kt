@@ -215,14 +215,12 @@ class DateUtilities {
             val currentDateTimeSpainTomorrow = DateUtilities.getDateTimeNow().plusDays(1)
             val currentDateTimeToCompare = currentDateTimeSpainTomorrow.withTimeExtend(hour, minutes)
             // && binds tighter than ||, so this is true when the receiver is tomorrow and after
-            // hour:minutes, or when its year, month or day of year is lower than tomorrow's.
+            // hour:minutes, or when its date is before tomorrow's.
             return currentDateTimeSpain.year == currentDateTimeToCompare.year &&
                     currentDateTimeSpain.monthOfYear == currentDateTimeToCompare.monthOfYear &&
                     currentDateTimeSpain.dayOfMonth == currentDateTimeToCompare.dayOfMonth &&
                     currentDateTimeSpain.isAfter(currentDateTimeToCompare) ||
-                    currentDateTimeSpain.year < currentDateTimeToCompare.year ||
-                    currentDateTimeSpain.monthOfYear < currentDateTimeToCompare.monthOfYear ||
-                    currentDateTimeSpain.dayOfYear < currentDateTimeToCompare.dayOfYear
+                    currentDateTimeSpain.toLocalDate().isBefore(currentDateTimeToCompare.toLocalDate())
         }
 
         @JvmName("canSelectNextDayOf") fun canSelectNextDay(dateTime: DateTime, labelHour: Int, labelMinute: Int) = dateTime.canSelectNextDay(labelHour, labelMinute)
@@ -321,7 +319,7 @@ class DateUtilities {
             isModeYear: Boolean = false) =
             this?.let { mySelf ->
                 val dateTimeZoned = dateTime?.let { dt ->
-                    dt.withZoneExtend(mySelf.zone?.getZone())
+                    dt.withZone(mySelf.zone)
                 }
                 dateTimeZoned?.let {
                     when {
