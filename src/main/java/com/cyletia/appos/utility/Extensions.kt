@@ -116,7 +116,7 @@ fun String.isNumeric() = try {
 /**
  * True only when a separator is present and the text differs from its whole-number rendering.
  */
-fun String.hasDecimals() = this.isNumeric() && try {
+fun String.hasDecimals() = (this.isNumeric() || (this.contains(",") && this.replace(".", "").replace(",", ".").isNumeric())) && try {
     (this.contains(".") || this.contains(",")) && this != this.toDoubleExtend().formatter0DecimalsToString()
 } catch (e: Exception) {
     false
