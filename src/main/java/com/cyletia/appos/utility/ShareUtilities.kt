@@ -85,11 +85,11 @@ private fun saveImage(context: Context, image: Bitmap): Uri? {
         imagesFolder.mkdirs()
         // App name plus current millis gives each share a new file under cache/images.
         val file = File(imagesFolder, "${getApplicationName(context)}${System.currentTimeMillis()}.png")
-        val stream = FileOutputStream(file)
-        // PNG is lossless, so Android ignores the quality value of 90.
-        image.compress(Bitmap.CompressFormat.PNG, 90, stream)
-        stream.flush()
-        stream.close()
+        FileOutputStream(file).use { stream ->
+            // PNG is lossless, so Android ignores the quality value of 90.
+            image.compress(Bitmap.CompressFormat.PNG, 90, stream)
+            stream.flush()
+        }
         // The authority must match a FileProvider whose paths cover cache/images.
         imageUri = FileProvider.getUriForFile(
             context,
