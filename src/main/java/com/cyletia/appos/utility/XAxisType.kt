@@ -26,6 +26,7 @@ enum class XAxisType(
     fun XAxisType.getLimit(): Float =
       when(this) {
         Yearly13 -> 12f
+        Daily -> 30f
         else -> (24f * 60f) - intervalMinutes
       }
     /**
