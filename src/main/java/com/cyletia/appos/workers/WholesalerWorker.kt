@@ -57,13 +57,13 @@ class WholesalerWorker(
             category = Category.getEnumForNameEnum(alertConfigData?.categoryName?:"")
             when(category){
                 Category.DAILY_MARKET -> {
-                    // Request fresh data when none is stored, when daily and average were both updated
+                    // Request fresh data when none is stored, when daily and average were not both updated
                     // in today's mode day, or when both are empty
                     var sendRequest = dailyMarketData == null
 
                     dailyMarketData?.let {
-                        if (DateUtilities.isTodayModeDay(it.getCountryDataFromDaily()?.getDateTimeLastUpdated()) &&
-                            DateUtilities.isTodayModeDay(it.getCountryDataFromAverage()?.getDateTimeLastUpdated()))
+                        if (!(DateUtilities.isTodayModeDay(it.getCountryDataFromDaily()?.getDateTimeLastUpdated()) &&
+                            DateUtilities.isTodayModeDay(it.getCountryDataFromAverage()?.getDateTimeLastUpdated())))
                             sendRequest = true
                         else {
                             if (it.getCountryDataFromDaily()?.isAllEmpty() == true && it.getCountryDataFromAverage()?.isAllEmpty() == true)
