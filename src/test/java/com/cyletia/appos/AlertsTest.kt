@@ -330,6 +330,22 @@ class AlertsTest {
     }
 
     @Test
+    fun aRetailAlertKeptFromBeforeTheCutIsSavedAgainFor20TD() {
+        val list = startAtConfiguration()
+        click(row(list, "Retail price (PVPC)").v(R.id.btnAdapterAlertRetailPriceCreate))
+        val sheet = sheet<BottomSheetRetailPriceAlert>()
+        // far above the stand-in's prices, so its worker stays quiet
+        type(sheet.v(R.id.etAlertRetailPriceMax), "0.9")
+        click(sheet.v(R.id.switchAlertRetailPriceMax))
+        save(sheet, R.id.buttonSDAlertRetailPrice)
+        // An alert stored before the 2.0TD cut names a tariff that is gone.
+        Session.saveAlertConfigRetailPriceData(activity, Session.getAlertConfigRetailPriceData(activity)!!.copy(tariffName = "TWO_A", territoryName = null))
+        click(row(list, "Retail price (PVPC)").v(R.id.btnAdapterAlertRetailPriceMaxEdit))
+        save(sheet<BottomSheetRetailPriceAlert>(), R.id.buttonSDAlertRetailPrice)
+        assertEquals("TWO_TD", Session.getAlertConfigRetailPriceData(activity)!!.tariffName)
+    }
+
+    @Test
     fun wholesalerAlertTakesTwoDecimalsAndItsWorkerNotifies() {
         val list = startAtConfiguration()
         click(row(list, "Wholesale markets").v(R.id.btnAdapterAlertWholesalerCreate))

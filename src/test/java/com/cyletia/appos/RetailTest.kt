@@ -7,10 +7,13 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.cyletia.appos.model.retailer.Tariff
+import com.cyletia.appos.session.Session
+import com.cyletia.appos.session.SessionKey
 import com.cyletia.appos.model.retailer.Period
 import com.cyletia.appos.ui.alerts.bottomsheet.BottomSheetRetailPriceAlert
 import com.cyletia.appos.ui.bottomsheet.BottomSheetOptionsDownload
@@ -24,6 +27,7 @@ import com.cyletia.appos.ui.retailer.table.RetailTableFragment
 import com.cyletia.appos.adapter.RetailerTableRecyclerAdapter
 import com.cyletia.appos.utility.DateUtilities
 import com.cyletia.appos.utility.formatter4DecimalsToString
+import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.tabs.TabLayout
 import jxl.Workbook
 import org.joda.time.DateTime
@@ -177,6 +181,39 @@ class RetailTest {
         val first = TestHost.waitFor { table.binding.rvItemTable.findViewHolderForAdapterPosition(adapter.getDatePosition().coerceIn(0, prices.size - 1)) }
         assertTrue(TestHost.visibleTexts(first.itemView).contains(kwh(prices[adapter.getDatePosition().coerceIn(0, prices.size - 1)])))
     }
+
+    @Test
+    fun tableKeepsTheChosenTariffWhenItsCardIsTappedAgain() {
+        val main = openRetail()
+        main.binding.retailMainToolbar.tabLayoutToolbar.getTabAt(2)!!.select()
+        val filters = shown<RetailTableFragment>().binding.rvFilterRetailTable
+        val selfConsumption = Tariff.getString(Tariff.SELFCONSUMPTION, activity)
+        repeat(2) {
+            TestHost.waitFor { (0 until filters.childCount).map { filters.getChildAt(it) }.firstOrNull { selfConsumption in TestHost.visibleTexts(it) } }.performClick()
+            TestHost.waitFor<Boolean> { true }
+        }
+        assertTrue(Session.getBoolean(activity, SessionKey.RETAIL_PRICE_FILTER_SELFCOMPSUMTION, false))
+    }
+
+    @Test
+    fun tableShowsTheErrorBannerOverTodaysStoredPricesWhenTheApiFails() {
+        val main = openRetail()
+        main.binding.retailMainToolbar.tabLayoutToolbar.getTabAt(2)!!.select()
+        val table = shown<RetailTableFragment>()
+        TestHost.waitFor { table.binding.rvItemTable.adapter?.itemCount?.takeIf { it > 0 } }
+        val port = URL(System.getProperty("appos.api.url")).port
+        TestHost.stopServer()
+        try {
+            main.binding.retailMainToolbar.ivToolbarReload.performClick()
+            TestHost.waitFor { table.viewModel.getOptions().getShowBanner().takeIf { it } }
+            TestHost.waitFor { snackbar(activity.window.decorView) }
+        } finally {
+            TestHost.startServer(port)
+        }
+    }
+
+    private fun snackbar(view: View): View? = view as? Snackbar.SnackbarLayout
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { snackbar(group.getChildAt(it)) } }
 
     /** More, Download, then the sheet's download button: the day's prices load and the document picker opens. */
     private fun download(): Pair<BottomSheetRetailPriceDownload, ShadowActivity.IntentForResult> {

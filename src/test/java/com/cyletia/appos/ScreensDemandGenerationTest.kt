@@ -154,6 +154,9 @@ class ScreensDemandGenerationTest {
         assertEquals(windValue * 100 / total, number(techRow(list, wind)!!.findViewById<TextView>(R.id.tvAdapterTechnologyPercentValue)!!.text), 0.01)
 
         val tabs = activity.findViewById<TabLayout>(R.id.tabLayoutToolbar)!!
+        // The emission-free tab shows the shares alone.
+        tabs.getTabAt(1)!!.select()
+        TestHost.waitFor { techRow(list, wind)?.findViewById<View>(R.id.tvAdapterTechnologyValue)?.takeIf { it.visibility == View.GONE } }
         tabs.getTabAt(2)!!.select()
         val forecast = TestHost.waitFor { techValue(list, wind)?.takeIf { it != windValue } }
         assertEquals(valueAt(541, "", zoom()), forecast, 0.5)
