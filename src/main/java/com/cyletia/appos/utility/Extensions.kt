@@ -50,7 +50,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-import unnamed.FontType
+import com.cyletia.appos.utility.enums.FontType
 
 fun Double.formatterNDecimals(decimals: Int) = this.formatterNDecimalsToString(decimals).toDoubleExtend()
 

@@ -1,4 +1,4 @@
-package unnamed
+package com.cyletia.appos.utility.enums
 
 /**
  * font is a var on a singleton enum constant, so reassigning it changes the path seen by every
