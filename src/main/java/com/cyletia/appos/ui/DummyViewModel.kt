@@ -8,6 +8,7 @@ import com.cyletia.appos.livedata.SingleLiveEvent
 import com.cyletia.appos.model.retailer.RetailTableData
 import com.cyletia.appos.model.retailer.RetailerOptions
 import com.cyletia.appos.requestsmanager.RetailTableRequestManager
+import com.cyletia.appos.utility.DELAY_BEFORE_HIDE_LOADER
 import com.cyletia.appos.utility.enums.Category
 import com.cyletia.appos.utility.enums.EmptyStateMessage
 import com.cyletia.appos.utility.enums.Territory
@@ -59,7 +60,7 @@ class DummyViewModel(private val context: Context) : BaseViewModel<DummyViewStat
         GlobalScope.launch(Dispatchers.Main) {
 
             Toast.makeText(context, EmptyStateMessage.getMessage(emptyStateMessage, context), Toast.LENGTH_SHORT).show()
-            delay(300)
+            delay(DELAY_BEFORE_HIDE_LOADER)
             viewState.value = DummyViewState.ShowLoader(false)
 
         }
@@ -71,7 +72,7 @@ class DummyViewModel(private val context: Context) : BaseViewModel<DummyViewStat
 
 
             viewState.value = DummyViewState.ShowData(retailTableData)
-            delay(300)
+            delay(DELAY_BEFORE_HIDE_LOADER)
             viewState.value = DummyViewState.ShowLoader(false)
 
         }

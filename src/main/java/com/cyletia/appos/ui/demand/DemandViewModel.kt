@@ -8,6 +8,7 @@ import com.cyletia.appos.model.demand.DemandOptions
 import com.cyletia.appos.navigation.AppNavigator
 import com.cyletia.appos.requestsmanager.DemandRequestManager
 import com.cyletia.appos.session.Session
+import com.cyletia.appos.utility.DELAY_BEFORE_HIDE_LOADER
 import com.cyletia.appos.utility.DateUtilities
 import com.cyletia.appos.utility.enums.Category
 import com.cyletia.appos.utility.enums.EmptyStateMessage
@@ -124,7 +125,7 @@ class DemandViewModel(
                 viewState.value = DemandViewState.ShowData(message)
             }
             // The loader stays visible for 300 ms after the content state is set.
-            delay(300L)
+            delay(DELAY_BEFORE_HIDE_LOADER)
             viewState.value = DemandViewState.ShowLoader(false)
         }
     }
@@ -135,7 +136,7 @@ class DemandViewModel(
             if (isReload) viewState.value = DemandViewState.TimeLastUpdated()
             viewState.value = DemandViewState.UpdateView(isReload)
             viewState.value = DemandViewState.ShowEmptyState(false, false)
-            delay(300L)
+            delay(DELAY_BEFORE_HIDE_LOADER)
             viewState.value = DemandViewState.ShowLoader(false)
         }
     }

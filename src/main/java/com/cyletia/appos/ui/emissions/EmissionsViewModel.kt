@@ -15,6 +15,7 @@ import com.cyletia.appos.ui.emissions.EmissionsViewState.ShowEmptyState
 import com.cyletia.appos.ui.emissions.EmissionsViewState.ShowLoader
 import com.cyletia.appos.ui.emissions.EmissionsViewState.TimeLastUpdated
 import com.cyletia.appos.ui.emissions.EmissionsViewState.UpdateView
+import com.cyletia.appos.utility.DELAY_BEFORE_HIDE_LOADER
 import com.cyletia.appos.utility.DateUtilities
 import com.cyletia.appos.utility.enums.Category
 import com.cyletia.appos.utility.enums.EmptyStateMessage
@@ -123,7 +124,7 @@ class EmissionsViewModel(private val appNavigator: AppNavigator,
                 viewState.value = ShowData(message)
             }
             // The loader stays up 300 ms after the content states are set.
-            delay(300)
+            delay(DELAY_BEFORE_HIDE_LOADER)
             viewState.value = ShowLoader(false)
         }
     }
@@ -135,7 +136,7 @@ class EmissionsViewModel(private val appNavigator: AppNavigator,
                 viewState.value = TimeLastUpdated()
             viewState.value = UpdateView(isReload)
             viewState.value = ShowEmptyState(false, false)
-            delay(300)
+            delay(DELAY_BEFORE_HIDE_LOADER)
             viewState.value = ShowLoader(false)
         }
     }

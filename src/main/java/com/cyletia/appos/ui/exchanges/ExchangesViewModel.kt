@@ -8,6 +8,7 @@ import com.cyletia.appos.model.exchanges.ExchangesOptions
 import com.cyletia.appos.navigation.AppNavigator
 import com.cyletia.appos.requestsmanager.ExchangesRequestManager
 import com.cyletia.appos.session.Session
+import com.cyletia.appos.utility.DELAY_BEFORE_HIDE_LOADER
 import com.cyletia.appos.utility.DateUtilities
 import com.cyletia.appos.utility.enums.Category
 import com.cyletia.appos.utility.enums.EmptyStateMessage
@@ -98,7 +99,7 @@ class ExchangesViewModel(private val appNavigator: AppNavigator, private val con
                 viewState.value = ExchangesViewState.ShowData(message)
             }
             // The loader stays up 300 ms after the data states are emitted.
-            delay(300)
+            delay(DELAY_BEFORE_HIDE_LOADER)
             viewState.value = ExchangesViewState.ShowLoader(false)
         }
     }
@@ -109,7 +110,7 @@ class ExchangesViewModel(private val appNavigator: AppNavigator, private val con
             if(isReload) viewState.value = ExchangesViewState.TimeLastUpdated()
             viewState.value = ExchangesViewState.UpdateView(isReload)
             viewState.value = ExchangesViewState.ShowEmptyState(false, false)
-            delay(300)
+            delay(DELAY_BEFORE_HIDE_LOADER)
             viewState.value = ExchangesViewState.ShowLoader(false)
         }
     }

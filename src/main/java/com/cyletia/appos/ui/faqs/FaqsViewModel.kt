@@ -7,6 +7,7 @@ import com.cyletia.appos.livedata.SingleLiveEvent
 import com.cyletia.appos.model.faqs.FaqsOptions
 import com.cyletia.appos.navigation.AppNavigator
 import com.cyletia.appos.requestsmanager.FaqsRequestManager
+import com.cyletia.appos.utility.DELAY_BEFORE_HIDE_LOADER
 import com.cyletia.appos.utility.enums.Category
 import com.cyletia.appos.utility.enums.EmptyStateMessage
 import kotlinx.coroutines.Dispatchers
@@ -89,7 +90,7 @@ class FaqsViewModel(
                 viewState.value = FaqsViewState.ShowData()
             }
             // The loader is hidden only after the content or empty state has had 300 ms to appear.
-            delay(300)
+            delay(DELAY_BEFORE_HIDE_LOADER)
             viewState.value = FaqsViewState.ShowLoader(false)
         }
     }

@@ -8,6 +8,7 @@ import com.cyletia.appos.model.generation.GenerationOptions
 import com.cyletia.appos.navigation.AppNavigator
 import com.cyletia.appos.requestsmanager.GenerationRequestManager
 import com.cyletia.appos.session.Session
+import com.cyletia.appos.utility.DELAY_BEFORE_HIDE_LOADER
 import com.cyletia.appos.utility.DateUtilities
 import com.cyletia.appos.utility.enums.Category
 import com.cyletia.appos.utility.enums.EmptyStateMessage
@@ -115,7 +116,7 @@ class GenerationViewModel(private val appNavigator: AppNavigator, private val co
                 viewState.value = GenerationViewState.ShowData(message)
             }
             // The loader stays visible for 300 ms after the content states are set.
-            delay(300L)
+            delay(DELAY_BEFORE_HIDE_LOADER)
             viewState.value = GenerationViewState.ShowLoader(false)
         }
     }
@@ -127,7 +128,7 @@ class GenerationViewModel(private val appNavigator: AppNavigator, private val co
             }
             viewState.value = GenerationViewState.UpdateView(isReload)
             viewState.value = GenerationViewState.ShowEmptyState(false, false)
-            delay(300L)
+            delay(DELAY_BEFORE_HIDE_LOADER)
             viewState.value = GenerationViewState.ShowLoader(false)
         }
     }

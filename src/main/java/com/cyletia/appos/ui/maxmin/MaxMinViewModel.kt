@@ -13,6 +13,7 @@ import com.cyletia.appos.ui.maxmin.MaxMinViewState.ShowData
 import com.cyletia.appos.ui.maxmin.MaxMinViewState.ShowEmptyState
 import com.cyletia.appos.ui.maxmin.MaxMinViewState.ShowLoader
 import com.cyletia.appos.ui.maxmin.MaxMinViewState.TimeLastUpdated
+import com.cyletia.appos.utility.DELAY_BEFORE_HIDE_LOADER
 import com.cyletia.appos.utility.enums.Category
 import com.cyletia.appos.utility.enums.EmptyStateMessage
 import com.cyletia.appos.utility.enums.TimeMode
@@ -131,7 +132,7 @@ class MaxMinViewModel(private val appNavigator: AppNavigator, private val contex
                 viewState.value = ShowData(message)
             }
             // The loader is hidden 300 ms after the content states are posted.
-            delay(300L)
+            delay(DELAY_BEFORE_HIDE_LOADER)
             viewState.value = ShowLoader(false)
         }
     }

@@ -9,6 +9,7 @@ import com.cyletia.appos.model.potencyenergy.PotencyEnergySubdata
 import com.cyletia.appos.navigation.AppNavigator
 import com.cyletia.appos.requestsmanager.PotencyEnergyRequestManager
 import com.cyletia.appos.session.Session
+import com.cyletia.appos.utility.DELAY_BEFORE_HIDE_LOADER
 import com.cyletia.appos.utility.DateUtilities
 import com.cyletia.appos.utility.NetworkUtilities
 import com.cyletia.appos.utility.enums.Category
@@ -140,7 +141,7 @@ class PotencyEnergyViewModel(
         viewState.value = PotencyEnergyViewState.TimeLastUpdated()
         viewState.value = PotencyEnergyViewState.ShowData(message)
       }
-      delay(300)
+      delay(DELAY_BEFORE_HIDE_LOADER)
       viewState.value = PotencyEnergyViewState.ShowLoader(false)
     }
   }

@@ -9,6 +9,7 @@ import com.cyletia.appos.model.ContentInfoData
 import com.cyletia.appos.model.webview.WebviewOptions
 import com.cyletia.appos.requestsmanager.FaqsRequestManager
 import com.cyletia.appos.requestsmanager.HelpRequestManager
+import com.cyletia.appos.utility.DELAY_BEFORE_HIDE_LOADER
 import com.cyletia.appos.utility.enums.Category
 import com.cyletia.appos.utility.enums.EmptyStateMessage
 
@@ -124,7 +125,7 @@ class WebviewViewModel(private val context: Context) : BaseViewModel<WebviewView
                 this@WebviewViewModel.viewState.value = WebviewViewState.ShowData()
             }
             // The loader stays up for 300 ms after the content state is set, then is hidden.
-            delay(300L)
+            delay(DELAY_BEFORE_HIDE_LOADER)
             this@WebviewViewModel.viewState.value = WebviewViewState.ShowLoader(false)
         }
     }

@@ -8,6 +8,7 @@ import com.cyletia.appos.model.retailer.RetailerOptions
 import com.cyletia.appos.requestsmanager.BreakdownRequestManager
 import com.cyletia.appos.session.Session
 import com.cyletia.appos.ui.retailer.main.RetailerMainViewModel
+import com.cyletia.appos.utility.DELAY_BEFORE_HIDE_LOADER
 import com.cyletia.appos.utility.DateUtilities
 import com.cyletia.appos.utility.enums.Category
 import com.cyletia.appos.utility.enums.EmptyStateMessage
@@ -135,7 +136,7 @@ class BreakdownViewModel(private val context: Context) : BaseViewModel<Breakdown
             }
 
             // The loader is hidden 300 ms after the content state is posted.
-            delay(300)
+            delay(DELAY_BEFORE_HIDE_LOADER)
             viewState.value = BreakdownViewState.ShowLoader(false)
         }
     }
@@ -147,7 +148,7 @@ class BreakdownViewModel(private val context: Context) : BaseViewModel<Breakdown
             }
             viewState.value = BreakdownViewState.UpdateView(isReload)
             viewState.value = BreakdownViewState.ShowEmptyState(false, false)
-            delay(300)
+            delay(DELAY_BEFORE_HIDE_LOADER)
             viewState.value = BreakdownViewState.ShowLoader(false)
         }
     }

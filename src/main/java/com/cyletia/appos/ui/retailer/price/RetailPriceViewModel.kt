@@ -11,6 +11,7 @@ import com.cyletia.appos.model.retailer.TariffData
 import com.cyletia.appos.requestsmanager.RetailPriceRequestManager
 import com.cyletia.appos.session.Session
 import com.cyletia.appos.ui.retailer.main.RetailerMainViewModel
+import com.cyletia.appos.utility.DELAY_BEFORE_HIDE_LOADER
 import com.cyletia.appos.utility.DateUtilities
 import com.cyletia.appos.utility.enums.Category
 import com.cyletia.appos.utility.enums.EmptyStateMessage
@@ -148,7 +149,7 @@ class RetailPriceViewModel(private val context: Context) : BaseViewModel<RetailP
                 viewState.value = RetailPriceViewState.ShowData(successRequest, message)
             }
             // The loader is hidden only after the content states have been posted, 300 ms later.
-            delay(300)
+            delay(DELAY_BEFORE_HIDE_LOADER)
             viewState.value = RetailPriceViewState.ShowLoader(false)
         }
     }
@@ -160,7 +161,7 @@ class RetailPriceViewModel(private val context: Context) : BaseViewModel<RetailP
             updateMaxMin()
 
             viewState.value = RetailPriceViewState.ShowEmptyState(false, false)
-            delay(300)
+            delay(DELAY_BEFORE_HIDE_LOADER)
             viewState.value = RetailPriceViewState.ShowLoader(false)
         }
     }

@@ -7,6 +7,7 @@ import com.cyletia.appos.livedata.SingleLiveEvent
 import com.cyletia.appos.model.retailer.RetailerOptions
 import com.cyletia.appos.requestsmanager.RetailTableRequestManager
 import com.cyletia.appos.ui.retailer.main.RetailerMainViewModel
+import com.cyletia.appos.utility.DELAY_BEFORE_HIDE_LOADER
 import com.cyletia.appos.utility.DateUtilities
 import com.cyletia.appos.utility.enums.Category
 import com.cyletia.appos.utility.enums.EmptyStateMessage
@@ -120,7 +121,7 @@ class RetailTableViewModel(private val context: Context): BaseViewModel<RetailTa
             }
 
             // The loader stays visible 300 ms after the content state is set and is hidden last.
-            delay(300L)
+            delay(DELAY_BEFORE_HIDE_LOADER)
 
             viewState.setValue(RetailTableViewState.ShowLoader(false))
         }
@@ -133,7 +134,7 @@ class RetailTableViewModel(private val context: Context): BaseViewModel<RetailTa
             // Without a request the empty state is hidden even when options hold no data.
             viewState.setValue(RetailTableViewState.ShowEmptyState(false, false))
 
-            delay(300L)
+            delay(DELAY_BEFORE_HIDE_LOADER)
 
             viewState.setValue(RetailTableViewState.ShowLoader(false))
         }

@@ -14,6 +14,7 @@ import com.cyletia.appos.ui.wholesaler.dailymarket.DailyMarketViewState.ShowEmpt
 import com.cyletia.appos.ui.wholesaler.dailymarket.DailyMarketViewState.ShowLoader
 import com.cyletia.appos.ui.wholesaler.dailymarket.DailyMarketViewState.TimeLastUpdated
 import com.cyletia.appos.ui.wholesaler.dailymarket.DailyMarketViewState.UpdateView
+import com.cyletia.appos.utility.DELAY_BEFORE_HIDE_LOADER
 import com.cyletia.appos.utility.DateUtilities
 import com.cyletia.appos.utility.enums.Category
 import com.cyletia.appos.utility.enums.EmptyStateMessage
@@ -111,7 +112,7 @@ class DailyMarketViewModel (
             }
 
             // Keeps the loader visible for 300 ms after the content states are posted.
-            delay(300)
+            delay(DELAY_BEFORE_HIDE_LOADER)
 
             viewState.value = ShowLoader(false)
         }
@@ -127,7 +128,7 @@ class DailyMarketViewModel (
             viewState.value = UpdateView(isReload)
             viewState.value = ShowEmptyState(false, false)
 
-            delay(300)
+            delay(DELAY_BEFORE_HIDE_LOADER)
 
             viewState.value = ShowLoader(false)
         }

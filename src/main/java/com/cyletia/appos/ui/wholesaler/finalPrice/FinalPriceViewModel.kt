@@ -14,6 +14,7 @@ import com.cyletia.appos.ui.wholesaler.finalPrice.FinalPriceViewState.ShowEmptyS
 import com.cyletia.appos.ui.wholesaler.finalPrice.FinalPriceViewState.ShowLoader
 import com.cyletia.appos.ui.wholesaler.finalPrice.FinalPriceViewState.TimeLastUpdated
 import com.cyletia.appos.ui.wholesaler.finalPrice.FinalPriceViewState.UpdateView
+import com.cyletia.appos.utility.DELAY_BEFORE_HIDE_LOADER
 import com.cyletia.appos.utility.enums.Category
 import com.cyletia.appos.utility.enums.EmptyStateMessage
 
@@ -116,7 +117,7 @@ class FinalPriceViewModel(
             }
 
             // The loader stays up for 300 ms after the content states are set.
-            delay(300L)
+            delay(DELAY_BEFORE_HIDE_LOADER)
             viewState.value = ShowLoader(false)
         }
     }
@@ -125,7 +126,7 @@ class FinalPriceViewModel(
         GlobalScope.launch(Dispatchers.Main) {
             viewState.value = UpdateView()
             viewState.value = ShowEmptyState(false, false)
-            delay(300L)
+            delay(DELAY_BEFORE_HIDE_LOADER)
             viewState.value = ShowLoader(false)
         }
     }

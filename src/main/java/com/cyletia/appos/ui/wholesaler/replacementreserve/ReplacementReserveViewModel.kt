@@ -8,6 +8,7 @@ import com.cyletia.appos.livedata.SingleLiveEvent
 import com.cyletia.appos.model.wholesaler.replacementreserve.ReplacementReserveOptions
 import com.cyletia.appos.navigation.AppNavigator
 import com.cyletia.appos.requestsmanager.ReplacementReserveRequestManager
+import com.cyletia.appos.utility.DELAY_BEFORE_HIDE_LOADER
 import com.cyletia.appos.utility.enums.Category
 import com.cyletia.appos.utility.enums.EmptyStateMessage
 
@@ -103,7 +104,7 @@ class ReplacementReserveViewModel(
 
             // The loader is hidden 300 ms after the content states are posted, not together with
             // them.
-            delay(300)
+            delay(DELAY_BEFORE_HIDE_LOADER)
 
             _viewState.value = ReplacementReserveViewState.ShowLoader(false)
         }
@@ -114,7 +115,7 @@ class ReplacementReserveViewModel(
             _viewState.value = ReplacementReserveViewState.UpdateView()
             _viewState.value = ReplacementReserveViewState.ShowEmptyState(false, false)
 
-            delay(300)
+            delay(DELAY_BEFORE_HIDE_LOADER)
 
             _viewState.value = ReplacementReserveViewState.ShowLoader(false)
         }

@@ -8,6 +8,7 @@ import com.cyletia.appos.model.UpDownData
 import com.cyletia.appos.model.wholesaler.tertiarysecdev.TertiarySecDevOptions
 import com.cyletia.appos.navigation.AppNavigator
 import com.cyletia.appos.requestsmanager.TertiarySecDevRequestManager
+import com.cyletia.appos.utility.DELAY_BEFORE_HIDE_LOADER
 import com.cyletia.appos.utility.enums.Category
 import com.cyletia.appos.utility.enums.EmptyStateMessage
 import com.cyletia.appos.utility.enums.Energy
@@ -162,7 +163,7 @@ class TertiarySecDevViewModel(private val appNavigator: AppNavigator, private va
                 }
             }
             // The loader is hidden 300 ms after the content states are posted.
-            delay(300)
+            delay(DELAY_BEFORE_HIDE_LOADER)
             viewState.value = TertiarySecDevViewState.ShowLoader(false)
         }
     }
@@ -171,7 +172,7 @@ class TertiarySecDevViewModel(private val appNavigator: AppNavigator, private va
         GlobalScope.launch(Dispatchers.Main) {
             viewState.value = TertiarySecDevViewState.UpdateView()
             viewState.value = TertiarySecDevViewState.ShowEmptyState(false, false)
-            delay(300)
+            delay(DELAY_BEFORE_HIDE_LOADER)
             viewState.value = TertiarySecDevViewState.ShowLoader(false)
 
         }
