@@ -10,6 +10,7 @@ import com.cyletia.appos.model.maxmin.MaxMin
 import com.cyletia.appos.model.maxmin.MaxMinListData
 import com.cyletia.appos.model.maxmin.MaxMinTechData
 import com.cyletia.appos.model.maxmin.TechnologyMaxMin
+import com.cyletia.appos.utility.ANIMATION_PROGRESS_MAXMIN
 import com.cyletia.appos.utility.DateUtilities.Companion.toDateTimeFromService
 import com.cyletia.appos.utility.DateUtilities.Companion.toStringPattern
 import com.cyletia.appos.utility.DateUtilities.Pattern
@@ -86,7 +87,7 @@ class MaxMinRecyclerAdapter(context: Context, private var maxMinTechDataHistoric
                                 // For example, 42.5 becomes 43.
                                 itemData.progressMaxMin.progressAnimated(
                                     maxMinItemData.percent.roundToInt(),
-                                    300
+                                    ANIMATION_PROGRESS_MAXMIN
                                 )
                             }
                         itemData.ivMaxMinArrow.setImage(MaxMin.getResourceDrawable(maxMin))

@@ -36,7 +36,7 @@ fun LineDataSet.config(context: Context, resIdColor: Int, mode: LineDataSet.Mode
     // the data and can still be highlighted without being drawn.
     this.lineWidth = if (noline) 0f else 3f
     this.highLightColor = ContextCompat.getColor(context, R.color.chartHightlight)
-    this.highlightLineWidth = 1f
+    this.highlightLineWidth = HIGHLIGHT_WIDTH
     this.color = if (noline) 0 else ContextCompat.getColor(context, resIdColor)
 
     this.mode = mode
@@ -55,7 +55,7 @@ fun LineDataSet.configFake(context: Context, resIdColor: Int, mode: LineDataSet.
     this.setDrawHorizontalHighlightIndicator(false)
     this.lineWidth = if (noline) 0f else 3f
     this.highLightColor = ContextCompat.getColor(context, R.color.chartHightlight)
-    this.highlightLineWidth = 1f
+    this.highlightLineWidth = HIGHLIGHT_WIDTH
     this.color = if (noline) 0 else ContextCompat.getColor(context, resIdColor)
 
     this.mode = mode
@@ -198,10 +198,10 @@ fun ScatterDataSet.config(context: Context, resIdcolor: Int, noline: Boolean = f
     this.setDrawHorizontalHighlightIndicator(false)
     this.setScatterShape(ScatterChart.ScatterShape.CIRCLE)
     this.highLightColor = ContextCompat.getColor(context, R.color.chartHightlight)
-    this.highlightLineWidth = 1f
+    this.highlightLineWidth = HIGHLIGHT_WIDTH
 
     // With noline the shape size and colour are both 0, so the points are not drawn.
-    this.scatterShapeSize = if (noline) 0f else 15f
+    this.scatterShapeSize = if (noline) 0f else SCATTER_SHAPE_SIZE
     this.color = if (noline) 0 else ContextCompat.getColor(context, resIdcolor)
 
     return this
@@ -215,9 +215,9 @@ fun ScatterDataSet.configFake(context: Context, resIdcolor: Int, noline: Boolean
     this.setDrawHorizontalHighlightIndicator(false)
     this.setScatterShape(ScatterChart.ScatterShape.CIRCLE)
     this.highLightColor = ContextCompat.getColor(context, R.color.chartHightlight)
-    this.highlightLineWidth = 1f
+    this.highlightLineWidth = HIGHLIGHT_WIDTH
 
-    this.scatterShapeSize = if (noline) 0f else 15f
+    this.scatterShapeSize = if (noline) 0f else SCATTER_SHAPE_SIZE
     this.color = if (noline) 0 else ContextCompat.getColor(context, resIdcolor)
 
     return this
@@ -237,7 +237,7 @@ fun ScatterDataSet.configRetailerPeriods(context: Context, tariff: Tariff): Scat
 fun BarData.config(): BarData
 {
     // Bar width is in x-axis units, not pixels.
-    this.barWidth = 10f
+    this.barWidth = BAR_WIDTH
 
     return this
 }
@@ -253,7 +253,7 @@ fun BarDataSet.config(context: Context, resIdColor: Int?): BarDataSet
         this.barBorderColor = ContextCompat.getColor(context, resIdColor)
 
     if (resIdColor != null)
-        this.barBorderWidth = 2f
+        this.barBorderWidth = BAR_BORDER_WIDTH
 
     return this
 }

@@ -54,7 +54,7 @@ private fun savePush(context: Context, pushData: IPush) {
 
     // Only one item is dropped per call, which holds the list at 15 when each push adds exactly
     // one. After the descending sort, last() is the lowest-ordered entry.
-    if((list != null) && (list.size > 15)) {
+    if((list != null) && (list.size > MAX_ALERTS_NOTIFICATIONS)) {
         val itemToDelete = list.last()
         list.remove(itemToDelete)
     }

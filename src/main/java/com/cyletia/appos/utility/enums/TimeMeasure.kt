@@ -1,5 +1,8 @@
 package com.cyletia.appos.utility.enums
 
+import com.cyletia.appos.utility.HOURS
+import com.cyletia.appos.utility.MINUTES
+
 /**
  * For the minute measures intervalMinutes sets how many slots fit in an hour. getLastPosition
  * never reads intervalPosition.
@@ -37,7 +40,7 @@ enum class TimeMeasure(val intervalPosition: Int, val intervalMinutes: Int) {
          * 25*4-1 = 99; HOURLY with min gives 24-1-1 = 22.
          */
         private fun TimeMeasure.getLastPosition(isMax: Boolean = false, isMin: Boolean = false): Int {
-            val intervalPosition = when {
+            val extraHours = when {
                 isMax -> 1
                 isMin -> -1
                 else -> 0
@@ -47,13 +50,10 @@ enum class TimeMeasure(val intervalPosition: Int, val intervalMinutes: Int) {
                 FIVEMINUTESLY,
                 TENMINUTESLY,
                 FIFTEENMINUTESLY -> {
-                    val horasDiarias = 24
-                    val minutosXHora = 60
-                    (horasDiarias + intervalPosition) * (minutosXHora / intervalMinutes) - 1
+                    (HOURS + extraHours) * (MINUTES / intervalMinutes) - 1
                 }
                 HOURLY -> {
-                    val horasDiarias = 24
-                    horasDiarias + intervalPosition - 1
+                    HOURS + extraHours - 1
                 }
                 DAILY -> {
                     getLastPositionDaily31()

@@ -14,6 +14,7 @@ import com.cyletia.appos.model.generation.GenerationListData
 import com.cyletia.appos.model.generation.TechnologyGen
 import com.cyletia.appos.model.home.HomeData
 import com.cyletia.appos.session.Session
+import com.cyletia.appos.utility.ANIMATION_PROGRESS_GENERATION
 import com.cyletia.appos.utility.POSITIONLESS
 import com.cyletia.appos.utility.POSITIONPLUS
 import com.cyletia.appos.utility.formatter2DecimalsToString
@@ -177,17 +178,17 @@ class GenerationViewHolder(
             progressRenowable = renovable?.value ?: 0.0
             progressFreEmission = emissionFree?.value ?: 0.0
             binding.progressRenewable.progressAnimated(
-                ((progressRenowable / maxProgress) * 100).roundToInt(), 800
+                ((progressRenowable / maxProgress) * 100).roundToInt(), ANIMATION_PROGRESS_GENERATION
             )
             binding.progressFreeEmissions.progressAnimated(
-                ((progressFreEmission / maxProgress) * 100).roundToInt(), 800
+                ((progressFreEmission / maxProgress) * 100).roundToInt(), ANIMATION_PROGRESS_GENERATION
             )
         } catch (e: Exception) {
             maxProgress = 100.0
             progressRenowable = 0.0
             progressFreEmission = 0.0
-            binding.progressRenewable.progressAnimated(0, 800)
-            binding.progressFreeEmissions.progressAnimated(0, 800)
+            binding.progressRenewable.progressAnimated(0, ANIMATION_PROGRESS_GENERATION)
+            binding.progressFreeEmissions.progressAnimated(0, ANIMATION_PROGRESS_GENERATION)
         }
 
         // load text update

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.navArgs
+import com.cyletia.appos.utility.DURATION_ANIMATION_CHART
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
@@ -148,7 +149,7 @@ class TertiarySecDevFragment :
         // invalidate then redraws it, with or without the 500 ms animation.
         binding.tertiaryDeviationChart.notifyDataSetChanged()
 
-        if (animate) binding.tertiaryDeviationChart.animateY(500)
+        if (animate) binding.tertiaryDeviationChart.animateY(DURATION_ANIMATION_CHART)
 
         binding.tertiaryDeviationChart.invalidate()
     }
