@@ -339,8 +339,8 @@ abstract class BaseWidget : AppWidgetProvider() {
         }
     }
 
-    private fun isWidgetExpanded(sizes: ArrayList<SizeF>, c: Class<out BaseWidget>): Boolean{
-        val widget = c.name
+    private fun isWidgetExpanded(sizes: ArrayList<SizeF>, widgetClass: Class<out BaseWidget>): Boolean{
+        val widget = widgetClass.name
         // Only the first reported size is used. The thresholds depend on substrings of the class
         // name, so renaming a widget class changes its threshold. For example, 100 high by 200
         // wide gives 0.5, which counts as expanded for Advance and Multiple widgets but not for

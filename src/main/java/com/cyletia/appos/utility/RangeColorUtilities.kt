@@ -10,22 +10,22 @@ import kotlin.math.abs
  */
 fun getRangeResourceColorReplacementReserve(value : Double, rangeValues: RangeValues): Int {
 
-    val d = rangeValues.spainValue - value
+    val difference = rangeValues.spainValue - value
 
     Log.d("[MPC]"," ===============================================")
     Log.d("[MPC]"," Valor españa: ${rangeValues.spainValue}")
     Log.d("[MPC]"," Valor pais: ${value}")
-    Log.d("[MPC]"," Diferencia pais pais: ${d}")
+    Log.d("[MPC]"," Diferencia pais pais: ${difference}")
 
     // Equal values get their own colour, so result is never exactly 0 below.
-    if (d == 0.0){
+    if (difference == 0.0){
         return R.color.mapSpain
     }
 
     // generateRanges never returns a delta below 5, so this divisor is never zero.
-    val dRange = if (d > 0) rangeValues.deltaMin else rangeValues.deltaMax
+    val dRange = if (difference > 0) rangeValues.deltaMin else rangeValues.deltaMax
 
-    val result = ((d/dRange)*-1)
+    val result = ((difference/dRange)*-1)
 
     return when {
 

@@ -235,35 +235,35 @@ class DemandFragment : BaseFragment<DemandViewState, DemandViewModel, FragmentDe
 
             val listener = TimePickerDialog.OnTimeSetListener { _, hour, minute ->
                 // Round the minute to the picker step; 24:00 is clamped to the last slot of the day
-                val cminute = minute.getRoundedMinute()
+                val roundedMinute = minute.getRoundedMinute()
                 // When rounding yields 60 the hour is carried and the minute reset to zero, so a
                 // rounded 10:60 becomes 11:00.
-                val chour = if (cminute == 60) hour + 1 else hour
-                val cminute2 = if (cminute == 60) 0 else cminute
+                val carriedHour = if (roundedMinute == 60) hour + 1 else hour
+                val carriedMinute = if (roundedMinute == 60) 0 else roundedMinute
                 // Only a carry out of 23 reaches 24 here; for example 23:60 becomes 24:00, which
                 // is replaced by 23:55.
-                val (chour2, cminute3) =
-                    if (chour == 24) {
+                val (pickedHour, pickedMinute) =
+                    if (carriedHour == 24) {
                         Pair(23, 55)
                     } else {
-                        Pair(chour, cminute2)
+                        Pair(carriedHour, carriedMinute)
                     }
-                val minMinutes = viewModel.options.positionTimeData.getMinutesInPositionTime(
+                val maxMinutes = viewModel.options.positionTimeData.getMinutesInPositionTime(
                     viewModel.options.positionTimeData.getPositionTimeMaxAvailable(
                         viewModel.options.demandData.map.values
                     )
                 )
                 // Minutes since midnight on the same scale as the position time; for example 14:35
                 // gives 14 * 60 + 35 = 875.
-                val selectMinutes = (chour2 * 60 + cminute3).toFloat()
+                val selectMinutes = (pickedHour * 60 + pickedMinute).toFloat()
                 // Cleared before the position changes so the highlight follows the picked time.
                 viewModel.options.forceHightLightOnReal = false
                 // The picked time is capped at the latest position that has demand data, so the
                 // highlight never lands past the last available value.
-                if (minMinutes > selectMinutes) {
+                if (maxMinutes > selectMinutes) {
                     viewModel.options.positionTimeData.setPositionTime(selectMinutes)
                 } else {
-                    viewModel.options.positionTimeData.setPositionTime(minMinutes)
+                    viewModel.options.positionTimeData.setPositionTime(maxMinutes)
                 }
                 updateHighlight()
             }
@@ -564,9 +564,9 @@ class DemandFragment : BaseFragment<DemandViewState, DemandViewModel, FragmentDe
         updateChart()
     }
 
-    private fun updateHasAlertStatusBar(b: Boolean){
-        binding.demandToolbar.ivToolbarAddAlert.setChangeIconHasAlertStatusBar(b)
-        requireContext().showSnackbarBannerAlert(binding.demandToolbar.appBarToolBar, b)
+    private fun updateHasAlertStatusBar(existAlert: Boolean){
+        binding.demandToolbar.ivToolbarAddAlert.setChangeIconHasAlertStatusBar(existAlert)
+        requireContext().showSnackbarBannerAlert(binding.demandToolbar.appBarToolBar, existAlert)
     }
 
     fun updateZoomText() {

@@ -194,7 +194,7 @@ class ExchangesFragment : BaseFragment<ExchangesViewState, ExchangesViewModel, F
         // Titles
         binding.exchangesToolbar.tabLayoutToolbar.addOnTabSelectedListener(
             object : TabLayout.OnTabSelectedListener {
-                override fun onTabSelected(p0: TabLayout.Tab?) {
+                override fun onTabSelected(tab: TabLayout.Tab?) {
                     // Position 0 is the international tab because it is added first in
                     // setTextsAndFonts. Reordering the addTab calls changes this mapping.
                     viewModel.options.isTabInternationalSelected = binding.exchangesToolbar.tabLayoutToolbar.selectedTabPosition == 0
@@ -211,11 +211,11 @@ class ExchangesFragment : BaseFragment<ExchangesViewState, ExchangesViewModel, F
                     viewModel.startLogic(true)
                 }
 
-                override fun onTabReselected(p0: TabLayout.Tab?) {
+                override fun onTabReselected(tab: TabLayout.Tab?) {
                     // Nothing
                 }
 
-                override fun onTabUnselected(p0: TabLayout.Tab?) {
+                override fun onTabUnselected(tab: TabLayout.Tab?) {
                     // Nothing
                 }
             })
@@ -267,7 +267,7 @@ class ExchangesFragment : BaseFragment<ExchangesViewState, ExchangesViewModel, F
         binding.btnSelector.root.setOnClickListener {
             // Index 0 holds the hour and index 1 the minute. They are used as the picker's
             // starting time and for the selector label.
-            val t = viewModel.options.updateZoomTime()
+            val time = viewModel.options.updateZoomTime()
 
             CustomTimePickerDialog(requireContext(),  TimePickerDialog.OnTimeSetListener { _, hour, minute ->
 
@@ -296,7 +296,7 @@ class ExchangesFragment : BaseFragment<ExchangesViewState, ExchangesViewModel, F
                 updateHighlight()
                 updateViewByPositionTime()
 
-            }, t[0].toInt() , t[1].toInt()).show()
+            }, time[0].toInt() , time[1].toInt()).show()
         }
     }
 
@@ -830,8 +830,8 @@ class ExchangesFragment : BaseFragment<ExchangesViewState, ExchangesViewModel, F
 
     fun updateZoomText()
     {
-        val t = viewModel.options.updateZoomTime()
+        val time = viewModel.options.updateZoomTime()
         // Shown as a zero-padded HH:mm, for example 09:05.
-        binding.btnSelector.tvContent.text = String.format("%02d:%02d", t[0], t[1])
+        binding.btnSelector.tvContent.text = String.format("%02d:%02d", time[0], time[1])
     }
 }

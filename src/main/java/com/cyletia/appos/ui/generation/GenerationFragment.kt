@@ -308,23 +308,23 @@ class GenerationFragment :
 
                     // Minutes of the last position time that has data in the loaded generation
                     // map.
-                    val temp: Float =
+                    val maxMinutes: Float =
                         (viewModel.options.positionTimeData.getMinutesInPositionTime(
                             viewModel.options.positionTimeData.getPositionTimeMaxAvailable(
                                 viewModel.options.getGenerationData().map.values
                             )
                         ))
 
-                    // Minutes since midnight, in the same unit as temp. For example, 15:30 gives
+                    // Minutes since midnight, in the same unit as maxMinutes. For example, 15:30 gives
                     // 930.
                     val valueCustomTime = (finalHour * 60 + minute).toFloat()
 
                     // Never jumps past the last slot with data. A picked time later than that slot
                     // lands on the last available slot instead.
-                    if (temp > valueCustomTime) viewModel.options.positionTimeData.setPositionTime(
+                    if (maxMinutes > valueCustomTime) viewModel.options.positionTimeData.setPositionTime(
                         valueCustomTime
                     )
-                    else viewModel.options.positionTimeData.setPositionTime(temp)
+                    else viewModel.options.positionTimeData.setPositionTime(maxMinutes)
 
 
                     updateHighlight()

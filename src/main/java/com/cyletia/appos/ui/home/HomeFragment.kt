@@ -68,10 +68,10 @@ class HomeFragment : BaseFragment<HomeViewState, HomeViewModel, FragmentHomeBind
             if (isChangeProfile) {
                 viewModel.startLogic(changeItems = isChangeProfile)
             } else if (isSettingsChangeLanguage) {
-                val ac = ActivityMainBinding.inflate(layoutInflater)
-                ac.navView.menu.getItem(0)?.title = requireContext().getStringExtend(R.string.home_nav_init)
-                ac.navView.menu.getItem(1)?.title = requireContext().getStringExtend(R.string.home_nav_alerts)
-                ac.navView.menu.getItem(2)?.title = requireContext().getStringExtend(R.string.home_nav_about)
+                val mainBinding = ActivityMainBinding.inflate(layoutInflater)
+                mainBinding.navView.menu.getItem(0)?.title = requireContext().getStringExtend(R.string.home_nav_init)
+                mainBinding.navView.menu.getItem(1)?.title = requireContext().getStringExtend(R.string.home_nav_alerts)
+                mainBinding.navView.menu.getItem(2)?.title = requireContext().getStringExtend(R.string.home_nav_about)
                 viewModel.options.adapter.notifyDataSetChanged()
             } else if (isSettingsMoveItems) {
                 viewModel.options.moveItems()

@@ -32,49 +32,49 @@ class AlertRetailPriceViewHolder(context: Context, view: View, callback: (Catego
     override fun runLogic(alertConfigType: AlertConfigType) {
         // This holder must be bound only to RetailPrice items, or the cast throws; the non-null
         // assertion holds because the base class calls runLogic only when value is set.
-        val rPI = (alertConfigType as AlertConfigType.RetailPrice).value!!
-        val tariff = Tariff.getEnumForNameEnum(rPI.tariffName)
+        val data = (alertConfigType as AlertConfigType.RetailPrice).value!!
+        val tariff = Tariff.getEnumForNameEnum(data.tariffName)
         // The separator shows only when both the max and min thresholds are configured.
-        binding.spAdapterAlertRetail.setVisibility(rPI.maxValue != null && rPI.minValue != null)
+        binding.spAdapterAlertRetail.setVisibility(data.maxValue != null && data.minValue != null)
         // Max
         binding.tvAdapterAlertRetailPriceMaxTitle.text = tariff?.let { Tariff.getString(it, context) }.orEmpty()
         binding.tvAdapterAlertRetailPriceMaxValue.text =
-            rPI.maxValue?.formatter4DecimalsToString()
+            data.maxValue?.formatter4DecimalsToString()
                 ?: context.getStringExtend(R.string.hyphen)
-        binding.tvAdapterAlertRetailPriceMaxTitle.setVisibility(rPI.maxValue != null)
-        binding.tvAdapterAlertRetailPriceMaxPrice.setVisibility(rPI.maxValue != null)
-        binding.tvAdapterAlertRetailPriceMaxValue.setVisibility(rPI.maxValue != null)
-        binding.tvAdapterAlertRetailPriceMaxMeasure.setVisibility(rPI.maxValue != null)
+        binding.tvAdapterAlertRetailPriceMaxTitle.setVisibility(data.maxValue != null)
+        binding.tvAdapterAlertRetailPriceMaxPrice.setVisibility(data.maxValue != null)
+        binding.tvAdapterAlertRetailPriceMaxValue.setVisibility(data.maxValue != null)
+        binding.tvAdapterAlertRetailPriceMaxMeasure.setVisibility(data.maxValue != null)
         // This overrides the visibility the base class gave tvEdit1, so a missing max hides its
         // edit button.
-        binding.btnAdapterAlertRetailPriceMaxEdit.setVisibility(rPI.maxValue != null)
-        binding.switchAdapterAlertRetailPriceMax.setVisibility(rPI.maxValue != null)
-        binding.switchAdapterAlertRetailPriceMax.isChecked = rPI.maxActive
+        binding.btnAdapterAlertRetailPriceMaxEdit.setVisibility(data.maxValue != null)
+        binding.switchAdapterAlertRetailPriceMax.setVisibility(data.maxValue != null)
+        binding.switchAdapterAlertRetailPriceMax.isChecked = data.maxActive
         // Min
         binding.tvAdapterAlertRetailPriceMinTitle.text = tariff?.let { Tariff.getString(it, context) }.orEmpty()
         binding.tvAdapterAlertRetailPriceMinValue.text =
-            rPI.minValue?.formatter4DecimalsToString()
+            data.minValue?.formatter4DecimalsToString()
                 ?: context.getStringExtend(R.string.hyphen)
-        binding.tvAdapterAlertRetailPriceMinTitle.setVisibility(rPI.minValue != null)
-        binding.tvAdapterAlertRetailPriceMinPrice.setVisibility(rPI.minValue != null)
-        binding.tvAdapterAlertRetailPriceMinValue.setVisibility(rPI.minValue != null)
-        binding.tvAdapterAlertRetailPriceMinMeasure.setVisibility(rPI.minValue != null)
-        binding.btnAdapterAlertRetailPriceMinEdit.setVisibility(rPI.minValue != null)
-        binding.switchAdapterAlertRetailPriceMin.setVisibility(rPI.minValue != null)
-        binding.switchAdapterAlertRetailPriceMin.isChecked = rPI.minActive
-        // rPI is the item's own object, so changing it here keeps the new state when the row is
+        binding.tvAdapterAlertRetailPriceMinTitle.setVisibility(data.minValue != null)
+        binding.tvAdapterAlertRetailPriceMinPrice.setVisibility(data.minValue != null)
+        binding.tvAdapterAlertRetailPriceMinValue.setVisibility(data.minValue != null)
+        binding.tvAdapterAlertRetailPriceMinMeasure.setVisibility(data.minValue != null)
+        binding.btnAdapterAlertRetailPriceMinEdit.setVisibility(data.minValue != null)
+        binding.switchAdapterAlertRetailPriceMin.setVisibility(data.minValue != null)
+        binding.switchAdapterAlertRetailPriceMin.isChecked = data.minActive
+        // data is the item's own object, so changing it here keeps the new state when the row is
         // rebound; setting isChecked above doesn't fire this click listener, so binding alone
         // never saves.
         binding.switchAdapterAlertRetailPriceMax.setSafeOnClickListener {
-            rPI.maxActive = binding.switchAdapterAlertRetailPriceMax.isChecked
-            Session.saveAlertConfigRetailPriceData(context, rPI)
+            data.maxActive = binding.switchAdapterAlertRetailPriceMax.isChecked
+            Session.saveAlertConfigRetailPriceData(context, data)
             // Both switches schedule or cancel under the same ALERT_RETAIL tag.
-            context.programWorker(rPI.maxActive || rPI.minActive, WorkerTag.ALERT_RETAIL)
+            context.programWorker(data.maxActive || data.minActive, WorkerTag.ALERT_RETAIL)
         }
         binding.switchAdapterAlertRetailPriceMin.setSafeOnClickListener {
-            rPI.minActive = binding.switchAdapterAlertRetailPriceMin.isChecked
-            Session.saveAlertConfigRetailPriceData(context, rPI)
-            context.programWorker(rPI.maxActive || rPI.minActive, WorkerTag.ALERT_RETAIL)
+            data.minActive = binding.switchAdapterAlertRetailPriceMin.isChecked
+            Session.saveAlertConfigRetailPriceData(context, data)
+            context.programWorker(data.maxActive || data.minActive, WorkerTag.ALERT_RETAIL)
         }
     }
 }

@@ -31,10 +31,10 @@ class AlertWholesalerViewHolder(context: Context, view: View, callback: (Categor
     override fun runLogic(alertConfigType: AlertConfigType) {
         // The cast and !! assume this holder is only bound with a Wholesaler config that has a
         // value. Any other config type or a null value throws here.
-        val object1 = (alertConfigType as AlertConfigType.Wholesaler).value!!
+        val data = (alertConfigType as AlertConfigType.Wholesaler).value!!
         // Replaces the WHOLESALER default with the stored category. Categories other than the
         // three below show the final-price label.
-        category = Category.getEnumForNameEnum(object1.categoryName)
+        category = Category.getEnumForNameEnum(data.categoryName)
         binding.tvAdapterAlertWholesalerTypePrice.text = when (category) {
             Category.FINAL_PRICE -> context.getStringExtend(R.string.alerts_final)
             Category.DAILY_MARKET -> context.getStringExtend(R.string.alerts_daily)
@@ -42,18 +42,18 @@ class AlertWholesalerViewHolder(context: Context, view: View, callback: (Categor
             else -> context.getStringExtend(R.string.alerts_final)
         }
         binding.tvAdapterAlertWholesalerComparator.text =
-            if (object1.isGreater) context.getStringExtend(R.string.alerts_greater) else context.getStringExtend(
+            if (data.isGreater) context.getStringExtend(R.string.alerts_greater) else context.getStringExtend(
                 R.string.alerts_less
             )
         binding.tvAdapterAlertWholesalerValue.text =
-            getNumberFormatter2Decimals().format(object1.priceValue).toString()
-        binding.switchAdapterAlertWholesaler.isChecked = object1.isActive
+            getNumberFormatter2Decimals().format(data.priceValue).toString()
+        binding.switchAdapterAlertWholesaler.isChecked = data.isActive
         // By the time the click arrives the switch has already toggled, so isChecked is the new
         // state. It is saved and the ALERT_WHOLESALER worker is programmed on or off to match.
         binding.switchAdapterAlertWholesaler.setSafeOnClickListener {
-            object1.isActive = binding.switchAdapterAlertWholesaler.isChecked
-            Session.saveAlertConfigWholesalerData(context, object1)
-            context.programWorker(object1.isActive, WorkerTag.ALERT_WHOLESALER)
+            data.isActive = binding.switchAdapterAlertWholesaler.isChecked
+            Session.saveAlertConfigWholesalerData(context, data)
+            context.programWorker(data.isActive, WorkerTag.ALERT_WHOLESALER)
         }
     }
 }

@@ -643,8 +643,8 @@ class DailyMarketFragment :
     override fun onDateClick(dateTime: DateTime, forceReinit: Boolean) {
         // When this check fails, the calendar strip is redrawn to undo the tap and a banner
         // explains the day is not available yet. The selected date stays the same.
-        val isSameDate = DateUtilities.canSelectNextDay(dateTime, 13, 10)
-        if (!isSameDate){
+        val canSelectDay = DateUtilities.canSelectNextDay(dateTime, 13, 10)
+        if (!canSelectDay){
             binding.calendarDailyMarketDaily.updateView()
             return requireContext().showSnackbarBannerError(
                 getStringExtend(R.string.daily_market_data_next_day_message),
@@ -655,12 +655,12 @@ class DailyMarketFragment :
         // This must compare against the old selection, before it is overwritten below. The same
         // day only resets the position time, while a new day reloads the stored data and asks
         // startLogic for a date change.
-        val isSameDate2 = DateUtilities.isEqualModeDay(
+        val isSameDate = DateUtilities.isEqualModeDay(
             viewModel.options.dateTimeSelected,
             dateTime
         )
-        val changeDate = !isSameDate2
-        if (isSameDate2) viewModel.options.resetPositionTime(dateTime) else viewModel.options.loadDataFromSession()
+        val changeDate = !isSameDate
+        if (isSameDate) viewModel.options.resetPositionTime(dateTime) else viewModel.options.loadDataFromSession()
 
         viewModel.options.dateTimeSelected = dateTime
 

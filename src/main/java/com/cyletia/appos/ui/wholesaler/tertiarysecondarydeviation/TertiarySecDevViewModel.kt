@@ -82,13 +82,13 @@ class TertiarySecDevViewModel(private val appNavigator: AppNavigator, private va
      */
     override fun loadDataByRequestManager(category: Category) {
         val data = options.tertiarySecDevData
-        val rm = requestManager.data
+        val requestData = requestManager.data
         if (options.isSwitchPriceSelected) {
-            data.priceData = rm.priceData
+            data.priceData = requestData.priceData
         } else {
-            data.energyData = rm.energyData
+            data.energyData = requestData.energyData
             if (options.isDeviation) {
-                data.percentData = rm.percentData
+                data.percentData = requestData.percentData
             }
         }
     }

@@ -175,15 +175,15 @@ class BottomSheetRetailPriceDownload :
     @SuppressLint("NewApi")
     private val createFile = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
-            val uri = result.data?.data?.let { it1 ->
+            val outputStream = result.data?.data?.let { uri ->
                 requireContext().contentResolver.openOutputStream(
-                    it1
+                    uri
                 )
             }
 
             // If the picker returned no URI, the stream passed here is null. The Boolean result
             // picks the success banner or the error snackbar.
-            if (createWorkbook(uri)) {
+            if (createWorkbook(outputStream)) {
                 binding.bannerDownloaded.root.setVisible()
                 binding.bannerDownloaded.tvBannerUpdate.text =
                     getString(R.string.retailer_xls_created_download)
