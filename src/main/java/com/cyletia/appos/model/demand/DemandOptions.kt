@@ -80,7 +80,7 @@ data class DemandOptions(val context: Context) {
     fun updateFiltersValue() {
         // Last real minute, or 0 when there is no REAL data. Renewable and emission-free values
         // after it are shown as null.
-        val maxTime = (demandData.map[Demand.REAL] as? List<Value>)?.lastOrNull()?.realMinutes ?: 0f
+        val maxTime = demandData.map[Demand.REAL]?.lastOrNull()?.realMinutes ?: 0f
         adapterFilter.items.forEach {
             // RENEWABLE and EMISSIONFREE rows keep their time fields untouched. They get a value
             // only when their toggle is on.
@@ -150,18 +150,18 @@ data class DemandOptions(val context: Context) {
 
     private fun loadOtherLineDataSets(filterData: DemandFilterData, markerData: MarkerData): MarkerData {
 
-        val maxTimeReal = (demandData.map[Demand.REAL] as? List<Value>)?.lastOrNull()?.realMinutes ?: 0f
-        val maxTimeRenewable = (technologyData.mapTechnology[TechnologyDem.RENEWABLE] as? List<Value>)?.lastOrNull()?.realMinutes ?: maxTimeReal
-        val maxTimeEmissionsfree = (technologyData.mapTechnology[TechnologyDem.EMISSIONFREE] as? List<Value>)?.lastOrNull()?.realMinutes ?: maxTimeReal
+        val maxTimeReal = demandData.map[Demand.REAL]?.lastOrNull()?.realMinutes ?: 0f
+        val maxTimeRenewable = technologyData.mapTechnology[TechnologyDem.RENEWABLE]?.lastOrNull()?.realMinutes ?: maxTimeReal
+        val maxTimeEmissionsfree = technologyData.mapTechnology[TechnologyDem.EMISSIONFREE]?.lastOrNull()?.realMinutes ?: maxTimeReal
 
-        val valuesReal = demandData.map[Demand.REAL] as? List<Value> ?: emptyList()
+        val valuesReal = demandData.map[Demand.REAL] ?: emptyList()
 
         val values = when {
-            renewableOn && filterData.id == Demand.RENEWABLE -> technologyData.mapTechnology[TechnologyDem.RENEWABLE] as? List<Value>
+            renewableOn && filterData.id == Demand.RENEWABLE -> technologyData.mapTechnology[TechnologyDem.RENEWABLE]
 
-            emissionsfreeOn && filterData.id == Demand.EMISSIONFREE -> technologyData.mapTechnology[TechnologyDem.EMISSIONFREE] as? List<Value>
+            emissionsfreeOn && filterData.id == Demand.EMISSIONFREE -> technologyData.mapTechnology[TechnologyDem.EMISSIONFREE]
 
-            else -> demandData.map[filterData.id]!! as List<Value>
+            else -> demandData.map[filterData.id]!!
 
         }
 
@@ -181,7 +181,7 @@ data class DemandOptions(val context: Context) {
                     }
                     technologyData.mapTechnology[sourceTech]?.forEachIndexed { index, _ ->
                         if (filterData.id == Demand.REAL) {
-                            itemsEntry = chargeList(itemsEntry, (demandData.map[Demand.REAL] as? List<Value>)?.get(index) ?: Value(), markerData)
+                            itemsEntry = chargeList(itemsEntry, demandData.map[Demand.REAL]?.get(index) ?: Value(), markerData)
                         }
                     }
 
@@ -202,9 +202,9 @@ data class DemandOptions(val context: Context) {
                     // REAL points, paired by index.
                     valuesReal.forEachIndexed { index, value ->
                         if (filterData.id == Demand.RENEWABLE) {
-                            itemsEntry = chargeList(itemsEntry, (technologyData.mapTechnology[TechnologyDem.RENEWABLE] as? List<Value>)?.get(index) ?: Value(), markerData)
+                            itemsEntry = chargeList(itemsEntry, technologyData.mapTechnology[TechnologyDem.RENEWABLE]?.get(index) ?: Value(), markerData)
                         } else if (filterData.id == Demand.EMISSIONFREE) {
-                            itemsEntry = chargeList(itemsEntry, (technologyData.mapTechnology[TechnologyDem.EMISSIONFREE] as? List<Value>)?.get(index) ?: Value(), markerData)
+                            itemsEntry = chargeList(itemsEntry, technologyData.mapTechnology[TechnologyDem.EMISSIONFREE]?.get(index) ?: Value(), markerData)
                         } else {
                             itemsEntry = chargeList(itemsEntry, value, markerData)
                         }
@@ -308,7 +308,7 @@ data class DemandOptions(val context: Context) {
         // The primary line for this item is always added before its compare line.
         loadOtherLineDataSets(filterData, markerData)
         if (demandDataCompare.map.containsKey(filterData.id)) {
-            val valuesCompare = demandDataCompare.map[filterData.id] as? List<Value>
+            val valuesCompare = demandDataCompare.map[filterData.id]
             if (adapterFilter.isItemSelected(filterData)) {
                 val realSection = LineDataSet(valuesCompare?.map {
                     // Compare values fill only the minutes the primary day left empty, so primary

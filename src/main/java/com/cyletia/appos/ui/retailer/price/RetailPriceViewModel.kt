@@ -103,17 +103,17 @@ class RetailPriceViewModel(private val context: Context) : BaseViewModel<RetailP
         // All three modes are written back on every load; a mode with no entry is passed as null.
         Session.saveTariffData(
             context,
-            options.retailPriceData.map[TimeMode.DAY] as TariffData?,
+            options.retailPriceData.map[TimeMode.DAY],
             TimeMode.DAY
         )
         Session.saveTariffData(
             context,
-            options.retailPriceData.map[TimeMode.MONTH] as TariffData?,
+            options.retailPriceData.map[TimeMode.MONTH],
             TimeMode.MONTH
         )
         Session.saveTariffData(
             context,
-            options.retailPriceData.map[TimeMode.YEAR] as TariffData?,
+            options.retailPriceData.map[TimeMode.YEAR],
             TimeMode.YEAR
         )
     }
