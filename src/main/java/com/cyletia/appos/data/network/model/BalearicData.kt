@@ -18,11 +18,11 @@ data class BalearicData(
     @Json(name = "1746")
     val combinedCycle: String,
     @Json(name = "1747")
-    val x: String,
+    val steamTurbine: String,
     @Json(name = "1748")
     val solarPhotovoltaic: String,
     @Json(name = "1749")
-    val xx: String,
+    val hydraulics: String,
     @Json(name = "1750")
     val coal: String,
     @Json(name = "1751")

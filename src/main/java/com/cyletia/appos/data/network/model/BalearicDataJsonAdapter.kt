@@ -39,9 +39,9 @@ class BalearicDataJsonAdapter(
     var gasTurbines: String? = null
     var wind: String? = null
     var combinedCycle: String? = null
-    var x: String? = null
+    var steamTurbine: String? = null
     var solarPhotovoltaic: String? = null
-    var xx: String? = null
+    var hydraulics: String? = null
     var coal: String? = null
     var balearicLink: String? = null
     var otherRenewables: String? = null
@@ -57,9 +57,9 @@ class BalearicDataJsonAdapter(
         1 -> gasTurbines = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("gasTurbines", "1744", reader)
         2 -> wind = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("wind", "1745", reader)
         3 -> combinedCycle = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("combinedCycle", "1746", reader)
-        4 -> x = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("x", "1747", reader)
+        4 -> steamTurbine = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("steamTurbine", "1747", reader)
         5 -> solarPhotovoltaic = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("solarPhotovoltaic", "1748", reader)
-        6 -> xx = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("xx", "1749", reader)
+        6 -> hydraulics = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("hydraulics", "1749", reader)
         7 -> coal = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("coal", "1750", reader)
         8 -> balearicLink = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("balearicLink", "1751", reader)
         9 -> otherRenewables = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("otherRenewables", "1752", reader)
@@ -83,9 +83,9 @@ class BalearicDataJsonAdapter(
         gasTurbines = gasTurbines ?: throw Util.missingProperty("gasTurbines", "1744", reader),
         wind = wind ?: throw Util.missingProperty("wind", "1745", reader),
         combinedCycle = combinedCycle ?: throw Util.missingProperty("combinedCycle", "1746", reader),
-        x = x ?: throw Util.missingProperty("x", "1747", reader),
+        steamTurbine = steamTurbine ?: throw Util.missingProperty("steamTurbine", "1747", reader),
         solarPhotovoltaic = solarPhotovoltaic ?: throw Util.missingProperty("solarPhotovoltaic", "1748", reader),
-        xx = xx ?: throw Util.missingProperty("xx", "1749", reader),
+        hydraulics = hydraulics ?: throw Util.missingProperty("hydraulics", "1749", reader),
         coal = coal ?: throw Util.missingProperty("coal", "1750", reader),
         balearicLink = balearicLink ?: throw Util.missingProperty("balearicLink", "1751", reader),
         otherRenewables = otherRenewables ?: throw Util.missingProperty("otherRenewables", "1752", reader),
@@ -112,11 +112,11 @@ class BalearicDataJsonAdapter(
     writer.name("1746")
     stringAdapter.toJson(writer, value.combinedCycle)
     writer.name("1747")
-    stringAdapter.toJson(writer, value.x)
+    stringAdapter.toJson(writer, value.steamTurbine)
     writer.name("1748")
     stringAdapter.toJson(writer, value.solarPhotovoltaic)
     writer.name("1749")
-    stringAdapter.toJson(writer, value.xx)
+    stringAdapter.toJson(writer, value.hydraulics)
     writer.name("1750")
     stringAdapter.toJson(writer, value.coal)
     writer.name("1751")

@@ -40,12 +40,12 @@ class CanaryDataJsonAdapter(
     var steamTurbine: String? = null
     var solarPhotovoltaic: String? = null
     var hydraulics: String? = null
-    var x: String? = null
-    var xx: String? = null
-    var xxx: String? = null
-    var xxxx: String? = null
-    var xxxxx: String? = null
-    var xxxxxx: String? = null
+    var coal: String? = null
+    var balearicLink: String? = null
+    var otherRenewables: String? = null
+    var waste: String? = null
+    var auxiliaryGeneration: String? = null
+    var cogeneration: String? = null
     reader.beginObject()
     while (reader.hasNext()) {
       // selectName returns -1 for a key outside options. That branch must skip both the name and
@@ -80,23 +80,23 @@ class CanaryDataJsonAdapter(
               "1749", reader)
         }
         7 -> {
-          x = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("x", "1750", reader)
+          coal = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("coal", "1750", reader)
         }
         8 -> {
-          xx = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("xx", "1751", reader)
+          balearicLink = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("balearicLink", "1751", reader)
         }
         9 -> {
-          xxx = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("xxx", "1752", reader)
+          otherRenewables = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("otherRenewables", "1752", reader)
         }
         10 -> {
-          xxxx = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("xxxx", "1753", reader)
+          waste = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("waste", "1753", reader)
         }
         11 -> {
-          xxxxx = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("xxxxx", "1754",
+          auxiliaryGeneration = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("auxiliaryGeneration", "1754",
               reader)
         }
         12 -> {
-          xxxxxx = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("xxxxxx", "1755",
+          cogeneration = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("cogeneration", "1755",
               reader)
         }
         -1 -> {
@@ -120,12 +120,12 @@ class CanaryDataJsonAdapter(
         solarPhotovoltaic = solarPhotovoltaic ?: throw Util.missingProperty("solarPhotovoltaic",
             "1748", reader),
         hydraulics = hydraulics ?: throw Util.missingProperty("hydraulics", "1749", reader),
-        x = x ?: throw Util.missingProperty("x", "1750", reader),
-        xx = xx ?: throw Util.missingProperty("xx", "1751", reader),
-        xxx = xxx ?: throw Util.missingProperty("xxx", "1752", reader),
-        xxxx = xxxx ?: throw Util.missingProperty("xxxx", "1753", reader),
-        xxxxx = xxxxx ?: throw Util.missingProperty("xxxxx", "1754", reader),
-        xxxxxx = xxxxxx ?: throw Util.missingProperty("xxxxxx", "1755", reader)
+        coal = coal ?: throw Util.missingProperty("coal", "1750", reader),
+        balearicLink = balearicLink ?: throw Util.missingProperty("balearicLink", "1751", reader),
+        otherRenewables = otherRenewables ?: throw Util.missingProperty("otherRenewables", "1752", reader),
+        waste = waste ?: throw Util.missingProperty("waste", "1753", reader),
+        auxiliaryGeneration = auxiliaryGeneration ?: throw Util.missingProperty("auxiliaryGeneration", "1754", reader),
+        cogeneration = cogeneration ?: throw Util.missingProperty("cogeneration", "1755", reader)
     )
   }
 
@@ -153,17 +153,17 @@ class CanaryDataJsonAdapter(
     writer.name("1749")
     stringAdapter.toJson(writer, value_.hydraulics)
     writer.name("1750")
-    stringAdapter.toJson(writer, value_.x)
+    stringAdapter.toJson(writer, value_.coal)
     writer.name("1751")
-    stringAdapter.toJson(writer, value_.xx)
+    stringAdapter.toJson(writer, value_.balearicLink)
     writer.name("1752")
-    stringAdapter.toJson(writer, value_.xxx)
+    stringAdapter.toJson(writer, value_.otherRenewables)
     writer.name("1753")
-    stringAdapter.toJson(writer, value_.xxxx)
+    stringAdapter.toJson(writer, value_.waste)
     writer.name("1754")
-    stringAdapter.toJson(writer, value_.xxxxx)
+    stringAdapter.toJson(writer, value_.auxiliaryGeneration)
     writer.name("1755")
-    stringAdapter.toJson(writer, value_.xxxxxx)
+    stringAdapter.toJson(writer, value_.cogeneration)
     writer.endObject()
   }
 }

@@ -20,32 +20,32 @@ data class CeutaData(
     val wind: String,
 
     @Json(name = "1746")
-    val x: String,
+    val combinedCycle: String,
 
     @Json(name = "1747")
-    val xx: String,
+    val steamTurbine: String,
 
     @Json(name = "1748")
     val solarPhotovoltaic: String,
 
     @Json(name = "1749")
-    val xxx: String,
+    val hydraulics: String,
 
     @Json(name = "1750")
-    val xxxx: String,
+    val coal: String,
 
     @Json(name = "1751")
-    val xxxxx: String,
+    val balearicLink: String,
 
     @Json(name = "1752")
-    val xxxxxx: String,
+    val otherRenewables: String,
 
     @Json(name = "1753")
     val waste: String,
 
     @Json(name = "1754")
-    val xxxxxxx: String,
+    val auxiliaryGeneration: String,
 
     @Json(name = "1755")
-    val xxxxxxxx: String
+    val cogeneration: String
 )

@@ -33,16 +33,16 @@ class MelillaDataJsonAdapter(moshi: Moshi) : JsonAdapter<MelillaData>() {
         var dieselEngines: String? = null
         var gasTurbines: String? = null
         var wind: String? = null
-        var x: String? = null
-        var xx: String? = null
+        var combinedCycle: String? = null
+        var steamTurbine: String? = null
         var solarPhotovoltaic: String? = null
-        var xxx: String? = null
-        var xxxx: String? = null
-        var xxxxx: String? = null
-        var xxxxxx: String? = null
+        var hydraulics: String? = null
+        var coal: String? = null
+        var balearicLink: String? = null
+        var otherRenewables: String? = null
         var waste: String? = null
-        var xxxxxxx: String? = null
-        var xxxxxxxx: String? = null
+        var auxiliaryGeneration: String? = null
+        var cogeneration: String? = null
 
         reader.beginObject()
         while (reader.hasNext()) {
@@ -59,35 +59,35 @@ class MelillaDataJsonAdapter(moshi: Moshi) : JsonAdapter<MelillaData>() {
                 2 -> wind = stringAdapter.fromJson(reader)
                     ?: throw Util.unexpectedNull("wind", "1745", reader)
 
-                3 -> x = stringAdapter.fromJson(reader)
-                    ?: throw Util.unexpectedNull("x", "1746", reader)
+                3 -> combinedCycle = stringAdapter.fromJson(reader)
+                    ?: throw Util.unexpectedNull("combinedCycle", "1746", reader)
 
-                4 -> xx = stringAdapter.fromJson(reader)
-                    ?: throw Util.unexpectedNull("xx", "1747", reader)
+                4 -> steamTurbine = stringAdapter.fromJson(reader)
+                    ?: throw Util.unexpectedNull("steamTurbine", "1747", reader)
 
                 5 -> solarPhotovoltaic = stringAdapter.fromJson(reader)
                     ?: throw Util.unexpectedNull("solarPhotovoltaic", "1748", reader)
 
-                6 -> xxx = stringAdapter.fromJson(reader)
-                    ?: throw Util.unexpectedNull("xxx", "1749", reader)
+                6 -> hydraulics = stringAdapter.fromJson(reader)
+                    ?: throw Util.unexpectedNull("hydraulics", "1749", reader)
 
-                7 -> xxxx = stringAdapter.fromJson(reader)
-                    ?: throw Util.unexpectedNull("xxxx", "1750", reader)
+                7 -> coal = stringAdapter.fromJson(reader)
+                    ?: throw Util.unexpectedNull("coal", "1750", reader)
 
-                8 -> xxxxx = stringAdapter.fromJson(reader)
-                    ?: throw Util.unexpectedNull("xxxxx", "1751", reader)
+                8 -> balearicLink = stringAdapter.fromJson(reader)
+                    ?: throw Util.unexpectedNull("balearicLink", "1751", reader)
 
-                9 -> xxxxxx = stringAdapter.fromJson(reader)
-                    ?: throw Util.unexpectedNull("xxxxxx", "1752", reader)
+                9 -> otherRenewables = stringAdapter.fromJson(reader)
+                    ?: throw Util.unexpectedNull("otherRenewables", "1752", reader)
 
                 10 -> waste = stringAdapter.fromJson(reader)
                     ?: throw Util.unexpectedNull("waste", "1753", reader)
 
-                11 -> xxxxxxx = stringAdapter.fromJson(reader)
-                    ?: throw Util.unexpectedNull("xxxxxxx", "1754", reader)
+                11 -> auxiliaryGeneration = stringAdapter.fromJson(reader)
+                    ?: throw Util.unexpectedNull("auxiliaryGeneration", "1754", reader)
 
-                12 -> xxxxxxxx = stringAdapter.fromJson(reader)
-                    ?: throw Util.unexpectedNull("xxxxxxxx", "1755", reader)
+                12 -> cogeneration = stringAdapter.fromJson(reader)
+                    ?: throw Util.unexpectedNull("cogeneration", "1755", reader)
 
                 -1 -> {
                     // Both the name and its value must be consumed, or the next hasNext/selectName
@@ -105,16 +105,16 @@ class MelillaDataJsonAdapter(moshi: Moshi) : JsonAdapter<MelillaData>() {
             dieselEngines = dieselEngines ?: throw Util.missingProperty("dieselEngines", "1743", reader),
             gasTurbines = gasTurbines ?: throw Util.missingProperty("gasTurbines", "1744", reader),
             wind = wind ?: throw Util.missingProperty("wind", "1745", reader),
-            x = x ?: throw Util.missingProperty("x", "1746", reader),
-            xx = xx ?: throw Util.missingProperty("xx", "1747", reader),
+            combinedCycle = combinedCycle ?: throw Util.missingProperty("combinedCycle", "1746", reader),
+            steamTurbine = steamTurbine ?: throw Util.missingProperty("steamTurbine", "1747", reader),
             solarPhotovoltaic = solarPhotovoltaic ?: throw Util.missingProperty("solarPhotovoltaic", "1748", reader),
-            xxx = xxx ?: throw Util.missingProperty("xxx", "1749", reader),
-            xxxx = xxxx ?: throw Util.missingProperty("xxxx", "1750", reader),
-            xxxxx = xxxxx ?: throw Util.missingProperty("xxxxx", "1751", reader),
-            xxxxxx = xxxxxx ?: throw Util.missingProperty("xxxxxx", "1752", reader),
+            hydraulics = hydraulics ?: throw Util.missingProperty("hydraulics", "1749", reader),
+            coal = coal ?: throw Util.missingProperty("coal", "1750", reader),
+            balearicLink = balearicLink ?: throw Util.missingProperty("balearicLink", "1751", reader),
+            otherRenewables = otherRenewables ?: throw Util.missingProperty("otherRenewables", "1752", reader),
             waste = waste ?: throw Util.missingProperty("waste", "1753", reader),
-            xxxxxxx = xxxxxxx ?: throw Util.missingProperty("xxxxxxx", "1754", reader),
-            xxxxxxxx = xxxxxxxx ?: throw Util.missingProperty("xxxxxxxx", "1755", reader)
+            auxiliaryGeneration = auxiliaryGeneration ?: throw Util.missingProperty("auxiliaryGeneration", "1754", reader),
+            cogeneration = cogeneration ?: throw Util.missingProperty("cogeneration", "1755", reader)
         )
     }
 
@@ -137,25 +137,25 @@ class MelillaDataJsonAdapter(moshi: Moshi) : JsonAdapter<MelillaData>() {
         writer.name("1745")
         stringAdapter.toJson(writer, value_.wind)
         writer.name("1746")
-        stringAdapter.toJson(writer, value_.x)
+        stringAdapter.toJson(writer, value_.combinedCycle)
         writer.name("1747")
-        stringAdapter.toJson(writer, value_.xx)
+        stringAdapter.toJson(writer, value_.steamTurbine)
         writer.name("1748")
         stringAdapter.toJson(writer, value_.solarPhotovoltaic)
         writer.name("1749")
-        stringAdapter.toJson(writer, value_.xxx)
+        stringAdapter.toJson(writer, value_.hydraulics)
         writer.name("1750")
-        stringAdapter.toJson(writer, value_.xxxx)
+        stringAdapter.toJson(writer, value_.coal)
         writer.name("1751")
-        stringAdapter.toJson(writer, value_.xxxxx)
+        stringAdapter.toJson(writer, value_.balearicLink)
         writer.name("1752")
-        stringAdapter.toJson(writer, value_.xxxxxx)
+        stringAdapter.toJson(writer, value_.otherRenewables)
         writer.name("1753")
         stringAdapter.toJson(writer, value_.waste)
         writer.name("1754")
-        stringAdapter.toJson(writer, value_.xxxxxxx)
+        stringAdapter.toJson(writer, value_.auxiliaryGeneration)
         writer.name("1755")
-        stringAdapter.toJson(writer, value_.xxxxxxxx)
+        stringAdapter.toJson(writer, value_.cogeneration)
         writer.endObject()
     }
 }
