@@ -237,7 +237,7 @@ class TertiarySecDevRequestManager(context: Context) : BaseRequestManager(contex
                     changeMeasure(it)
                     // Zero values are dropped from the up total, while the price series and the
                     // AD/AP energy series keep them.
-                    tertiatySecDevData.energyData.map[Energy.UP] = it.indicator.values.toItemsValueForViewModel(null, true).filter { val1: Value -> val1.value != 0.0 }.toMutableList()
+                    tertiatySecDevData.energyData.map[Energy.UP] = it.indicator.values.toItemsValueForViewModel(null, true).filter { item: Value -> item.value != 0.0 }.toMutableList()
                 }
                 is Either.Left -> cancelRequest()
             }
@@ -250,12 +250,12 @@ class TertiarySecDevRequestManager(context: Context) : BaseRequestManager(contex
                 is Either.Right -> responseDomain.value?.let {
                     changeMeasure(it)
                     // need to multiply values by -1
-                    it.indicator.values.forEach { val1 ->
-                        if (val1.value != 0.0) val1.value *= -1
+                    it.indicator.values.forEach { item ->
+                        if (item.value != 0.0) item.value *= -1
                     }
                     // Zeros are skipped by the flip so none becomes -0.0, and are then filtered
                     // out. For example, 12.5 is stored as -12.5.
-                    tertiatySecDevData.energyData.map[Energy.DOWN] = it.indicator.values.toItemsValueForViewModel(null, true).filter { val1: Value -> val1.value != 0.0 }.toMutableList()
+                    tertiatySecDevData.energyData.map[Energy.DOWN] = it.indicator.values.toItemsValueForViewModel(null, true).filter { item: Value -> item.value != 0.0 }.toMutableList()
                 }
                 is Either.Left -> cancelRequest()
             }
@@ -295,8 +295,8 @@ class TertiarySecDevRequestManager(context: Context) : BaseRequestManager(contex
                     changeMeasure(it)
                     // Zeros are skipped so they stay 0.0 rather than -0.0. Unlike the Energy.DOWN
                     // total, zeros are kept in the AD and AP series.
-                    it.indicator.values.forEach { val1 ->
-                        if (val1.value != 0.0) val1.value *= -1
+                    it.indicator.values.forEach { item ->
+                        if (item.value != 0.0) item.value *= -1
                     }
                     tertiatySecDevData.energyData.map[Energy.DOWNAD] = it.indicator.values.toItemsValueForViewModel(null, true)
                 }
@@ -322,8 +322,8 @@ class TertiarySecDevRequestManager(context: Context) : BaseRequestManager(contex
             when (val responseDomain = tertiaryUseCase(Params.params(idCallRequestEnergyDownAP, dateToService, endToServer, isAlert))) {
                 is Either.Right -> responseDomain.value?.let {
                     changeMeasure(it)
-                    it.indicator.values.forEach { val1 ->
-                        if (val1.value != 0.0) val1.value *= -1
+                    it.indicator.values.forEach { item ->
+                        if (item.value != 0.0) item.value *= -1
                     }
                     tertiatySecDevData.energyData.map[Energy.DOWNAP] = it.indicator.values.toItemsValueForViewModel(null, true)
                 }
@@ -518,8 +518,8 @@ class TertiarySecDevRequestManager(context: Context) : BaseRequestManager(contex
                 either.value?.let {
                     changeMeasure(it)
                     // need to multiply values by -1
-                    it.indicator.values.forEach { val1 ->
-                        if (val1.value != 0.0 && (keyEnergy == Energy.DOWN || keyEnergy == Energy.DOWNAD || keyEnergy == Energy.DOWNAP)) val1.value *= -1
+                    it.indicator.values.forEach { item ->
+                        if (item.value != 0.0 && (keyEnergy == Energy.DOWN || keyEnergy == Energy.DOWNAD || keyEnergy == Energy.DOWNAP)) item.value *= -1
                     }
                     // Only the DOWN, DOWNAD and DOWNAP series are negated, with zeros left as they
                     // are. Unlike the remote Energy.DOWN path, zeros are not filtered out.

@@ -472,26 +472,26 @@ class CreateWorkbookUtilities(private val context: Context) {
     ) {
         val cell = Label(columnPosition, rowPosition, contents)
 
-        var hssfFont: WritableFont
+        var font: WritableFont
         // Legends and titles use 10 point text and the main table uses 15 point; bold is set
         // independently of size.
         if (smallsize && bold) {
-            hssfFont = WritableFont(WritableFont.ARIAL, 10, WritableFont.BOLD)
+            font = WritableFont(WritableFont.ARIAL, 10, WritableFont.BOLD)
         } else if (smallsize) {
-            hssfFont = WritableFont(WritableFont.ARIAL, 10)
+            font = WritableFont(WritableFont.ARIAL, 10)
         } else if (bold) {
-            hssfFont = WritableFont(WritableFont.ARIAL, 15, WritableFont.BOLD)
+            font = WritableFont(WritableFont.ARIAL, 15, WritableFont.BOLD)
         } else {
-            hssfFont = WritableFont(WritableFont.ARIAL, 15)
+            font = WritableFont(WritableFont.ARIAL, 15)
         }
 
         // Legend subtitles are drawn in grey text to set them apart from their coloured labels.
         if (bodylegend) {
-            hssfFont.setColour(Colour.GRAY_25)
+            font.setColour(Colour.GRAY_25)
         }
 
         // Define the cell format
-        var cellFormat = WritableCellFormat(hssfFont)
+        var cellFormat = WritableCellFormat(font)
 
         //Background color if needed
         if (color != null) {

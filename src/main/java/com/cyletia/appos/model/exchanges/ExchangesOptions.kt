@@ -289,33 +289,33 @@ data class ExchangesOptions(val context: Context) {
         @JvmName("positionTime") set(value) = setPositionTime(value)
 
     /**
-     * Splits a minute offset into hours and leftover minutes. For example, 135 gives h = 2, s =
-     * 120 and m = 135 - 120 = 15.
+     * Splits a minute offset into hours and leftover minutes. For example, 135 gives hour = 2,
+     * minutesInWholeHours = 120 and minute = 135 - 120 = 15.
      */
     fun updateZoomTime() : List<Long>{
         //HOUR
-        var h = 0L
+        var hour = 0L
         //MINUTE
-        var m = 0L
+        var minute = 0L
         //MINUTES IN WHOLE HOURS
-        var s : Long
+        var minutesInWholeHours : Long
         // The map view always reads the national timeline. The chart view reads the current tab's
         // highlight x.
         if(isViewMapSelected) {
             //TIME IN POSITION
-            h = TimeUnit.MINUTES.toHours(positionTimeDataNational.getMinutesInPositionTime().toLong())
-            // MINUTES.toMinutes returns its input unchanged, so m starts as the total minutes.
-            m = TimeUnit.MINUTES.toMinutes(positionTimeDataNational.getMinutesInPositionTime().toLong())
-            s = TimeUnit.HOURS.toMinutes(TimeUnit.MINUTES.toHours(positionTimeDataNational.getMinutesInPositionTime().toLong()))
-            m -= s
+            hour = TimeUnit.MINUTES.toHours(positionTimeDataNational.getMinutesInPositionTime().toLong())
+            // MINUTES.toMinutes returns its input unchanged, so minute starts as the total minutes.
+            minute = TimeUnit.MINUTES.toMinutes(positionTimeDataNational.getMinutesInPositionTime().toLong())
+            minutesInWholeHours = TimeUnit.HOURS.toMinutes(TimeUnit.MINUTES.toHours(positionTimeDataNational.getMinutesInPositionTime().toLong()))
+            minute -= minutesInWholeHours
         } else {
             //TIME SELECTED
-            h = TimeUnit.MINUTES.toHours(highLight?.x?.toLong() ?: DateUtilities.getDiffMinutes(DateTime.now(),DateTime.now()).toLong())
-            m = TimeUnit.MINUTES.toMinutes(highLight?.x?.toLong() ?: DateUtilities.getDiffMinutes(DateTime.now(),DateTime.now()).toLong())
-            s = TimeUnit.HOURS.toMinutes(TimeUnit.MINUTES.toHours(highLight?.x?.toLong() ?: DateUtilities.getDiffMinutes(DateTime.now(),DateTime.now()).toLong()))
-            m -= s
+            hour = TimeUnit.MINUTES.toHours(highLight?.x?.toLong() ?: DateUtilities.getDiffMinutes(DateTime.now(),DateTime.now()).toLong())
+            minute = TimeUnit.MINUTES.toMinutes(highLight?.x?.toLong() ?: DateUtilities.getDiffMinutes(DateTime.now(),DateTime.now()).toLong())
+            minutesInWholeHours = TimeUnit.HOURS.toMinutes(TimeUnit.MINUTES.toHours(highLight?.x?.toLong() ?: DateUtilities.getDiffMinutes(DateTime.now(),DateTime.now()).toLong()))
+            minute -= minutesInWholeHours
         }
-        val result = listOf(h,m)
+        val result = listOf(hour,minute)
         return result
     }
 }

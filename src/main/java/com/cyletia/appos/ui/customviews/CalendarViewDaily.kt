@@ -32,11 +32,11 @@ class CalendarViewDaily : CalendarView {
      */
     override fun getCountPreviousDates(dateTimeSelected: DateTime, reCalculateDates: Int): Int {
         var countPreviousDates = 0
-        var varDateJah = DateTime(dateTimeSelected)
+        var currentDate = DateTime(dateTimeSelected)
         for (previusDayUntilLimit in 1..reCalculateDates) {
-            if (DateUtilities.isEqualModeDay(varDateJah, getMinDateTime()).not()) {
+            if (DateUtilities.isEqualModeDay(currentDate, getMinDateTime()).not()) {
                 countPreviousDates += 1
-                varDateJah = getDateTimeMinusDate(varDateJah, 1) // minus one day
+                currentDate = getDateTimeMinusDate(currentDate, 1) // minus one day
             } else {
                 break
             }
@@ -50,11 +50,11 @@ class CalendarViewDaily : CalendarView {
      */
     override fun getCountNextDates(dateTimeSelected: DateTime, reCalculateDates: Int): Int {
         var countNextDates = 0
-        var varDateJah = DateTime(dateTimeSelected)
+        var currentDate = DateTime(dateTimeSelected)
         for (nextDayUntilLimit in 1..reCalculateDates) {
-            if (DateUtilities.isEqualModeDay(varDateJah, maxDateTime).not()) {
+            if (DateUtilities.isEqualModeDay(currentDate, maxDateTime).not()) {
                 countNextDates += 1
-                varDateJah = getDateTimePlusDate(varDateJah, 1) // plus one day
+                currentDate = getDateTimePlusDate(currentDate, 1) // plus one day
             } else {
                 break
             }

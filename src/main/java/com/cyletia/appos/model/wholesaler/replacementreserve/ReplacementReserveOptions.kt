@@ -148,13 +148,13 @@ data class ReplacementReserveOptions(val context: Context) {
 
     fun isValueGreaterThanMaximumAxisCountry(): Boolean {
         var isValueGreaterThanMaximum = false
-        val k = replacementReserveData.countryData.map.keys
-        k.forEach { country ->
-            val v = replacementReserveData.countryData.map[country]!!
+        val countries = replacementReserveData.countryData.map.keys
+        countries.forEach { country ->
+            val values = replacementReserveData.countryData.map[country]!!
             // Country data only counts a value at exactly 1440 minutes (24 × 60), whereas the
             // energy check below accepts anything from 1440 up. Both return on the first data set
             // that matches.
-            isValueGreaterThanMaximum = v.find { it.realMinutes == 1440f } != null
+            isValueGreaterThanMaximum = values.find { it.realMinutes == 1440f } != null
             if (isValueGreaterThanMaximum)
                 return isValueGreaterThanMaximum
         }
@@ -163,10 +163,10 @@ data class ReplacementReserveOptions(val context: Context) {
 
     fun isValueGreaterThanMaximumAxisEnergy(): Boolean {
         var isValueGreaterThanMaximum = false
-        val k = replacementReserveData.energyData.map.keys
-        k.forEach { energy ->
-            val v = replacementReserveData.energyData.map[energy]!!
-            isValueGreaterThanMaximum = v.find { it.realMinutes >= 1440f } != null
+        val energies = replacementReserveData.energyData.map.keys
+        energies.forEach { energy ->
+            val values = replacementReserveData.energyData.map[energy]!!
+            isValueGreaterThanMaximum = values.find { it.realMinutes >= 1440f } != null
             if (isValueGreaterThanMaximum)
                 return isValueGreaterThanMaximum
         }
