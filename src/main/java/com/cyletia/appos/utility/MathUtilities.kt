@@ -30,9 +30,7 @@ class MathUtilities {
             return if(value != null) {
                 // toInt cuts toward zero, e.g. 1.239 with 2 decimals gives 123 / 100 = 1.23, and
                 // -1.239 gives -1.23.
-                val result: Double = ((value.toDouble() * temp).toInt() / temp)
-
-                return result
+                ((value.toDouble() * temp).toInt() / temp)
             }
             else {
                 null
@@ -61,9 +59,7 @@ class MathUtilities {
         fun calculePercent(total: Double, value: Double): Double {
 
             return if (total > 0) {
-                val tmp = (value * 100) / total
-
-                tmp
+                (value * 100) / total
             } else {
                 0.0
             }
@@ -84,9 +80,7 @@ class MathUtilities {
         fun calculePercent(total: Float, value: Float): Float {
 
             return if (total > 0) {
-                val tmp = (value * 100) / total
-
-                tmp
+                (value * 100) / total
             } else {
                 0F
             }

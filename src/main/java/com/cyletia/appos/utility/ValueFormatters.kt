@@ -80,8 +80,7 @@ fun getHourMinutesExchangesFormatter(): ValueFormatter = hourMinutesExchangesFor
 fun getPositiveValueFormatter(): ValueFormatter = positiveValueFormatter
 
 fun getDefaultNumberFormatter(locale: Locale = Locale.getDefault()): NumberFormat {
-    val format = NumberFormat.getNumberInstance(locale)
-    return format
+    return NumberFormat.getNumberInstance(locale)
 }
 
 fun getNumberFormatter(locale: Locale = Locale.getDefault()): NumberFormat {

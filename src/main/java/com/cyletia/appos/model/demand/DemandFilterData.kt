@@ -23,9 +23,7 @@ data class DemandFilterData(val id: Demand,
     override fun hashCode(): Int
     {
         // Hashing looks only at id, matching equals.
-        val result = id.hashCode()
-
-        return result
+        return id.hashCode()
     }
 
 }

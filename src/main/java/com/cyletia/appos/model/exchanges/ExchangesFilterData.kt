@@ -17,8 +17,7 @@ data class ExchangesFilterData(
     }
 
     override fun hashCode(): Int {
-        val result = id.hashCode()
-        return result
+        return id.hashCode()
     }
 
 }

@@ -315,7 +315,6 @@ data class ExchangesOptions(val context: Context) {
             minutesInWholeHours = TimeUnit.HOURS.toMinutes(TimeUnit.MINUTES.toHours(highLight?.x?.toLong() ?: DateUtilities.getDiffMinutes(DateTime.now(),DateTime.now()).toLong()))
             minute -= minutesInWholeHours
         }
-        val result = listOf(hour,minute)
-        return result
+        return listOf(hour,minute)
     }
 }

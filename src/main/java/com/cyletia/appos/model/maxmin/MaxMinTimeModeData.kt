@@ -61,14 +61,12 @@ data class MaxMinTimeModeData(
     fun getTerritoryLastUpdated(timeMode: TimeMode): Territory? = map[timeMode]?.territoryLastUpdated
 
     fun isCorrectSize(timeMode: TimeMode): Boolean {
-        val result = (!isAllEmpty(timeMode)
+        return (!isAllEmpty(timeMode)
                 && !(map[timeMode]
             ?.isAllEmpty() ?: false)
 
                 && (map[timeMode]
             ?.isCorrectSize() ?: false))
-
-        return result
     }
 
     private fun getMaxItemData(timeMode: TimeMode): MaxMinItemData? {

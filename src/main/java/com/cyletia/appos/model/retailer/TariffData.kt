@@ -26,8 +26,7 @@ data class TariffData(
 
     fun getValue(tariff: Tariff, minutes: Float): Value? {
         // Exact float equality; a minute value that differs only by rounding finds nothing.
-        val first = map[tariff]?.firstOrNull { it.realMinutes == minutes }
-        return first
+        return map[tariff]?.firstOrNull { it.realMinutes == minutes }
     }
 
     fun isAllEmpty(vararg tariff: Tariff): Boolean {

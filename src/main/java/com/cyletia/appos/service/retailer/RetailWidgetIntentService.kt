@@ -10,8 +10,6 @@ import com.cyletia.appos.model.widget.WidgetSize
 import com.cyletia.appos.ui.widget.retailer.RetailerWidgetController
 import com.cyletia.appos.utility.enums.JobsId
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.koin.android.ext.android.inject
 
