@@ -164,19 +164,19 @@ class DemandFilterRecyclerAdapter(
         val itemSelected = isItemSelected(item)
         val binding = AdapterFilterBinding.bind(itemView)
         // These casts need a LinearLayout parent. Otherwise a ClassCastException is thrown.
-        val params: LinearLayout.LayoutParams =
+        val titleParams: LinearLayout.LayoutParams =
             binding.tvFilterTitle.layoutParams as LinearLayout.LayoutParams
-        val params1: LinearLayout.LayoutParams =
+        val subtitleParams: LinearLayout.LayoutParams =
             binding.linearLayoutFilterSubtitle.layoutParams as LinearLayout.LayoutParams
         // Both branches set every margin and visibility. A recycled view keeps no state from the
         // other mode.
         if (compareMode) {
             binding.ivFilter.setGone()
             // setMargins takes pixels, so these values do not scale with screen density.
-            params.setMargins(0, 0, 0, 6)
-            params1.setMargins(0, 0, 0, 0)
-            binding.tvFilterTitle.layoutParams = params
-            binding.linearLayoutFilterSubtitle.layoutParams = params1
+            titleParams.setMargins(0, 0, 0, 6)
+            subtitleParams.setMargins(0, 0, 0, 0)
+            binding.tvFilterTitle.layoutParams = titleParams
+            binding.linearLayoutFilterSubtitle.layoutParams = subtitleParams
             binding.tvFilterTimeOneSubTitle.setVisible()
             binding.containerFilterCompare.setVisible()
             val valueCompare: Int? = item.valueCompare
@@ -201,10 +201,10 @@ class DemandFilterRecyclerAdapter(
             binding.tvFilterTimeOneSubTitle.setGone()
             binding.containerFilterCompare.setGone()
             binding.ivFilter.setVisible()
-            params.setMargins(0, 0, 0, 0)
-            params1.setMargins(0, 12, 0, 0)
-            binding.tvFilterTitle.layoutParams = params
-            binding.linearLayoutFilterSubtitle.layoutParams = params1
+            titleParams.setMargins(0, 0, 0, 0)
+            subtitleParams.setMargins(0, 12, 0, 0)
+            binding.tvFilterTitle.layoutParams = titleParams
+            binding.linearLayoutFilterSubtitle.layoutParams = subtitleParams
 
             binding.ivFilter.setDrawableFilter(Demand.getResourceColor(item.id), isChecked = itemSelected)
         }

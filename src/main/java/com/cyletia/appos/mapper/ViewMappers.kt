@@ -492,9 +492,9 @@ fun Collection<List<Value>>.toTotalData(
     val data = TotalData()
     forEach { list ->
         list.forEach {
-            val condition = if (isOnlyPositive) it.value > 0 else true
-            val condition2 = if (realMinutesMaxCommon != null) it.realMinutes <= realMinutesMaxCommon else true
-            if (condition && condition2) {
+            val isValueIncluded = if (isOnlyPositive) it.value > 0 else true
+            val isMinuteIncluded = if (realMinutesMaxCommon != null) it.realMinutes <= realMinutesMaxCommon else true
+            if (isValueIncluded && isMinuteIncluded) {
                 if (data.map.containsKey(it.realMinutes)) {
                     data.map[it.realMinutes]!!.value += it.value
                     data.map[it.realMinutes]!!.emissions += it.emissions

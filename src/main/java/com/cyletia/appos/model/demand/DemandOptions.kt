@@ -361,8 +361,8 @@ data class DemandOptions(val context: Context) {
         val hours = TimeUnit.MINUTES.toHours(minutes)
         // MINUTES.toMinutes is the identity, so this is the remainder within the hour. Example:
         // 135 minutes gives [2, 15].
-        val minutes_ = TimeUnit.MINUTES.toMinutes(minutes) - TimeUnit.HOURS.toMinutes(TimeUnit.MINUTES.toHours(minutes))
-        return listOf(hours, minutes_)
+        val minutesLeft = TimeUnit.MINUTES.toMinutes(minutes) - TimeUnit.HOURS.toMinutes(TimeUnit.MINUTES.toHours(minutes))
+        return listOf(hours, minutesLeft)
     }
 
     val minDateTimeSelectable: DateTime get() = Territory.getMinDateTime(

@@ -122,25 +122,25 @@ data class PotencyEnergySubdata(
          */
         private fun getItemsTechnology(map: Map<Territory, List<PotencyEnergyListData>>): MutableList<PotencyEnergyListData> {
                 return mutableListOf<PotencyEnergyListData>().also { listResults ->
-                        map.forEach { (_, value0) ->
-                                value0.forEach { item0 ->
-                                        listResults.find { it.technology == item0.technology }.apply {
+                        map.forEach { (_, items) ->
+                                items.forEach { item ->
+                                        listResults.find { it.technology == item.technology }.apply {
                                                 // A new item is created, so the additions below
                                                 // never change the lists stored in the map. The
                                                 // first item's territory is kept.
                                                 if (this == null) {
                                                         listResults.add(PotencyEnergyListData(
-                                                                technology = item0.technology,
-                                                                territory = item0.territory,
-                                                                mw = item0.mw,
-                                                                mwFlow = item0.mwFlow,
-                                                                mwSelfconsume = item0.mwSelfconsume
+                                                                technology = item.technology,
+                                                                territory = item.territory,
+                                                                mw = item.mw,
+                                                                mwFlow = item.mwFlow,
+                                                                mwSelfconsume = item.mwSelfconsume
                                                         ))
 
                                                 } else {
-                                                        this.mw += item0.mw
-                                                        this.mwFlow += item0.mwFlow
-                                                        this.mwSelfconsume += item0.mwSelfconsume
+                                                        this.mw += item.mw
+                                                        this.mwFlow += item.mwFlow
+                                                        this.mwSelfconsume += item.mwSelfconsume
                                                 }
                                         }
                                 }
@@ -201,24 +201,24 @@ data class PotencyEnergySubdata(
         private fun getItemsTerritory(map: Map<TechnologyPot, List<PotencyEnergyListData>>): MutableList<PotencyEnergyListData> {
 
                 return mutableListOf<PotencyEnergyListData>().also { listResults ->
-                        map.forEach { (_, value0) ->
-                                value0.forEach { item0 ->
-                                        listResults.find { it.territory == item0.territory }.apply {
+                        map.forEach { (_, items) ->
+                                items.forEach { item ->
+                                        listResults.find { it.territory == item.territory }.apply {
                                                 // A new item is created so that summing never
                                                 // mutates the source lists.
                                                 if (this == null) {
                                                         listResults.add(PotencyEnergyListData(
-                                                                technology = item0.technology,
-                                                                territory = item0.territory,
-                                                                mw = item0.mw,
-                                                                mwFlow = item0.mwFlow,
-                                                                mwSelfconsume = item0.mwSelfconsume
+                                                                technology = item.technology,
+                                                                territory = item.territory,
+                                                                mw = item.mw,
+                                                                mwFlow = item.mwFlow,
+                                                                mwSelfconsume = item.mwSelfconsume
                                                         ))
 
                                                 } else {
-                                                        this.mw += item0.mw
-                                                        this.mwFlow += item0.mwFlow
-                                                        this.mwSelfconsume += item0.mwSelfconsume
+                                                        this.mw += item.mw
+                                                        this.mwFlow += item.mwFlow
+                                                        this.mwSelfconsume += item.mwSelfconsume
                                                 }
                                         }
                                 }
@@ -228,9 +228,9 @@ data class PotencyEnergySubdata(
 
         private fun loadTotal() {
                 // Totals are recomputed from the current selection, and an empty list gives 0.0.
-                this.total = itemsPotencyEnergy.sumByDouble { item0 -> item0.mw }
-                this.totalVertido = itemsPotencyEnergy.sumByDouble { item0 -> item0.mwFlow }
-                this.totalConsumido = itemsPotencyEnergy.sumByDouble { item0 -> item0.mwSelfconsume }
+                this.total = itemsPotencyEnergy.sumByDouble { item -> item.mw }
+                this.totalVertido = itemsPotencyEnergy.sumByDouble { item -> item.mwFlow }
+                this.totalConsumido = itemsPotencyEnergy.sumByDouble { item -> item.mwSelfconsume }
         }
 
 
