@@ -154,9 +154,6 @@ class ScreensDemandGenerationTest {
         assertEquals(windValue * 100 / total, number(techRow(list, wind)!!.findViewById<TextView>(R.id.tvAdapterTechnologyPercentValue)!!.text), 0.01)
 
         val tabs = activity.findViewById<TabLayout>(R.id.tabLayoutToolbar)!!
-        // The emission-free tab shows the shares alone.
-        tabs.getTabAt(1)!!.select()
-        TestHost.waitFor { techRow(list, wind)?.findViewById<View>(R.id.tvAdapterTechnologyValue)?.takeIf { it.visibility == View.GONE } }
         tabs.getTabAt(2)!!.select()
         val forecast = TestHost.waitFor { techValue(list, wind)?.takeIf { it != windValue } }
         assertEquals(valueAt(541, "", zoom()), forecast, 0.5)
@@ -169,6 +166,10 @@ class ScreensDemandGenerationTest {
         seekbar.findViewById<android.widget.SeekBar>(R.id.seekBar)!!.progress = 12
         val label = TestHost.waitFor { seekbar.findViewById<TextView>(R.id.tvSeekbarProgress)!!.text.toString().takeIf { it != before } }
         assertEquals(label, valueAt(551, "", label.takeLast(5)), techValue(list, wind)!!, 0.5)
+
+        // The emission-free tab shows the shares alone.
+        tabs.getTabAt(1)!!.select()
+        TestHost.waitFor { techRow(list, wind)?.findViewById<View>(R.id.tvAdapterTechnologyValue)?.takeIf { it.visibility == View.GONE } }
 
         options("generation", BottomSheetGenerationAlert::class.java)
     }
