@@ -318,23 +318,8 @@ abstract class BaseWidget : AppWidgetProvider() {
         val sizes = newOptions?.getParcelableArrayList<SizeF>(AppWidgetManager.OPTION_APPWIDGET_SIZES)
         if (!sizes.isNullOrEmpty()) {
             val isWidgetExpanded = isWidgetExpanded(sizes, this::class.java)
-            // A stored height is recomputed from the new sizes, and the size ratio also decides
-            // the height while nothing is stored.
-            if (Session.getWidgetHeight(context, this::class.java, appWidgetId) != "NONE"){
-                val widgetHeight = Session.getWidgetHeight(context, this::class.java, appWidgetId)
-                when(widgetHeight) {
-                    "SMALL" -> {
-                        Session.saveWidgetHeight(context, this::class.java, appWidgetId, if(!isWidgetExpanded) "SMALL" else "BIG")
-                    }
-                    "BIG" -> {
-                        Session.saveWidgetHeight(context, this::class.java, appWidgetId, if(!isWidgetExpanded) "SMALL" else "BIG")
-                    }
-                }
-            } else {
-                if (Session.getWidgetHeight(context, this::class.java, appWidgetId) == "NONE"){
-                    Session.saveWidgetHeight(context, this::class.java, appWidgetId, if(!isWidgetExpanded) "SMALL" else "BIG")
-                }
-            }
+            // The size ratio decides the stored height, whether one is stored already or not.
+            Session.saveWidgetHeight(context, this::class.java, appWidgetId, if(!isWidgetExpanded) "SMALL" else "BIG")
             updateAppWidget(context, appWidgetManager, appWidgetId)
         }
     }
