@@ -4,12 +4,13 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.cyletia.appos.utility.enums.Energy
 import org.joda.time.DateTime
+import java.util.Collections
 
 /**
  * The last-update time is stored as epoch milliseconds, and a null value means it was never set.
  */
 data class EnergyData(
-    val map: MutableMap<Energy, MutableList<Value>> = mutableMapOf(),
+    val map: MutableMap<Energy, MutableList<Value>> = Collections.synchronizedMap(mutableMapOf()),
     private var dateTimeLastUpdated: Long? = null
 ) : Parcelable {
     fun getDateTimeLastUpdated(): DateTime? {

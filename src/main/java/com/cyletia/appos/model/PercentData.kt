@@ -4,9 +4,10 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.cyletia.appos.utility.enums.Percent
 import org.joda.time.DateTime
+import java.util.Collections
 
 data class PercentData(
-    val map: MutableMap<Percent, MutableList<Value>> = mutableMapOf(),
+    val map: MutableMap<Percent, MutableList<Value>> = Collections.synchronizedMap(mutableMapOf()),
     var dateTimeLastUpdated: DateTime? = null
 ) : Parcelable {
 

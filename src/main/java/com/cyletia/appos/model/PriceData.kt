@@ -4,9 +4,10 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.cyletia.appos.utility.enums.Price
 import org.joda.time.DateTime
+import java.util.Collections
 
 data class PriceData(
-    val map: MutableMap<Price, MutableList<Value>> = mutableMapOf(),
+    val map: MutableMap<Price, MutableList<Value>> = Collections.synchronizedMap(mutableMapOf()),
     var dateTimeLastUpdated: DateTime? = null
 ) : Parcelable {
 

@@ -143,6 +143,7 @@ class DailyMarketRequestManager(context: Context) : BaseRequestManager(context) 
     }
 
 
+    @Synchronized
     private fun processRequestCountry(indicatorDomain: IndicatorDomain?, mode: MarketMode) {
         val spainList = ArrayList<ValuesDomain>()
         val portugalList = ArrayList<ValuesDomain>()

@@ -101,6 +101,7 @@ class FinalPriceRequestManager(context: Context) :
         )
     }
 
+    @Synchronized
     private fun handleSuccess(id: FinalPriceId, result: IndicatorDomain?) {
         result?.indicator?.values?.let {
             it.toItemsValueForViewModel().apply {

@@ -573,6 +573,7 @@ class GenerationRequestManager(context: Context) : BaseRequestManager(context) {
      * technology are overwritten; other keys are kept. Territories without a branch change
      * nothing.
      */
+    @Synchronized
     private fun fillMapFactorEmissions(territory: Territory, emissionsDomain: EmissionsDomain) {
         when (territory) {
             Territory.PENINSULA -> {
@@ -694,6 +695,7 @@ class GenerationRequestManager(context: Context) : BaseRequestManager(context) {
      * isOnlyCanaryRequest matters only when territory is CANARY; it decides the cut flag passed to
      * the value mapping.
      */
+    @Synchronized
     private fun processRequest(
         indicatorDomain: IndicatorDomain?,
         territory: Territory,

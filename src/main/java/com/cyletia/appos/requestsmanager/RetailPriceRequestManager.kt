@@ -259,6 +259,7 @@ class RetailPriceRequestManager(context: Context) : BaseRequestManager(context) 
 	 * A null indicator adds nothing; the TariffData for the time mode is created on the first
 	 * non-null result.
 	 */
+	@Synchronized
 	private fun processRequest(
 		indicatorDomain: IndicatorDomain?,
 		tariff: Tariff

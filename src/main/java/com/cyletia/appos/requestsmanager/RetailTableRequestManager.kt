@@ -140,6 +140,7 @@ class RetailTableRequestManager(context: Context) : BaseRequestManager(context),
         }
     }
 
+    @Synchronized
     private fun processRequest(indicatorDomain: IndicatorDomain?, tariff: Tariff) {
         // A null domain adds no map entry for this tariff and does not count as a failure.
         indicatorDomain?.let {

@@ -4,13 +4,14 @@ import android.annotation.SuppressLint
 import android.os.Parcel
 import android.os.Parcelable
 import com.cyletia.appos.model.Value
+import java.util.Collections
 
 /**
  * Each list value is parcelled through its own writeToParcel and read back with
  * Value.createFromParcel.
  */
 data class BorderBalanceData(
-    val map: MutableMap<ExchangesId, List<Value>> = mutableMapOf()
+    val map: MutableMap<ExchangesId, List<Value>> = Collections.synchronizedMap(mutableMapOf())
 ) : Parcelable {
     /**
      * Length of the longest list, or 0 when the map is empty.
