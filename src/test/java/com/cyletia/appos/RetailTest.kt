@@ -166,6 +166,28 @@ class RetailTest {
     }
 
     @Test
+    fun breakdownHidesEveryPartCardBehindTheEmptyState() {
+        val main = openRetail()
+        main.binding.retailMainToolbar.tabLayoutToolbar.getTabAt(1)!!.select()
+        val breakdown = shown<BreakdownFragment>()
+        TestHost.waitFor { breakdown.binding.cardForwardMarketAdjustment.root.takeIf { it.isShown } }
+        val port = URL(System.getProperty("appos.api.url")).port
+        TestHost.stopServer()
+        try {
+            // Yesterday has no stored breakdown, so the failed request ends in the empty state.
+            val yesterday = DateUtilities.getDateTimeNow().minusDays(1)
+            main.binding.btnDatePickerRetailer.root.performClick()
+            val picker = TestHost.waitFor { ShadowDialog.getShownDialogs().filterIsInstance<DatePickerDialog>().lastOrNull { it.isShowing } }
+            picker.updateDate(yesterday.year, yesterday.monthOfYear - 1, yesterday.dayOfMonth)
+            picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            TestHost.waitFor { breakdown.binding.emptyState.root.takeIf { it.isShown } }
+            assertFalse(breakdown.binding.cardForwardMarketAdjustment.root.isShown)
+        } finally {
+            TestHost.startServer(port)
+        }
+    }
+
+    @Test
     fun tableListsEveryHourWithItsPriceAndPeriod() {
         val main = openRetail()
         main.binding.retailMainToolbar.tabLayoutToolbar.getTabAt(2)!!.select()

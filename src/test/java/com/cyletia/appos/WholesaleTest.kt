@@ -1,6 +1,7 @@
 package com.cyletia.appos
 
 import android.app.DatePickerDialog
+import android.os.Parcel
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -8,6 +9,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.InitializationProvider
 import com.airbnb.lottie.LottieAnimationView
+import com.cyletia.appos.model.UpDownData
 import com.cyletia.appos.model.home.HomeExtraData
 import com.cyletia.appos.model.wholesaler.finalPrice.FinalPriceId
 import com.cyletia.appos.session.Session
@@ -183,6 +185,14 @@ class WholesaleTest {
         val down = valueAt(TestHost.standIn("/indicators/1784?start_date=$day&end_date=${day}T23:59:59"), null, at)
         assertEquals(up.formatterNDecimalsToString(1), card.tvUpValue.text.toString())
         assertEquals(down.formatterNDecimalsToString(1), card.tvDownValue.text.toString())
+
+        // The card's up and down values survive a parcel.
+        val parcel = Parcel.obtain()
+        options.getUpDownDataByPositionTime().writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        val read = UpDownData.CREATOR.createFromParcel(parcel)
+        assertEquals(listOf(card.tvUpValue.text.toString(), card.tvDownValue.text.toString()),
+            listOf(read.getValueUp1DecimalsToString(), read.getValueDown1DecimalsToString()))
     }
 
     /** Rule: on today's replacement reserve, a drag past the last published quarter snaps back to it. */

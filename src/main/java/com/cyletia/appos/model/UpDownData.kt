@@ -7,6 +7,7 @@ import com.cyletia.appos.R
 import com.cyletia.appos.utility.formatterNDecimalsToString
 import com.cyletia.appos.utility.getStringExtend
 import kotlin.math.abs
+import org.koin.core.context.GlobalContext
 
 data class UpDownData(val context: Context,
                       private var valueUp: Double? = null,
@@ -54,7 +55,7 @@ data class UpDownData(val context: Context,
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeValue(context)
+        // The context is not written, as a parcel cannot hold one; reading takes the app's.
         // Each value is written as a 0/1 presence flag, followed by its double only when the flag
         // is 1, so null survives the parcel.
         if (valueUp == null) {
@@ -73,10 +74,10 @@ data class UpDownData(val context: Context,
 
     companion object CREATOR : Parcelable.Creator<UpDownData> {
         override fun createFromParcel(parcel: Parcel): UpDownData {
-            // Arguments are evaluated left to right, which keeps the reads in write order:
-            // context, then the up flag and value, then the down flag and value.
+            // Arguments are evaluated left to right, which keeps the reads in write order: the up
+            // flag and value, then the down flag and value.
             return UpDownData(
-                parcel.readValue(UpDownData::class.java.classLoader) as Context,
+                GlobalContext.get().get(),
                 if(parcel.readInt() == 0) null else parcel.readDouble(),
                 if(parcel.readInt() == 0) null else parcel.readDouble())
         }

@@ -534,15 +534,19 @@ data class RetailerOptions(
         val marker = loadDataSetRetailPriceLine()
         if (chartData.lineDataSetsPrice.isNotEmpty()) {
             // Line and scatter data are separate slots of the combined data. When a list is empty,
-            // that slot is not overwritten here.
+            // that slot is cleared, so no data from the previous load is drawn.
             chartData.combinedDataPriceLine.setData(
                 LineData(chartData.lineDataSetsPrice)
             )
+        } else {
+            chartData.combinedDataPriceLine.setData(null as LineData?)
         }
         if (chartData.pointDataSetsPrice.isNotEmpty()) {
             chartData.combinedDataPriceLine.setData(
                 ScatterData(chartData.pointDataSetsPrice)
             )
+        } else {
+            chartData.combinedDataPriceLine.setData(null as ScatterData?)
         }
         // Thresholds are drawn only in day or month mode, with exactly one selected tariff that is
         // not SELFCONSUMPTION.

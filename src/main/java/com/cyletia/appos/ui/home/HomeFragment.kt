@@ -68,7 +68,7 @@ class HomeFragment : BaseFragment<HomeViewState, HomeViewModel, FragmentHomeBind
             if (isChangeProfile) {
                 viewModel.startLogic(changeItems = isChangeProfile)
             } else if (isSettingsChangeLanguage) {
-                val mainBinding = ActivityMainBinding.inflate(layoutInflater)
+                val mainBinding = ActivityMainBinding.bind(requireActivity().findViewById(R.id.container))
                 mainBinding.navView.menu.getItem(0)?.title = requireContext().getStringExtend(R.string.home_nav_init)
                 mainBinding.navView.menu.getItem(1)?.title = requireContext().getStringExtend(R.string.home_nav_alerts)
                 mainBinding.navView.menu.getItem(2)?.title = requireContext().getStringExtend(R.string.home_nav_about)

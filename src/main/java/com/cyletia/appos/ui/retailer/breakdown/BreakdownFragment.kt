@@ -239,6 +239,7 @@ class BreakdownFragment :
         binding.cardBalacingMarkets.root.setVisibility(!showEmpty)
         binding.cardTollsCharges.root.setVisibility(!showEmpty)
         binding.cardMechanismAdjustment.root.setVisibility(!showEmpty)
+        binding.cardForwardMarketAdjustment.root.setVisibility(!showEmpty)
 
         binding.emptyState.btnEmptyStateRetry.setVisibility(showButton)
         // The retry button comes with the cloud graphic; without it the plain graphic shows.
